@@ -1,0 +1,40 @@
+package misp;
+
+import unnamed.ActionCodes;
+import unnamed.ContactRecord;
+import unnamed.NamedAction;
+
+final class AccountNameUpdater extends NamedAction {
+    private final MainCanvas screen;
+
+    AccountNameUpdater(MainCanvas mainCanvas, String s) {
+        super(s);
+        screen = mainCanvas;
+    }
+
+    public final void execute() {
+        if (MainCanvas.getPendingName(screen).equals(MainCanvas.getAccountDraft(screen).name)) {
+            if (MainCanvas.updateAccountStatic(screen)) {
+                screen.showDialog("更新账号成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+            } else {
+                screen.showDialog("更新账号失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            }
+        } else {
+            for (int j = 0; j < MainCanvas.getStatisticsEntries(screen).size(); j++) {
+                if (MainCanvas.getAccountDraft(screen).name.equals(((ContactRecord) MainCanvas.getStatisticsEntries(screen).elementAt(j)).name)) {
+                    screen.showDialog("账号名重名!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                    return;
+                }
+            }
+            if (MainCanvas.checkAccountNameStatic(screen, MainCanvas.getPendingName(screen))) {
+                if (MainCanvas.saveNewAccountStatic(screen)) {
+                    screen.showDialog("更新账号成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+                } else {
+                    screen.showDialog("更新账号失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                }
+            } else {
+                screen.showDialog("更新账号失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package misp;
+
+import unnamed.ActionCodes;
+import unnamed.AppState;
+import unnamed.ListMenu;
+import unnamed.Storage;
+
+final class AddGroupCommand extends ListMenu
+{
+    public final void activate()
+    {
+        MainCanvas.getFormData(owner).showInput("请输入新增分组名:", 5, null);
+        String s = MainCanvas.getFormData(owner).getInput();
+        if(s == null)
+            return;
+        for(int i = 0; i < AppState.pendingList.size(); i++)
+            if(s.equals((String)AppState.pendingList.elementAt(i)))
+            {
+                owner.showDialog("与已有分组名重名!", ActionCodes.primaryCode, "确认", null, new ActionCodes());
+                return;
+            }
+
+        AppState.pendingList.addElement(s);
+        Storage.saveCategories(AppState.pendingList);
+        MainCanvas.getGroupList(owner).setItems(owner.buildGroupItems());
+    }
+
+    public final boolean isSelectable()
+    {
+        return true;
+    }
+
+    AddGroupCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    private final MainCanvas owner;
+}

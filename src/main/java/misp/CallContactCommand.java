@@ -1,0 +1,33 @@
+package misp;
+
+import unnamed.Action;
+import unnamed.AppDisplay;
+import unnamed.AppState;
+import unnamed.Contact2;
+
+final class CallContactCommand extends Action
+{
+    public final void perform()
+    {
+        MainCanvas.setSelectedContact(owner, (Contact2)MainCanvas.getCurrentContacts(owner).elementAt(MainCanvas.getContactList(owner).getSelectedIndex()));
+        try
+        {
+            if(MainCanvas.getSelectedContact(owner).mobile1 != null)
+                AppDisplay.openUrl((new StringBuffer()).append("tel:").append(MainCanvas.getSelectedContact(owner).mobile1).toString());
+        }
+        catch(Exception _ex) { }
+    }
+
+    public final boolean isReady()
+    {
+        return AppState.cachedList.size() != 0;
+    }
+
+    CallContactCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    private final MainCanvas owner;
+}

@@ -1,0 +1,23 @@
+package misp;
+
+import unnamed.ActionHandler;
+
+/**
+ * Listener that leaves edit mode and returns to the contact list.
+ */
+final class CancelEditListener implements ActionHandler {
+    private final MainCanvas owner;
+
+    CancelEditListener(MainCanvas owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Leaves edit mode, shows the contact list and clears the home items.
+     */
+    public final void perform() {
+        owner.setEditMode(false);
+        owner.showContactList(false);
+        MainCanvas.clearHomeItems(owner, null);
+    }
+}

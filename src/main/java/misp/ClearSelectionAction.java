@@ -1,0 +1,20 @@
+package misp;
+
+import unnamed.ActionHandler;
+import unnamed.AppState;
+import unnamed.Contact2;
+
+final class ClearSelectionAction implements ActionHandler {
+    private final MainCanvas screen;
+
+    ClearSelectionAction(MainCanvas screen1) {
+        this.screen = screen1;
+    }
+
+    public final void run() {
+        for (int i = 0; i < AppState.cachedList.size(); i++) {
+            ((Contact2) AppState.cachedList.elementAt(i)).flagged = false;
+        }
+        screen.showContactList(false);
+    }
+}

@@ -1,0 +1,21 @@
+package misp;
+
+import unnamed.ListMenu;
+
+final class ClearSettingsAction extends ListMenu {
+    private final MainCanvas owner;
+
+    public final void activate() {
+        this.owner.notifyWaiter();
+        this.owner.showLogin(true);
+    }
+
+    public final boolean isSelectable() {
+        return true;
+    }
+
+    ClearSettingsAction(MainCanvas owner, String label) {
+        super(label);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,28 @@
+package misp;
+
+import unnamed.InputField;
+
+final class ClientBox
+    extends InputField
+{
+
+    ClientBox(MainCanvas maincanvas, String s, int i)
+    {
+        super(s, 25);
+        owner = maincanvas;
+    }
+
+    public final void scrollDown()
+    {
+        hide();
+        MainCanvas.getRegisterItems(owner)[3].show();
+    }
+
+    public final void scrollUp()
+    {
+        hide();
+        MainCanvas.getRegisterItems(owner)[1].show();
+    }
+
+    private final MainCanvas owner;
+}

@@ -1,0 +1,25 @@
+package misp;
+
+import unnamed.ActionCodes;
+import unnamed.ListMenu;
+
+final class ConfirmDeleteDialog extends ListMenu {
+    private final MainCanvas owner;
+
+    ConfirmDeleteDialog(MainCanvas owner, String title) {
+        super(title);
+        this.owner = owner;
+    }
+
+    public final void activate() {
+        owner.showMessage("确认删除本地吗?", ActionCodes.quaternaryCode, "确定", "取消", new DeleteServerAction(this));
+    }
+
+    public final boolean isSelectable() {
+        return MainCanvas.getContactList(owner).getSelectedItem() != null;
+    }
+
+    static MainCanvas getOwner(ConfirmDeleteDialog dialog) {
+        return dialog.owner;
+    }
+}

@@ -1,0 +1,95 @@
+package misp;
+
+import java.util.Vector;
+import unnamed.ActionCodes;
+import unnamed.AppState;
+import unnamed.Contact2;
+import unnamed.NetworkClient;
+import unnamed.QueryPacket2;
+import unnamed.RecordList;
+import unnamed.ResponseHeader;
+import unnamed.SequenceHeader;
+import unnamed.StatusPacket;
+import unnamed.Storage;
+import unnamed.Task;
+
+/**
+ * Task that downloads the contact list from the server.
+ */
+final class ContactDownloadThread extends Task {
+    private final MainCanvas owner;
+
+    ContactDownloadThread(MainCanvas owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Executes the download: sends request, receives contact count,
+     * downloads all records, saves them to local database.
+     */
+    public final void execute() {
+        try {
+            Vector downloadedContacts = new Vector<>();
+            int totalDownloaded = 0;
+            StatusPacket request = new StatusPacket();
+            NetworkClient.send(request);
+            ResponseHeader respHeader = NetworkClient.receiveHeader();
+            int dataLen = respHeader.type - 12;
+            byte[] dataBytes = NetworkClient.readBytes(dataLen);
+            SequenceHeader countResponse = new SequenceHeader(dataBytes);
+            if (countResponse.getHeader() != 0) {
+                throw new RuntimeException();
+            }
+            if (countResponse.getHeader() == 0 && countResponse.length == 0) {
+                owner.showMessage("无下载内容", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+                return;
+            }
+            int totalCount = countResponse.length;
+            owner.setProgressMax(totalCount);
+            while (!enabled && totalDownloaded < totalCount) {
+                QueryPacket2 recordRequest = new QueryPacket2();
+                NetworkClient.send(recordRequest);
+                ResponseHeader batchHeader = NetworkClient.receiveHeader();
+                int batchDataLen = batchHeader.type - 12;
+                byte[] batchData = NetworkClient.readBytes(batchDataLen);
+                RecordList batch = new RecordList(batchData);
+                totalDownloaded += batch.count;
+                for (int i = 0; i < batch.items.length; i++) {
+                    downloadedContacts.addElement(batch.items[i]);
+                }
+                owner.setProgress(totalDownloaded);
+            }
+            owner.setProgressText("正在更新数据库...");
+            owner.lockProgress();
+            Storage.deleteAll();
+            Storage.saveAll(downloadedContacts);
+            AppState.cachedList = downloadedContacts;
+            AppState.pendingList = new Vector<>();
+            AppState.pendingList.insertElementAt("全部", 0);
+            for (int j = 0; j < downloadedContacts.size(); j++) {
+                String groupName;
+                if ((groupName = ((Contact2) downloadedContacts.elementAt(j)).group) != null) {
+                    if (AppState.pendingList.size() == 0) {
+                        if (!groupName.trim().equals("全部")) {
+                            AppState.pendingList.addElement(groupName.trim());
+                        }
+                    } else {
+                        int k;
+                        for (k = 0; k < AppState.pendingList.size() && !groupName.trim().equals((String) AppState.pendingList.elementAt(k)); k++) {
+                            if (k == AppState.pendingList.size() - 1) {
+                                AppState.pendingList.addElement(groupName.trim());
+                            }
+                        }
+                    }
+                }
+            }
+            Storage.saveCategories(AppState.pendingList);
+            Storage.saveSettings(AppState.sessionKey, AppState.userName);
+            owner.showMessage(new StringBuffer().append("成功下载").append(totalDownloaded).append("个联系人!").toString(),
+                    ActionCodes.tertiaryCode, "确定", null, new NoopCommand(this));
+        } catch (Exception e) {
+            NetworkClient.disconnect();
+            owner.showMessage("下载失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+        }
+    }
+}

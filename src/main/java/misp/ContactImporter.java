@@ -1,0 +1,47 @@
+package misp;
+
+import java.util.Vector;
+import unnamed.ActionCodes;
+import unnamed.AppState;
+import unnamed.Contact2;
+import unnamed.LocalContactReader;
+import unnamed.Storage;
+import unnamed.Task;
+
+final class ContactImporter extends Task {
+    private final boolean importFlag;
+    private final MainCanvas screen;
+
+    ContactImporter(MainCanvas mainCanvas, boolean flag) {
+        screen = mainCanvas;
+        importFlag = flag;
+    }
+
+    public final void execute() {
+        LocalContactReader contactReader = new LocalContactReader();
+        try {
+            Storage.openStore();
+            Vector vector = contactReader.loadContacts();
+            screen.setProgressMax(vector.size());
+            for (int i = 0; i < vector.size() && !enabled; i++) {
+                Storage.addRecord((Contact2) vector.elementAt(i));
+                screen.stepProgress();
+            }
+
+            Storage.closeStore();
+            AppState.cachedList = Storage.loadAll();
+            screen.showDialog("成功导入" + vector.size() + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new RefreshAfterDeleteAction(this));
+        } catch (Exception exception) {
+            Storage.closeStore();
+            screen.showDialog("导入失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+        }
+    }
+
+    static boolean getImportFlag(ContactImporter contactImporter) {
+        return contactImporter.importFlag;
+    }
+
+    static MainCanvas getScreen(ContactImporter contactImporter) {
+        return contactImporter.screen;
+    }
+}

@@ -1,0 +1,48 @@
+package misp;
+
+import java.util.Vector;
+import unnamed.ContactRecord;
+import unnamed.EntryParser;
+import unnamed.NetworkClient;
+import unnamed.RefreshPacket;
+import unnamed.ResponseHeader;
+import unnamed.Task;
+
+final class ContactLoader extends Task {
+    private final int count;
+    private final boolean listOnly;
+    private final MainCanvas screen;
+
+    ContactLoader(MainCanvas screen, int count, boolean listOnly) {
+        this.screen = screen;
+        this.count = count;
+        this.listOnly = listOnly;
+    }
+
+    public final void execute() {
+        screen.setProgressMax(count);
+        for (int r = 0; r < count && !enabled; ) {
+            RefreshPacket datarefreshpacket = new RefreshPacket();
+            NetworkClient.send(datarefreshpacket);
+            ResponseHeader responseheader = NetworkClient.receiveHeader();
+            int i = responseheader.type;
+            EntryParser contactlistparser;
+            Vector vector = (contactlistparser = new EntryParser(NetworkClient.readBytes(i - 12))).parseEntries();
+            for (int j = 0; j < vector.size(); j++) {
+                MainCanvas.getStatisticsEntries(screen).addElement(vector.elementAt(j));
+            }
+
+            r += vector.size();
+            screen.setProgress(screen.getProgress() + vector.size());
+        }
+
+        if (listOnly) {
+            screen.showAccountList(true);
+        } else {
+            MainCanvas.setScreenId(screen, 10);
+            MainCanvas.setAccountDraft(screen, new ContactRecord());
+            screen.showAccountEditor(true);
+        }
+        screen.closeProgress();
+    }
+}

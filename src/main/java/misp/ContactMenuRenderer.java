@@ -1,0 +1,70 @@
+package misp;
+
+import javax.microedition.lcdui.Graphics;
+import unnamed.ActionCodes;
+import unnamed.AppDisplay;
+import unnamed.ScrollList;
+
+final class ContactMenuRenderer extends ScrollList {
+    private final MainCanvas screen;
+
+    ContactMenuRenderer(MainCanvas mainCanvas) {
+        screen = mainCanvas;
+    }
+
+    public final void paintItem(Graphics graphics, Object obj, int x, int y, int width, boolean flag) {
+        graphics.drawImage(MainCanvas.getStatisticsIconImage(screen), x + 8, y + 5, Graphics.LEFT | Graphics.TOP);
+        if (flag) {
+            graphics.setColor(0x1f6cfc);
+            graphics.fillRect(8, y + 25, AppDisplay.screenWidth - 20, AppDisplay.fontHeight + 2 * 3);
+        }
+        if (flag) {
+            graphics.setColor(0xa4daff);
+        } else {
+            graphics.setColor(0X033683);
+        }
+        graphics.drawString(((String[]) obj)[0], x + 8 + 20, y + 5, Graphics.LEFT | Graphics.TOP);
+        if (flag) {
+            graphics.setColor(0xa4daff);
+        } else {
+            graphics.setColor(0X41B9);
+        }
+        graphics.drawString(((String[]) obj)[1], x + 12, y + 28, Graphics.LEFT | Graphics.TOP);
+    }
+
+    public final void activate() {
+        int i;
+        if ((i = getSelectedIndex()) == 0) {
+            if (screen.createBlankImage()) {
+                screen.runAction(new StatisticsCommand(this, "正在下载联系人统计信息..."));
+            }
+        } else {
+            if (i == 1) {
+                screen.drawMenuItems();
+                screen.showCheckedContacts(true);
+                screen.redrawMenu();
+                return;
+            }
+            if (i == 2) {
+                if (screen.createBlankImage()) {
+                    screen.uploadContacts(true);
+                }
+            } else if (i == 3) {
+                if (screen.createBlankImage()) {
+                    MainCanvas mainCanvas;
+                    (mainCanvas = screen).runTask("正在下载...", new ContactDownloadThread(mainCanvas));
+                }
+            } else if (i == 4) {
+                if (System.getProperty("microedition.pim.version") == null) {
+                    screen.showDialog("您的手机不支持此功能!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                } else {
+                    screen.importLocalContacts(false);
+                }
+            }
+        }
+    }
+
+    static MainCanvas getScreen(ContactMenuRenderer renderer) {
+        return renderer.screen;
+    }
+}

@@ -1,0 +1,47 @@
+package misp;
+
+import javax.microedition.pim.Contact;
+import javax.microedition.pim.ContactList;
+import javax.microedition.pim.PIM;
+import unnamed.ActionCodes;
+import unnamed.AppState;
+import unnamed.Contact2;
+import unnamed.Task;
+
+final class ContactRestorer extends Task {
+    private final MainCanvas screen;
+
+    ContactRestorer(MainCanvas mainCanvas) {
+        screen = mainCanvas;
+    }
+
+    public final void execute() {
+        try {
+            screen.setProgressMax(AppState.cachedList.size());
+            ContactList contactList  = (ContactList) PIM.getInstance().openPIMList(PIM.CONTACT_LIST, PIM.WRITE_ONLY, PIM.getInstance().listPIMLists(PIM.CONTACT_LIST)[0]);
+            String[] strings = new String[contactList.stringArraySize(Contact.NAME)];
+            for (int i = 0; i < AppState.cachedList.size(); i++) {
+                Contact contact = contactList.createContact();
+                String personName = ((Contact2) AppState.cachedList.elementAt(i)).name;
+                String lastPhone = ((Contact2) AppState.cachedList.elementAt(i)).mobile1;
+                if (personName != null && lastPhone != null) {
+                    if (contactList.isSupportedArrayElement(106, 0)) {
+                        strings[0] = personName;
+                    }
+                    contact.addStringArray(106, 0, strings);
+                    if (contactList.isSupportedField(115)) {
+                        contact.addString(115, 0, lastPhone);
+                    }
+                    contact.commit();
+                    screen.stepProgress();
+                } else {
+                    screen.stepProgress();
+                }
+            }
+            contactList.close();
+            screen.showDialog("还原成功!", ActionCodes.tertiaryCode,"确定", null, new ActionCodes());
+        } catch (Exception exception) {
+            screen.showDialog("还原失败!", ActionCodes.secondaryCode,"确定", null, new ActionCodes());
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package misp;
+
+import java.util.Vector;
+import unnamed.ActionCodes;
+import unnamed.Button;
+
+final class ContactSearchForm extends Button {
+    private final MainCanvas owner;
+
+    ContactSearchForm(MainCanvas owner, String text) {
+        super(text);
+        this.owner = owner;
+    }
+
+    public final void onEnter() {
+        hide();
+        MainCanvas.getSearchField(owner).show();
+    }
+
+    public final void scrollUp() {
+        hide();
+        MainCanvas.getContactList(owner).show();
+    }
+
+    public final void activate() {
+        String keyword;
+        if ((keyword = MainCanvas.getSearchField(owner).getText()) == null) {
+            owner.showMessage("请输入搜索关键字!", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+            return;
+        }
+        Vector results;
+        if ((results = owner.searchContacts(keyword)) == null) {
+            owner.showMessage("无搜索联系人", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+            return;
+        }
+        if (MainCanvas.getScreenId(owner) == 1) {
+            owner.showSearchResults(results, true);
+        } else if (MainCanvas.getScreenId(owner) == 6) {
+            MainCanvas.getContactList(owner).setData(results);
+            MainCanvas.getContactList(owner).refresh();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package misp;
+
+import unnamed.ActionCodes;
+import unnamed.AppState;
+import unnamed.ListMenu;
+
+final class DeleteLocalCommand extends ListMenu
+{
+    public final void activate()
+    {
+        owner.showDialog("确认删除本地吗?", ActionCodes.quaternaryCode, "确定", "取消", new DeleteServerAction2(this));
+    }
+
+    public final boolean isSelectable()
+    {
+        return AppState.cachedList.size() != 0;
+    }
+
+    DeleteLocalCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    static MainCanvas getOwner(DeleteLocalCommand deletelocalcommand)
+    {
+        return deletelocalcommand.owner;
+    }
+
+    private final MainCanvas owner;
+}

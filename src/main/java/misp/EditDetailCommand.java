@@ -1,0 +1,24 @@
+package misp;
+
+import unnamed.ListMenu;
+
+final class EditDetailCommand extends ListMenu
+{
+    public final void activate()
+    {
+        MainCanvas.getCheckList(owner).clearChecked();
+    }
+
+    public final boolean isSelectable()
+    {
+        return MainCanvas.getCheckList(owner).hasChecked();
+    }
+
+    EditDetailCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    private final MainCanvas owner;
+}

@@ -1,0 +1,73 @@
+package misp;
+
+import javax.microedition.lcdui.game.GameCanvas;
+import unnamed.ActionCodes;
+import unnamed.ListView;
+
+final class FieldEditHandler extends ListView {
+    private final MainCanvas owner;
+
+    FieldEditHandler(MainCanvas owner, GameCanvas canvas) {
+        super(canvas);
+        this.owner = owner;
+    }
+
+    public final void activate() {
+        if (MainCanvas.getScreenId(owner) == 2) {
+            String fieldLabel = getSelectedItem();
+            String fieldValue = getSelectedValue();
+            if (!fieldLabel.equals("图片:")) {
+                if (fieldLabel.equals("分组:")) {
+                    String[] groupNames;
+                    if ((groupNames = MainCanvas.getGroupNames()) != null) {
+                        owner.showChoice(new SaveNamedFieldChangedAction(this, groupNames, fieldLabel, fieldValue), "请选择");
+                        return;
+                    }
+                    owner.showMessage("没有分组信息", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+                } else {
+                    MainCanvas.getFormData(owner).edit(fieldLabel, MainCanvas.contactLabelWidth(owner, fieldLabel), fieldValue);
+                    String newValue;
+                    String displayValue = (newValue = MainCanvas.getFormData(owner).getResult()) == null ? "" : newValue;
+                    MainCanvas.getContactFields(owner).put(fieldLabel, displayValue);
+                    setSelectedValue(displayValue);
+                    if (!owner.accountSaved && !fieldValue.equals(displayValue)) {
+                        owner.accountSaved = true;
+                    }
+                }
+                return;
+            }
+            owner.showChoice(new SaveNamedFieldAction(this, new String[]{"男士头像", "女士头像"}, fieldLabel, fieldValue), "请选择");
+        } else if (MainCanvas.getScreenId(owner) == 3) {
+            String label;
+            if ((label = getSelectedItem()).equals("图片:")) {
+                owner.showChoice(new SaveFieldValueAction(this, new String[]{"男士头像", "女士头像"}, label), "请选择");
+                return;
+            }
+            if (label.equals("分组:")) {
+                String[] groups;
+                if ((groups = MainCanvas.getGroupNames()) != null) {
+                    owner.showChoice(new SaveFieldAction(this, groups, label), "请选择");
+                    return;
+                }
+                owner.showMessage("没有分组信息", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+            } else {
+                MainCanvas.getFormData(owner).edit(label, MainCanvas.contactLabelWidth(owner, label), getSelectedValue());
+                String fieldData = MainCanvas.getFormData(owner).getResult() == null ? "" : MainCanvas.getFormData(owner).getResult();
+                MainCanvas.getContactFields(owner).put(label, fieldData);
+                setSelectedValue(fieldData);
+            }
+        }
+    }
+
+    public final void onEnter() {
+        MainCanvas.getDetailTabView(owner).onEnter();
+    }
+
+    public final void onExit() {
+        MainCanvas.getDetailTabView(owner).onExit();
+    }
+
+    static MainCanvas getOwner(FieldEditHandler handler) {
+        return handler.owner;
+    }
+}

@@ -1,0 +1,60 @@
+package misp;
+
+import unnamed.AppDisplay;
+import unnamed.Button;
+
+final class HistoryMenuItem extends Button {
+    private final MainCanvas owner;
+
+    public final void activate() {
+        if (this.owner.createBlankImage()) {
+            this.owner.runTask(new InfoDownloadRetry(this, "正在下载历史操作信息..."));
+        }
+
+    }
+
+    public final void scrollDown() {
+        this.hide();
+        if (AppDisplay.started) {
+            MainCanvas.getMainMenuItems(this.owner)[8].show();
+        } else {
+            MainCanvas.getMainMenuItems(this.owner)[9].show();
+        }
+
+    }
+
+    public final void onEnter() {
+        if (!AppDisplay.started) {
+            this.hide();
+            MainCanvas.getMainMenuItems(this.owner)[6].show();
+        }
+
+    }
+
+    public final void onExit() {
+        if (!AppDisplay.started) {
+            this.hide();
+            MainCanvas.getMainMenuItems(this.owner)[8].show();
+        }
+
+    }
+
+    public final void scrollUp() {
+        this.hide();
+        if (AppDisplay.started) {
+            MainCanvas.getMainMenuItems(this.owner)[6].show();
+        } else {
+            MainCanvas.getMainMenuItems(this.owner)[4].show();
+        }
+
+    }
+
+    HistoryMenuItem(MainCanvas owner, String label) {
+        super(label);
+        this.owner = owner;
+    }
+
+    static MainCanvas access(HistoryMenuItem menuItem) {
+        return menuItem.owner;
+    }
+}

@@ -1,0 +1,57 @@
+package misp;
+
+import java.util.Vector;
+import unnamed.ActionCodes;
+import unnamed.AppState;
+import unnamed.Contact2;
+import unnamed.Storage;
+import unnamed.Task;
+
+final class LocalContactDeleter extends Task {
+    private final LocalDeleteCommand command;
+
+    LocalContactDeleter(LocalDeleteCommand localDeleteCommand) {
+        command = localDeleteCommand;
+    }
+
+    public final void execute() {
+        int i = 0;
+        for (int j = 0; j < AppState.cachedList.size(); j++) {
+            if (((Contact2) AppState.cachedList.elementAt(j)).flagged) {
+                i++;
+            }
+        }
+        if (AppState.connected) {
+            MainCanvas.setPendingList(LocalDeleteCommand.getOwner(command), new Vector());
+            for (int k = 0; k < AppState.cachedList.size(); k++) {
+                if (((Contact2) AppState.cachedList.elementAt(k)).flagged) {
+                    MainCanvas.getPendingList(LocalDeleteCommand.getOwner(command)).addElement(((Contact2) AppState.cachedList.elementAt(k)).name);
+                }
+            }
+        }
+        int l = 0;
+        LocalDeleteCommand.getOwner(command).setProgressMax(i);
+        Storage.openStore();
+        for (int i1 = 0; !enabled && i1 < AppState.cachedList.size(); i1++) {
+            if (((Contact2) AppState.cachedList.elementAt(i1)).flagged) {
+                Storage.deleteRecord((Contact2) AppState.cachedList.elementAt(i1));
+                AppState.cachedList.removeElementAt(i1);
+                i1--;
+                LocalDeleteCommand.getOwner(command).stepProgress();
+                l++;
+            }
+        }
+        Storage.closeStore();
+        MainCanvas.getCheckList(LocalDeleteCommand.getOwner(command)).setItems(LocalDeleteCommand.getOwner(command).filterContacts(MainCanvas.getContactListView(LocalDeleteCommand.getOwner(command)).getText()));
+        MainCanvas.getCheckList(LocalDeleteCommand.getOwner(command)).refresh();
+        if (AppState.connected) {
+            LocalDeleteCommand.getOwner(command).showDialog("已成功删除" + l + "个本地联系人,需要同步删除服务器吗?", ActionCodes.quaternaryCode, "确定", "取消", new DeleteAllTask(this));
+        } else {
+            LocalDeleteCommand.getOwner(command).showDialog("已成功删除" + l + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+        }
+    }
+
+    static LocalDeleteCommand getCommand(LocalContactDeleter deleter) {
+        return deleter.command;
+    }
+}

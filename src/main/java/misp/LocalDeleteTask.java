@@ -1,0 +1,24 @@
+package misp;
+
+import unnamed.ActionCodes;
+
+final class LocalDeleteTask extends ActionCodes {
+    private final DeleteServerAction2 owner;
+
+    LocalDeleteTask(DeleteServerAction2 owner) {
+        this.owner = owner;
+    }
+
+    public final void handleStart() {
+        owner.owner.owner.runTask(new ServerDeleteCommand(this, "正在请求服务器..."));
+    }
+
+    public final void handleStop() {
+        owner.owner.owner.deleteSelectedContact();
+        owner.owner.owner.showMessage("删除本地成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+    }
+
+    static DeleteServerAction2 getOwner(LocalDeleteTask task) {
+        return task.owner;
+    }
+}

@@ -1,0 +1,48 @@
+package misp;
+
+import unnamed.ActionCodes;
+import unnamed.AppState;
+import unnamed.Button;
+import unnamed.CheckBox;
+import unnamed.InputField;
+
+final class LoginCommand
+    extends Button
+{
+
+    LoginCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    public final void activate()
+    {
+        AppState.sessionKey = ((InputField)MainCanvas.getLoginItems(owner)[0]).getText();
+        AppState.userName = ((InputField)MainCanvas.getLoginItems(owner)[1]).getText();
+        if(AppState.sessionKey == null || AppState.userName == null)
+            owner.showDialog("\u8BF7\u8F93\u5165\u5B8C\u6574\u4FE1\u606F!", ActionCodes.secondaryCode, "\u786E\u8BA4", null, new ActionCodes());
+        else
+            owner.tryLogin(true, ((CheckBox)MainCanvas.getLoginItems(owner)[4]).isChecked(), ((CheckBox)MainCanvas.getLoginItems(owner)[5]).isChecked());
+    }
+
+    public final void scrollDown()
+    {
+        hide();
+        MainCanvas.getLoginItems(owner)[4].show();
+    }
+
+    public final void scrollUp()
+    {
+        hide();
+        MainCanvas.getLoginItems(owner)[1].show();
+    }
+
+    public final void onExit()
+    {
+        hide();
+        MainCanvas.getLoginItems(owner)[3].show();
+    }
+
+    private final MainCanvas owner;
+}

@@ -1,0 +1,1657 @@
+package misp;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.microedition.io.Connector;
+import javax.microedition.lcdui.Image;
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.TextMessage;
+
+import unnamed.Action;
+import unnamed.ActionCodes;
+import unnamed.AppDisplay;
+import unnamed.AppState;
+import unnamed.ArchiveIndex;
+import unnamed.AuthPacket;
+import unnamed.Button;
+import unnamed.CheckBox;
+import unnamed.Contact2;
+import unnamed.ContactRecord;
+import unnamed.DataPacket;
+import unnamed.DataPacket2;
+import unnamed.FormCanvas;
+import unnamed.HeaderPair;
+import unnamed.HeaderReader;
+import unnamed.InputField;
+import unnamed.ItemList;
+import unnamed.ListMenu;
+import unnamed.ListView;
+import unnamed.MarqueeText;
+import unnamed.NetworkClient;
+import unnamed.PagedTextBox;
+import unnamed.PayloadPacket;
+import unnamed.PingPacket;
+import unnamed.PingPacket2;
+import unnamed.QueryPacket;
+import unnamed.ResponseHeader;
+import unnamed.ResponseReader;
+import unnamed.ResultReader;
+import unnamed.ScrollList;
+import unnamed.SimpleHeader;
+import unnamed.StatusPacket2;
+import unnamed.Storage;
+import unnamed.TabBar;
+import unnamed.TextInputBox;
+import unnamed.TextPacket;
+import unnamed.Widget;
+
+public final class MainCanvas extends FormCanvas {
+
+    private int screenId;
+    private Vector pendingList = null;
+    private boolean loginShown;
+    private Image mainHead;
+    private Image secondHead;
+    private Image[] menuIcons;
+    private Widget[] mainMenuItems;
+    private Widget[] loginItems;
+    private Widget[] registerItems;
+    private Widget[] contactItems;
+    private Widget[] contactDetailItems;
+    private Widget[] checkContactItems;
+    private Widget[] newContactItems;
+    private Widget[] searchItems;
+    private Widget[] groupItems;
+    private Widget[] statisticsItems;
+    private Widget[] personalItems;
+    private Widget[] changePwdItems;
+    private Widget[] historyItems;
+    private Widget[] accountItems;
+    private Widget[] accountDetailItems;
+    private Contact2 selectedContact;
+    private Contact2 newContact;
+    private Vector currentContacts;
+    private Hashtable contactFields;
+    private Vector detailTabs;
+    private String[] contactLabels;
+    private String[] contactExtraLabels;
+    boolean accountSaved;
+    private Image closeIcon;
+    private Image emptyBoxIcon;
+    private Image fullBoxIcon;
+    private Image manIcon;
+    private Image womanIcon;
+    private Image searchIcon;
+    private ListMenu[] contactMenu;
+    private Action[] callMenu;
+    private ListMenu[] tagMenu;
+    private ListMenu[] editMenu;
+    private ListMenu[] groupEditMenu;
+    private TabBar detailTabView;
+    private TabBar contactListView;
+    private ScrollList contactList;
+    private ScrollList groupView;
+    private ContactListRenderer3 checkList;
+    private Button searchButton;
+    private InputField searchField;
+    private ListView detailForm;
+    private PagedTextBox detailScroll;
+    private TextInputBox formData;
+    private Vector statisticsEntries;
+    private Image statisticsIcon;
+    private ScrollList statisticsList;
+    private MarqueeText userNameLabel;
+    private MarqueeText userTypeLabel;
+    private MarqueeText expireLabel;
+    private MarqueeText balanceLabel;
+    private Button rechargeButton;
+    private Button changePwdButton;
+    private Button submitButton;
+    private Button resetButton;
+    private InputField oldPwdField;
+    private InputField newPwdField;
+    private InputField repeatPwdField;
+    private ScrollList historyList;
+    private ScrollList accountList;
+    private ContactListRenderer accountListView;
+    private TabBar accountDetailView;
+    private ListView accountDetailForm;
+    private PagedTextBox accountDetailScroll;
+    private Vector accountEntries;
+    private Vector accountDetailTabs;
+    private Vector accountsData;
+    private Image accountIcon;
+    private ListMenu[] accountMenu;
+    private ContactRecord editingAccount;
+    private ContactRecord accountDraft;
+    private String pendingName;
+    private String[] accountLabels;
+
+    public MainCanvas() {
+        try {
+            mainHead = Image.createImage("/cl/data/mainHead.png");
+            secondHead = Image.createImage("/cl/data/secondHead.png");
+        } catch (Exception ex) {}
+
+        handleKey(4);
+    }
+
+    public final void handleKey(int index) {
+        screenId = 8;
+
+        try {
+            menuIcons = new Image[11];
+            menuIcons[0] = Image.createImage("/cl/data/i1.png");
+            menuIcons[1] = Image.createImage("/cl/data/i2.png");
+            menuIcons[2] = Image.createImage("/cl/data/i3.png");
+            menuIcons[3] = Image.createImage("/cl/data/i4.png");
+            menuIcons[4] = Image.createImage("/cl/data/i5.png");
+            menuIcons[5] = Image.createImage("/cl/data/i6.png");
+            menuIcons[6] = Image.createImage("/cl/data/i7.png");
+            menuIcons[7] = Image.createImage("/cl/data/i8.png");
+            menuIcons[8] = Image.createImage("/cl/data/i9.png");
+            menuIcons[9] = Image.createImage("/cl/data/i52.png");
+            menuIcons[10] = Image.createImage("/cl/data/search.png");
+        } catch (Exception e) {
+        }
+
+    	setThemeColor(30, 81, 153);
+        setListRightLabel("退出");
+        setTipBarVisible(true);
+        showTitleBar(true);
+        setTitleImage(mainHead, 2);
+        setTitle((String) null);
+         
+        ExitCommand exitCommand = new ExitCommand(this);
+        setCallback(exitCommand);
+        
+        ListMenu[] mainMenu = new ListMenu[5];
+        mainMenu[0] = new ContactSelectionAction(this, "选择");
+        mainMenu[1] = new ClearSettingsAction(this, "登录");
+        mainMenu[2] = new ResetViewAction(this, "注册");
+        mainMenu[3] = new RechargeConfirmAction(this, "充值");
+        mainMenu[4] = new AboutDialogAction(this, "关于");
+        
+        showRightSoftKey();
+        setMenuItems(mainMenu);
+        
+        this.mainMenuItems = new Widget[11];
+        this.mainMenuItems[0] = new ProfileMenuItem(this, "通讯录");
+        this.mainMenuItems[1] = new SecondaryMenuItem(this, "名片储存");
+        this.mainMenuItems[2] = new MainMenuItem(this, "账号储存");
+        this.mainMenuItems[3] = new GameMenuItem(this, "手机游戏");
+        this.mainMenuItems[4] = new ProfileEditMenuItem(this, "注册登录");
+        this.mainMenuItems[5] = new MovieMenuItem(this, "电影视频");
+        this.mainMenuItems[6] = new EntertainmentMenuItem(this, "资讯娱乐");
+        this.mainMenuItems[7] = new HistoryMenuItem(this, "历史操作");
+        this.mainMenuItems[8] = new WebsiteMenuItem(this, "手机读书");
+        this.mainMenuItems[9] = new SettingsMenuItem(this, "搜索:", 20);
+        this.mainMenuItems[10] = new SearchCommand(this, "搜");
+
+        if (!AppDisplay.started) {
+            int gridHeight = getListAreaHeight() - AppDisplay.fontHeight - 8;
+            int cellWidth = AppDisplay.screenWidth / 3 - 12;
+            int cellHeight = getListAreaHeight() / 3 - 13;
+            this.mainMenuItems[0].setBounds(6, 2, cellWidth, cellHeight);
+            this.mainMenuItems[1].setBounds(AppDisplay.screenWidth / 3 + 6, 2, cellWidth, cellHeight);
+            this.mainMenuItems[2].setBounds((AppDisplay.screenWidth / 3 << 1) + 6, 2, cellWidth, cellHeight);
+            this.mainMenuItems[3].setBounds(6, gridHeight / 3 + 2, cellWidth, cellHeight);
+            this.mainMenuItems[4].setBounds(AppDisplay.screenWidth / 3 + 6, gridHeight / 3 + 2, cellWidth, cellHeight);
+            this.mainMenuItems[5].setBounds((AppDisplay.screenWidth / 3 << 1) + 6, gridHeight / 3 + 2, cellWidth, cellHeight);
+            this.mainMenuItems[6].setBounds(6, (gridHeight / 3 << 1) + 2, cellWidth, cellHeight);
+            this.mainMenuItems[7].setBounds(AppDisplay.screenWidth / 3 + 6, (gridHeight / 3 << 1) + 2, cellWidth, cellHeight);
+            this.mainMenuItems[8].setBounds((AppDisplay.screenWidth / 3 << 1) + 6, (gridHeight / 3 << 1) + 2, cellWidth, cellHeight);
+            this.mainMenuItems[9].setBounds(0, gridHeight - 1, AppDisplay.screenWidth - AppDisplay.fontHeight - 15, AppDisplay.fontHeight + 6);
+            this.mainMenuItems[10].setBounds(AppDisplay.screenWidth - AppDisplay.fontHeight - 13, gridHeight - 1, AppDisplay.fontHeight + 12, AppDisplay.fontHeight + 6);
+        } else {
+            int b = 0;
+            this.mainMenuItems[0].setBounds(5, b + 2, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[1].setBounds(5, b + 65, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[2].setBounds(5, b + 125, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[3].setBounds(5, b + 185, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[4].setBounds(5, b + 245, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[5].setBounds(5, b + 305, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[6].setBounds(5, b + 365, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[7].setBounds(5, b + 425, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[8].setBounds(5, b + 485, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[9].setBounds(0, b + 545, AppDisplay.screenWidth - AppDisplay.fontHeight - 15, AppDisplay.fontHeight + 6);
+            this.mainMenuItems[10].setBounds(AppDisplay.screenWidth - AppDisplay.fontHeight - 13, b + 545, AppDisplay.fontHeight + 12, AppDisplay.fontHeight + 6);
+        }
+
+        this.mainMenuItems[9].setTag(42);
+        ((Button) this.mainMenuItems[0]).setIcon(this.menuIcons[0]);
+        ((Button) this.mainMenuItems[1]).setIcon(this.menuIcons[1]);
+        ((Button) this.mainMenuItems[2]).setIcon(this.menuIcons[2]);
+        ((Button) this.mainMenuItems[3]).setIcon(this.menuIcons[3]);
+        if (AppState.connected) {
+            ((Button) this.mainMenuItems[4]).setLabel("个人资料");
+            ((Button) this.mainMenuItems[4]).setIcon(this.menuIcons[9]);
+        } else {
+            ((Button) this.mainMenuItems[4]).setLabel("注册登录");
+            ((Button) this.mainMenuItems[4]).setIcon(this.menuIcons[4]);
+        }
+        ((Button) this.mainMenuItems[5]).setIcon(this.menuIcons[5]);
+        ((Button) this.mainMenuItems[6]).setIcon(this.menuIcons[6]);
+        ((Button) this.mainMenuItems[7]).setIcon(this.menuIcons[7]);
+        ((Button) this.mainMenuItems[8]).setIcon(this.menuIcons[8]);
+        ((InputField) this.mainMenuItems[9]).setLabelWidth(22);
+        ((InputField) this.mainMenuItems[9]).setIcon(this.menuIcons[10]);
+        for (int i = 0; i < 11; i++) {
+            if (i < 9) {
+                ((Button) this.mainMenuItems[i]).setNormalColor(30, 81, 153);
+            }
+            this.mainMenuItems[i].hide();
+        }
+        
+        ((Button) this.mainMenuItems[10]).setNormalColor(112, 173, 253);
+        
+        switchWidgets(this.mainMenuItems, index, false);
+    }
+
+    public final void notifyWaiter() {
+        this.menuIcons = null;
+        this.mainMenuItems = null;
+    }
+
+    public final void showLogin(boolean needAnimation) {
+        setThemeColor(250, 250, 250);
+
+        loginShown = true;
+        this.loginItems = new Widget[6];
+        
+        setTitleImage(secondHead, 1);
+        setTitle("登录界面");
+        showLeftSoftKey();
+        setLeftSoftLabel("选择");
+        setRightSoftLabel("返回");
+        setCallback(new ResetAction(this));
+        setCallback(new ShowListAction(this));
+
+        this.loginItems[0] = new SearchTextBox(this, "用户名:", 25);
+        this.loginItems[1] = new MenuTextBox(this, "密  码:", 25);
+        this.loginItems[2] = new LoginCommand(this, "登录");
+        this.loginItems[3] = new MainMenuCommand(this, "注册");
+        this.loginItems[4] = new OptionsCommand(this, "自动登录");
+        this.loginItems[5] = new ListCommand(this, "记住密码");
+        int y = getListAreaHeight() / 2;
+        int h = AppDisplay.fontHeight + 8;
+        this.loginItems[0].setBounds(10, y - (h + 10 << 1), AppDisplay.screenWidth - 20, h);
+        this.loginItems[1].setBounds(10, y - h - 10, AppDisplay.screenWidth - 20, h);
+        ((InputField) this.loginItems[1]).setPassword(true);
+        int w = AppDisplay.screenWidth / 2 - 15;
+        this.loginItems[2].setBounds((AppDisplay.screenWidth / 2 - w) / 2, y + 20, w, AppDisplay.screenHeight / 8);
+        this.loginItems[3].setBounds(AppDisplay.screenWidth / 2 + (AppDisplay.screenWidth / 2 - w) / 2, y + 20, w, AppDisplay.screenHeight / 8);
+        ((Button) this.loginItems[2]).setPressedColor(0, 65, 151);
+        ((Button) this.loginItems[2]).setTextColor(102, 162, 240);
+        ((Button) this.loginItems[3]).setPressedColor(0, 65, 151);
+        ((Button) this.loginItems[3]).setTextColor(102, 162, 240);
+        this.loginItems[4].setBounds((AppDisplay.screenWidth / 2 - w) / 2, y + AppDisplay.screenHeight / 8 + 25, w, h);
+        this.loginItems[5].setBounds(AppDisplay.screenWidth / 2 + (AppDisplay.screenWidth / 2 - w) / 2, y + AppDisplay.screenHeight / 8 + 25, w, h);
+        ((CheckBox) this.loginItems[4]).setChecked(true);
+        ((CheckBox) this.loginItems[5]).setChecked(true);
+        int labelWidth = AppDisplay.font.stringWidth("用户名:") + 3;
+        ((InputField) this.loginItems[0]).setLabelWidth(labelWidth);
+        ((InputField) this.loginItems[1]).setLabelWidth(labelWidth);
+        if (AppState.running || AppState.paused || (AppState.sessionKey != null && AppState.userName != null)) {
+            ((InputField) this.loginItems[0]).setText(AppState.sessionKey);
+            ((InputField) this.loginItems[1]).setText(AppState.userName);
+            if (AppState.running) {
+                ((CheckBox) this.loginItems[4]).setChecked(true);
+            }
+            if (AppState.paused) {
+                ((CheckBox) this.loginItems[5]).setChecked(true);
+            }
+        }
+        
+        switchWidgets(this.loginItems, 0, needAnimation);
+    }
+
+    public final void drawBackground() {
+        this.loginShown = false;
+        this.loginItems = null;
+    }
+
+    public final void drawOptionsBar() {
+        setThemeColor(250, 250, 250);
+
+        setTitleImage(secondHead, 1);
+        setTitle("注册界面");
+
+        showLeftSoftKey();
+        setRightSoftLabel("返回");
+
+        this.setCallback(new ClearSessionAction(this));
+        this.setCallback(new ShowContactsAction(this));
+
+        this.registerItems = new Widget[6];
+        this.registerItems[0] = new ResultTextBox(this, "用 户 名:", 25);
+        this.registerItems[1] = new RegisterFieldBox(this, "输入密码:", 25);
+        this.registerItems[2] = new ClientBox(this, "重复输入:", 25);
+        this.registerItems[3] = new ServerBox(this, "电子邮箱:", 25);
+        this.registerItems[4] = new RegisterForm(this, "注册");
+        this.registerItems[5] = new ContactForm(this, "帮助");
+        int h = AppDisplay.fontHeight + 6;
+        this.registerItems[0].setBounds(10, 10, AppDisplay.screenWidth - 20, h);
+        this.registerItems[1].setBounds(10, h + 10 + 10, AppDisplay.screenWidth - 20, h);
+        this.registerItems[2].setBounds(10, 10 + (h + 10 << 1), AppDisplay.screenWidth - 20, h);
+        ((InputField) this.registerItems[1]).setPassword(true);
+        ((InputField) this.registerItems[2]).setPassword(true);
+        this.registerItems[3].setBounds(10, 10 + (h + 10) * 3, AppDisplay.screenWidth - 20, h);
+        int w = AppDisplay.screenWidth / 3;
+        this.registerItems[4].setBounds((AppDisplay.screenWidth / 2 - w) / 2, 10 + (h + 10 << 2), w, AppDisplay.screenHeight / 8);
+        this.registerItems[5].setBounds(AppDisplay.screenWidth / 2 + (AppDisplay.screenWidth / 2 - w) / 2, 10 + (h + 10 << 2), w, AppDisplay.screenHeight / 8);
+        ((Button) this.registerItems[4]).setPressedColor(0, 65, 151);
+        ((Button) this.registerItems[4]).setTextColor(102, 162, 240);
+        ((Button) this.registerItems[5]).setPressedColor(0, 65, 151);
+        ((Button) this.registerItems[5]).setTextColor(102, 162, 240);
+        int labelWidth = AppDisplay.font.stringWidth("重复密码:");
+        for (int i = 0; i < 4; i++) {
+            ((InputField) this.registerItems[i]).setLabelWidth(labelWidth);
+        }
+        
+        switchWidgets(this.registerItems, 0, true);
+    }
+
+    public final void drawSelectCancelBar() {
+        this.registerItems = null;
+    }
+
+    public final void drawMenuItems() {
+
+        setThemeColor(250, 250, 250);
+        try {
+            closeIcon = Image.createImage("/cl/ui/contriner/data/xlb.png");
+            emptyBoxIcon = Image.createImage("/cl/data/emptyBox.png");
+            fullBoxIcon = Image.createImage("/cl/data/fullBox.png");
+            manIcon = Image.createImage("/cl/data/man.png");
+            womanIcon = Image.createImage("/cl/data/woman.png");
+            searchIcon = Image.createImage("/cl/data/search.png");
+        } catch (Exception ex) {
+        }
+
+        setTipBarVisible(false);
+        this.detailTabs = new Vector();
+        this.detailTabs.addElement("基本");
+        this.detailTabs.addElement("详细");
+        this.detailTabs.addElement("备注");
+        this.contactLabels = new String[]{"姓名:", "手机号码1:", "办公号码1:", "家庭电话:", "昵称:", "图片:", "铃声:", "E-Mail:"       
+        		, "分组:"};
+        this.contactExtraLabels = new String[]{"职位:", "手机号码2:", "手机号码3:", "办公号码2:", "办公号码3:", "传真:", "公司名称:", "邮编:", "公司网站:", "工作地址:", "家庭地址:", "生日:", "周年纪念:", "身份证:", "银行账号1:", "银行账号2:", "银行账号3:", "银行账号4:", "银行账号5:", "客户ID:", "QQ:", "MSN:", "ICQ:"};
+
+        this.contactMenu = new ListMenu[7];
+        this.callMenu = new Action[2];
+        this.contactMenu[0] = new ContactsListCommand(this, "查看");
+        this.contactMenu[1] = new OpenMenuCommand(this, "添加");
+        this.contactMenu[2] = new DeleteLocalCommand(this, "删除");
+        this.contactMenu[3] = new ToggleViewCommand(this, "勾选联系人");
+        this.contactMenu[4] = new SyncCommand(this, "永久储存联系人");
+        this.contactMenu[5] = new HelpCommand(this, "分组管理");
+        this.contactMenu[6] = new PlaceholderCommand(this, "高级功能");
+        this.callMenu[0] = new CallContactCommand(this, "拨打电话");
+        this.callMenu[1] = new CopyContactsCommand(this, "还原至本地名片夹");
+        this.contactMenu[6].setItems(this.callMenu);
+        this.tagMenu = new ListMenu[5];
+        this.tagMenu[0] = new ShowDetailCommand(this, "标记");
+        this.tagMenu[1] = new EditDetailCommand(this, "标记全部");
+        this.tagMenu[2] = new ManageCommand(this, "取消标记");
+        this.tagMenu[3] = new LocalDeleteCommand(this, "删除标记");
+        this.tagMenu[4] = new HideCommand(this, "储存标记");
+        this.editMenu = new ListMenu[2];
+        this.editMenu[0] = new SelectContactCommand(this, "编辑");
+        this.editMenu[1] = new ConfirmDeleteDialog(this, "删除");
+        this.groupEditMenu = new ListMenu[3];
+        this.groupEditMenu[0] = new AddGroupCommand(this, "添加");
+        this.groupEditMenu[1] = new RenameGroupCommand(this, "编辑");
+        this.groupEditMenu[2] = new UpdateDatabaseCommand(this, "删除");
+        this.detailTabView = new DetailViewCommand(this);
+        this.contactListView = new SaveFieldCommand(this);
+        this.contactList = new ContactListRenderer2(this);
+        this.contactList.setFocused(true);
+        this.checkList = new ContactListRenderer3(this);
+        this.checkList.setFocused(true);
+        this.searchButton = new ContactSearchForm(this, "搜");
+        this.searchField = new ScrollListHandler(this, "搜索:", 50);
+        this.searchField.setIcon(this.searchIcon);
+        this.searchField.setLabelWidth(22);
+        this.detailForm = new FieldEditHandler(this, this);
+        this.detailForm.setFocused(true);
+        this.detailScroll = new RemarkEditListener(this);
+        this.detailScroll.setTopBorder(true);
+        this.groupView = new PairListRenderer(this);
+        this.formData = new TextInputBox();
+        int h = AppDisplay.fontHeight + 6;
+        int y = getListAreaHeight();
+        this.contactList.setItems(AppState.cachedList);
+        this.contactListView.setBounds(0, 0, AppDisplay.screenWidth, h);
+        this.contactListView.setTabs(AppState.groupNames);
+        this.searchField.setTag(42);
+        this.searchField.setPlaceholder("请点击'*'键输入");
+
+        this.detailTabView.setBounds(0, 0, AppDisplay.screenWidth, h);
+        this.detailForm.setBounds(0, h, AppDisplay.screenWidth, y - h);
+        this.detailForm.setValueOffset(AppDisplay.font.stringWidth("家庭电话:") + 10);
+        this.detailScroll.setBounds(0, h, AppDisplay.screenWidth, y - h);
+        this.checkList.setBounds(0, h, AppDisplay.screenWidth, y - h);
+    }
+
+    public final void drawSubMenu() {
+        this.closeIcon = null;
+        this.womanIcon = null;
+        this.manIcon = null;
+        this.searchIcon = null;
+        this.contactListView = null;
+        this.contactList = null;
+        this.checkList = null;
+        this.searchButton = null;
+        this.searchField = null;
+        this.detailTabView = null;
+        this.detailForm = null;
+        this.detailTabs = null;
+        this.contactMenu = null;
+        this.groupEditMenu = null;
+        this.callMenu = null;
+        this.emptyBoxIcon = null;
+        this.fullBoxIcon = null;
+        this.tagMenu = null;
+        this.editMenu = null;
+        this.detailScroll = null;
+        this.contactLabels = null;
+        this.contactExtraLabels = null;
+        this.formData = null;
+        this.groupView = null;
+        this.selectedContact = null;
+        this.currentContacts = null;
+        this.contactItems = null;
+        this.contactDetailItems = null;
+        this.checkContactItems = null;
+        this.newContactItems = null;
+        this.searchItems = null;
+        this.groupItems = null;
+        this.accountSaved = false;
+    }
+
+    public final void showContactList(boolean needAnimation) {
+        screenId = 1;
+        setMenuItems(this.contactMenu);
+        setTitleImage(secondHead, 1);
+        setTitle("联系人");
+        showRightSoftKey();
+        setListRightLabel("返回");
+        setCallback(new ClearListener(this));
+        int h = AppDisplay.fontHeight + 6;
+        int y = getListAreaHeight();
+        
+        this.contactList.setBounds(0, h, AppDisplay.screenWidth, y - h * 2);
+        this.searchField.setBounds(0, y - h + 1, AppDisplay.screenWidth - 30, h - 2);
+        this.searchButton.setBounds(AppDisplay.screenWidth - 28, y - h, 26, h - 1);
+        this.contactList.setItems(filterContactsByGroup(this.contactListView.getSelectedTab()));
+        this.contactItems = new Widget[4];
+        this.contactItems[0] = this.contactList;
+        this.contactItems[1] = this.contactListView;
+        this.contactItems[2] = this.searchField;
+        this.contactItems[3] = this.searchButton;
+        switchWidgets(this.contactItems, 0, needAnimation);
+    }
+
+    public final void handleListKey(int val) {
+        screenId = 2;
+        this.contactFields = Contact2.toMap(this.selectedContact);
+        if (val == 0) {
+            setTipBarVisible(false);
+        }
+
+        setTitleImage(secondHead, 1);
+        setTitle("联系人详细资料");
+
+        showLeftSoftKey();
+        setLeftSoftLabel("保存");
+
+        SaveContactListener saveListener = new SaveContactListener(this, val);
+        setCallback(saveListener);
+
+        setListRightLabel("返回");
+
+        setCallback(new SaveOrDiscardAction(this, saveListener, val));
+
+        this.detailTabView.setTabs(this.detailTabs);
+        this.detailForm.setBounds(0, AppDisplay.fontHeight + 6, AppDisplay.screenWidth, getListAreaHeight() - AppDisplay.fontHeight - 6);
+        this.detailForm.setItems(this.contactLabels, extractContactFields(this.contactFields));
+        this.detailForm.setValueOffset(AppDisplay.font.stringWidth("家庭电话:") + 10);
+        this.detailScroll.setBounds(0, AppDisplay.fontHeight + 5, AppDisplay.screenWidth, getListAreaHeight() - AppDisplay.fontHeight - 6);
+        this.detailScroll.setEnabled(false);
+        this.detailScroll.hide();
+        this.contactDetailItems = new Widget[3];
+        this.contactDetailItems[0] = this.detailForm;
+        this.contactDetailItems[1] = this.detailTabView;
+        this.contactDetailItems[2] = this.detailScroll;
+        switchWidgets(this.contactDetailItems, 0, true);
+    }
+
+    public final void showCheckedContacts(boolean needAnimation) {
+        screenId = 5;
+        setTitleImage(secondHead, 1);
+        setTitle("联系人勾选界面");
+        showRightSoftKey();
+        setMenuItems(this.tagMenu);
+        setListRightLabel("返回");
+        setCallback(new CheckedContactsBackListener(this));
+        this.checkList.setItems(filterContactsByGroup(this.contactListView.getSelectedTab()));
+        this.checkContactItems = new Widget[2];
+        this.checkContactItems[0] = this.contactListView;
+        this.checkContactItems[1] = this.checkList;
+        switchWidgets(this.checkContactItems, 1, needAnimation);
+    }
+
+    public final void openOptions() {
+        this.screenId = 3;
+        this.newContact = new Contact2();
+        this.contactFields = Contact2.toMap(this.newContact);
+        setTitleImage(secondHead, 1);
+        setTitle("新增联系人界面");
+        showLeftSoftKey();
+        setLeftSoftLabel("保存");
+        setCallback(new SaveNewContactListener(this));
+        setListRightLabel("返回");
+        setCallback(new NewContactBackAction(this));
+        this.detailTabView.setTabs(this.detailTabs);
+        this.detailForm.setItems(this.contactLabels, extractContactFields(this.contactFields));
+        this.detailScroll.setEnabled(false);
+        this.detailScroll.hide();
+        this.newContactItems = new Widget[3];
+        this.newContactItems[0] = this.detailForm;
+        this.newContactItems[1] = this.detailTabView;
+        this.newContactItems[2] = this.detailScroll;
+        switchWidgets(this.newContactItems, 0, true);
+    }
+
+    public final void showSearchResults(Vector searchResult, boolean withAnimation) {
+        setThemeColor(250, 250, 250);
+        this.screenId = 6;
+
+        setTitleImage(secondHead, 1);
+        setTitle("联系人搜索界面");
+
+        setTipBarVisible(true);
+        setListRightLabel("返回");
+        showRightSoftKey();
+
+        setMenuItems(this.editMenu);
+
+        SearchResultsBackListener backListener = new SearchResultsBackListener(this);
+        setCallback(backListener);
+
+        int h = AppDisplay.fontHeight + 6;
+        int y = getListAreaHeight();
+
+        this.contactList.setBounds(0, 0, AppDisplay.screenWidth, y - h);
+        this.searchField.setBounds(0, y - h, AppDisplay.screenWidth - 30, h);
+        this.searchButton.setBounds(AppDisplay.screenWidth - 31, y - h - 1, 30, h);
+
+        this.contactList.setItems(searchResult);
+        this.contactList.reset();
+        this.searchItems = new Widget[3];
+        this.searchItems[0] = this.contactList;
+        this.searchItems[1] = this.searchField;
+        this.searchItems[2] = this.searchButton;
+
+        switchWidgets(this.searchItems, 0, withAnimation);
+    }
+
+    public final void handleLeftKey() {
+        screenId = 4;
+        setThemeColor(250, 250, 250);
+
+        setTitleImage(secondHead, 1);
+        setTitle("联系人搜索界面");
+        setTipBarVisible(true);
+        setListRightLabel("返回");
+        showRightSoftKey();
+        setMenuItems(this.groupEditMenu);
+
+        GroupManagerBackListener backListener = new GroupManagerBackListener(this);
+        setCallback(backListener);
+
+        this.groupView.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
+        this.groupView.setItems(buildGroupItems());
+        this.groupItems = new Widget[1];
+        this.groupItems[0] = this.groupView;
+        switchWidgets(this.groupItems, 0, true);
+    }
+
+    public final void showStatistics(boolean needAnimation) {
+        this.statisticsList = new ContactMenuRenderer(this);
+        this.statisticsList.setHighlightColor(22780);
+        setThemeColor(250, 250, 250);
+        try {
+            this.statisticsIcon = Image.createImage("/cl/data/lm_icon.png");
+        } catch (Exception ex) {
+        }
+        this.statisticsEntries = new Vector();
+        this.statisticsEntries.addElement(new String[]{"数据统计", "statistical data"});
+        this.statisticsEntries.addElement(new String[]{"勾选存储联系人", "induce store linkman"});
+        this.statisticsEntries.addElement(new String[]{"立即永久存储所有联系人", "immediately store linkman"});
+        this.statisticsEntries.addElement(new String[]{"还原下载已存储联系人", "revert linkman"});
+        this.statisticsEntries.addElement(new String[]{"导入手机本地联系人", "acquire native linkman"});
+        this.screenId = 7;
+        setTitleImage(secondHead, 1);
+        setTitle("永久存储");
+        setTipBarVisible(true);
+        setListRightLabel("返回");
+        setTipBarVisible(true);
+        showLeftSoftKey();
+        setCallback(new SaveSettingsCommand(this));
+        setCallback(new EmptyCallback2(this));
+        this.statisticsList.setItems(this.statisticsEntries);
+        this.statisticsList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
+        this.statisticsList.setRowHeight(31 + AppDisplay.fontHeight + 6);
+        this.statisticsItems = new Widget[1];
+        this.statisticsItems[0] = this.statisticsList;
+        switchWidgets(this.statisticsItems, 0, needAnimation);
+    }
+
+    public final void redrawMenu() {
+        this.statisticsEntries = null;
+        this.statisticsIcon = null;
+        this.statisticsItems = null;
+        this.statisticsList = null;
+    }
+
+    public final void showPersonalInfo(boolean needAnimation) {
+        setThemeColor(250, 250, 250);
+        this.userNameLabel = new MarqueeText("用户名:" + AppState.sessionKey, this);
+        this.userTypeLabel = new MarqueeText("用户类型:" + AppState.screenStack.userType, this);
+        this.expireLabel = new MarqueeText("到期时间:" + AppState.screenStack.expireDate, this);
+        this.balanceLabel = new MarqueeText("龙币余额:" + String.valueOf(AppState.screenStack.balance), this);
+        this.rechargeButton = new RechargePromptItem(this, "充值");
+        this.changePwdButton = new ServiceMenuItem(this, "修改密码");
+        setTitleImage(secondHead, 1);
+        setTitle("个人资料");
+        setListRightLabel("返回");
+        showLeftSoftKey();
+        setCallback(new EmptyCallback(this));
+        setCallback(new LogoutCommand(this));
+        int h = AppDisplay.fontHeight + 10;
+        this.userNameLabel.setBounds(10, 10, AppDisplay.screenWidth - 20, h);
+        this.userTypeLabel.setBounds(10, h + 10, AppDisplay.screenWidth - 20, h);
+        this.expireLabel.setBounds(10, 10 + (h << 1), AppDisplay.screenWidth - 20, h);
+        this.balanceLabel.setBounds(10, 10 + h * 3, AppDisplay.screenWidth - 20, h);
+        this.rechargeButton.setBounds(10, 10 + (h << 2), AppDisplay.screenWidth / 3, 30);
+        this.changePwdButton.setBounds(AppDisplay.screenWidth - 10 - AppDisplay.screenWidth / 3, 10 + (h << 2), AppDisplay.screenWidth / 3, 30);
+        this.personalItems = new Widget[6];
+        this.personalItems[0] = this.userNameLabel;
+        this.personalItems[1] = this.userTypeLabel;
+        this.personalItems[2] = this.expireLabel;
+        this.personalItems[3] = this.balanceLabel;
+        this.personalItems[4] = this.rechargeButton;
+        this.personalItems[5] = this.changePwdButton;
+        switchWidgets(this.personalItems, 4, needAnimation);
+    }
+
+    public final void showChangePassword() {
+
+        this.oldPwdField = new NewPasswordField(this, "旧密码:", 40);
+        this.newPwdField = new OldPasswordField(this, "新密码:", 40);
+        this.repeatPwdField = new ConfirmPasswordField(this, "再次输入:", 40);
+        this.submitButton = new ChangePasswordPage(this, "提交");
+        this.resetButton = new ClearFieldsPage(this, "重置");
+
+        setTitleImage(secondHead, 1);
+        setTitle("修改密码");
+
+        setListRightLabel("返回");
+        showLeftSoftKey();
+
+        setCallback(new EmptyCallback3(this));
+
+        setCallback(new ToggleOffCommand(this));
+
+        int itemHeight = AppDisplay.fontHeight + 8;
+
+        this.oldPwdField.setBounds(15, 15, AppDisplay.screenWidth - 30, itemHeight);
+        this.newPwdField.setBounds(15, itemHeight + 20, AppDisplay.screenWidth - 30, itemHeight);
+        this.repeatPwdField.setBounds(15, 25 + (itemHeight << 1), AppDisplay.screenWidth - 30, itemHeight);
+        this.submitButton.setBounds(15, 30 + itemHeight * 3, AppDisplay.screenWidth / 3, 30);
+        this.resetButton.setBounds(AppDisplay.screenWidth - AppDisplay.screenWidth / 3 - 15, 30 + itemHeight * 3, AppDisplay.screenWidth / 3, 30);
+
+        int labelWidth = AppDisplay.font.stringWidth("再次输入:");
+
+        this.oldPwdField.setPassword(true);
+        this.oldPwdField.setLabelWidth(labelWidth);
+        this.newPwdField.setPassword(true);
+        this.newPwdField.setLabelWidth(labelWidth);
+        this.repeatPwdField.setPassword(true);
+        this.repeatPwdField.setLabelWidth(labelWidth);
+
+        this.changePwdItems = new Widget[5];
+        this.changePwdItems[0] = this.oldPwdField;
+        this.changePwdItems[1] = this.newPwdField;
+        this.changePwdItems[2] = this.repeatPwdField;
+        this.changePwdItems[3] = this.submitButton;
+        this.changePwdItems[4] = this.resetButton;
+        switchWidgets(this.changePwdItems, 0, true);
+    }
+
+    public final void drawList() {
+        this.personalItems = null;
+        this.changePwdItems = null;
+        this.userNameLabel = null;
+        this.userTypeLabel = null;
+        this.expireLabel = null;
+        this.balanceLabel = null;
+        this.rechargeButton = null;
+        this.changePwdButton = null;
+        this.submitButton = null;
+        this.resetButton = null;
+        this.oldPwdField = null;
+        this.newPwdField = null;
+        this.repeatPwdField = null;
+    }
+
+    public final void showHistory() {
+        setThemeColor(250, 250, 250);
+        setTitleImage(secondHead, 1);
+        setTitle("历史记录");
+        setListRightLabel("返回");
+        showLeftSoftKey();
+        setCallback(new HistorySelectCommand(this));
+        setCallback(new HistoryBackCommand(this));
+        this.historyList = new HistoryRenderer(this);
+        this.historyList.setHighlightColor(682495);
+        Vector makeVector = new Vector();
+        for (int i = 0; i < AppState.pageItems.length; i++) {
+            makeVector.addElement(AppState.pageItems[i]);
+        }
+        this.historyList.setItems(makeVector);
+        this.historyList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
+        this.historyList.setRowHeight((AppDisplay.fontHeight << 1) + 15);
+        this.historyItems = new Widget[1];
+        this.historyItems[0] = this.historyList;
+        switchWidgets(this.historyItems, 0, true);
+    }
+
+    public final void markCancelling() {
+        this.historyItems = null;
+        this.historyList = null;
+    }
+
+    public final void showAccountManager(boolean needAnimation) {
+        this.screenId = 9;
+        try {
+            if (this.accountEntries == null) {
+                this.accountEntries = new Vector();
+                this.accountEntries.addElement(new String[]{"新增账号管理", "Create account"});
+                this.accountEntries.addElement(new String[]{"储存账号管理", "Account management"});
+                this.accountEntries.addElement(new String[]{"已储存账号数据统计", "Statistical the data of accounts"});
+            }
+            if (this.accountIcon == null) {
+                this.accountIcon = Image.createImage("/cl/data/lm_icon.png");
+            }
+            if (this.accountList == null) {
+                this.accountList = new MessageListRenderer(this);
+                this.accountList.setItems(this.accountEntries);
+                this.accountList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
+                this.accountList.setRowHeight(37 + AppDisplay.fontHeight);
+                this.accountList.setHighlightColor(22780);
+            }
+        } catch (Exception e) {
+        }
+        setThemeColor(250, 250, 250);
+        setTitleImage(secondHead, 1);
+        setTitle("账号存储");
+        setLeftSoftLabel("选择");
+        setListRightLabel("返回");
+        showLeftSoftKey();
+        setCallback(new DeleteLocalTask(this));
+        setCallback(new SaveAsCommand(this));
+        this.accountItems = new Widget[1];
+        this.accountItems[0] = this.accountList;
+        switchWidgets(this.accountItems, 0, needAnimation);
+    }
+
+    public final void releaseAccountListView() {
+        this.accountListView = null;
+        this.accountList = null;
+        this.accountDetailView = null;
+        this.accountEntries = null;
+        this.accountDetailTabs = null;
+        this.accountIcon = null;
+        this.accountDetailForm = null;
+        this.accountDetailScroll = null;
+        this.accountMenu = null;
+        this.accountLabels = null;
+        this.editingAccount = null;
+        this.accountDraft = null;
+        this.formData = null;
+        this.pendingName = null;
+        this.accountsData = null;
+    }
+
+    public final void showStoredAccounts(boolean needAnimation) {
+        if (this.accountListView == null) {
+            this.accountListView = new ContactListRenderer(this);
+            this.accountListView.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
+            this.accountMenu = new ListMenu[3];
+            this.accountMenu[0] = new NewAccountCommand(this, "新建账号");
+            this.accountMenu[1] = new EditAccountCommand(this, "编辑账号");
+            this.accountMenu[2] = new DeleteAccountCommand(this, "删除账号");
+        }
+        setThemeColor(250, 250, 250);
+        setTitleImage(secondHead, 1);
+        setTitle("账号列表");
+        setListRightLabel("返回");
+        showRightSoftKey();
+        setMenuItems(this.accountMenu);
+        setCallback(new StoredAccountsBackListener(this));
+        this.accountListView.setItems(this.accountsData);
+        this.accountItems = new Widget[1];
+        this.accountItems[0] = this.accountListView;
+        switchWidgets(this.accountItems, 0, needAnimation);
+    }
+
+    public final void showAccountList(boolean needAnimation) {
+        if (this.accountDetailView == null) {
+            this.formData = new TextInputBox();
+            this.accountLabels = new String[]{"账号名:", "游戏名:", "账号ID:", "账号密码:"};
+            this.accountDetailTabs = new Vector();
+            this.accountDetailTabs.addElement("基本");
+            this.accountDetailTabs.addElement("备注");
+            this.accountDetailView = new TabSwitchListener(this);
+            this.accountDetailView.setTabs(this.accountDetailTabs);
+            this.accountDetailForm = new NoteEditorPage(this, this);
+            this.accountDetailForm.setFocused(true);
+            this.accountDetailScroll = new NoteEditorListener(this);
+            this.accountDetailScroll.setTopBorder(true);
+            this.accountDetailView.setBounds(0, 0, AppDisplay.screenWidth, AppDisplay.fontHeight + 6);
+            this.accountDetailForm.setBounds(0, AppDisplay.fontHeight + 6, AppDisplay.screenWidth, getListAreaHeight() - AppDisplay.fontHeight - 6);
+            this.accountDetailForm.setValueOffset(AppDisplay.font.stringWidth("游戏账号:") + 10);
+            this.accountDetailScroll.setBounds(0, AppDisplay.fontHeight + 6, AppDisplay.screenWidth, getListAreaHeight() - AppDisplay.fontHeight - 6);
+        }
+        setThemeColor(250, 250, 250);
+        setTitleImage(secondHead, 1);
+        setTitle("账号列表");
+        if (this.accountSaved) {
+            setLeftSoftLabel("保存");
+        } else {
+            setLeftSoftLabel((String) null);
+        }
+        setListRightLabel("返回");
+
+        showLeftSoftKey();
+
+        setCallback(new CancelEditListener(this));
+
+        setMenuItems(this.accountMenu);
+
+        setCallback(new ContactRefreshAction(this));
+
+        this.accountDetailForm.setItems(this.accountLabels, new String[]{this.accountDraft.name, this.accountDraft.phone, this.accountDraft.email, this.accountDraft.address, this.accountDraft.note});
+        this.accountDetailItems = new Widget[3];
+        this.accountDetailItems[0] = this.accountDetailForm;
+        this.accountDetailItems[1] = this.accountDetailView;
+        this.accountDetailItems[2] = this.accountDetailScroll;
+        this.accountDetailScroll.setEnabled(false);
+        switchWidgets(this.accountDetailItems, 0, needAnimation);
+    }
+
+    public final boolean createBlankImage() {
+        if (!AppState.connected) {
+        	showDialog("还没有登录,确认现在登录吗?", ActionCodes.quaternaryCode, "确定", "取消", new SaveCommand(this));
+            return false;
+        }
+        return true;
+    }
+
+    public final void tryLogin(boolean loginPwd, boolean autoLogin, boolean logon) {
+    	if (System.getProperty("wireless.messaging.sms.smsc")==null) {
+            showDialog("您的手机不支持本业务!", ActionCodes.tertiaryCode, "确定", (String) null, new CheckLoginCommand(this));
+        	return;
+		}
+        if (AppState.sessionKey != null && AppState.userName != null) {
+            startProgress("正在登录", new LoginTask(this, loginPwd, autoLogin, logon));
+        }
+    }
+
+    public final void importLocalContacts(boolean appendMode) {
+        startProgress("正在导入本地联系人...", new ContactImporter(this, appendMode));
+    }
+
+    public final void uploadContacts(boolean replaceAll) {
+        startProgress("正在上传", new ContactUploader(this, replaceAll));
+    }
+
+    private static boolean loadServerConfig() {
+        boolean result = false;
+        try {
+            NetworkClient.send(new PingPacket2());
+            ResponseHeader responseHeader = NetworkClient.receiveHeader();
+            ArchiveIndex archiveIndex = new ArchiveIndex(NetworkClient.readBytes(responseHeader.type - 12));
+            if (archiveIndex.getSignatureValue() != 0) {
+                NetworkClient.disconnect();
+            } else {
+                result = true;
+                AppState.canvas = archiveIndex.entry;
+            }
+        } catch (Exception e) {
+            NetworkClient.disconnect();
+        }
+        return result;
+    }
+
+    private static boolean loadAccountInfo() {
+        boolean result = false;
+        try {
+            NetworkClient.send(new QueryPacket());
+            ResponseHeader responseHeader = NetworkClient.receiveHeader();
+            ResponseReader responseReader = new ResponseReader(NetworkClient.readBytes(responseHeader.type - 12));
+            if (responseReader.getSize() != 0) {
+                NetworkClient.disconnect();
+            } else {
+                result = true;
+                AppState.screenStack.balance = responseReader.result.balance;
+                AppState.screenStack.expireDate = responseReader.result.expireDate;
+                AppState.screenStack.userType = responseReader.result.userType;
+            }
+        } catch (Exception e) {
+            NetworkClient.disconnect();
+        }
+        return result;
+    }
+
+    public static boolean loadGroupNames() {
+        boolean result = false;
+        try {
+            NetworkClient.send(new PingPacket());
+            ResponseHeader responseHeader = NetworkClient.receiveHeader();
+            ItemList itemList = new ItemList(NetworkClient.readBytes(responseHeader.type - 12));
+            if (itemList.getHeader() != 0) {
+                NetworkClient.disconnect();
+            } else {
+                result = true;
+                AppState.pageItems = itemList.items;
+            }
+        } catch (Exception e) {
+            NetworkClient.disconnect();
+        }
+        return result;
+    }
+
+    public final String deleteSelectedContact() {
+        String name = null;
+
+        int selectedIndex = this.contactList.getSelectedIndex();
+        name = ((Contact2) this.currentContacts.elementAt(selectedIndex)).name;
+        int index = ((Contact2) this.currentContacts.elementAt(selectedIndex)).index;
+        Storage.openStore();
+        Storage.deleteRecord((Contact2) this.currentContacts.elementAt(selectedIndex));
+        Storage.closeStore();
+        for (int i = 0; i < AppState.cachedList.size(); i++) {
+            if (((Contact2) AppState.cachedList.elementAt(i)).index == index) {
+                AppState.cachedList.removeElementAt(i);
+                break;
+            }
+        }
+        // a filtered list is a separate vector and still holds the deleted contact
+        if (this.currentContacts.hashCode() != AppState.cachedList.hashCode()) {
+            this.currentContacts.removeElementAt(this.contactList.getSelectedIndex());
+        }
+        if (selectedIndex == 0) {
+            this.contactList.selectIndex(1);
+        } else if (selectedIndex == this.currentContacts.size()) {
+            this.contactList.selectIndex(this.currentContacts.size());
+        } else {
+            this.contactList.scrollUp();
+        }
+        return name;
+    }
+
+    public static boolean validateAccount(String imageName) {
+
+        boolean result = false;
+        try {
+            NetworkClient.send(new AuthPacket(imageName));
+            ResponseHeader responseHeader = NetworkClient.receiveHeader();
+
+            HeaderReader headerReader = new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12));
+
+            if (headerReader.getValue() != 0) {
+                NetworkClient.disconnect();
+                result = false;
+            } else {
+                result = true;
+            }
+        } catch (Exception e) {
+            NetworkClient.disconnect();
+        }
+        return result;
+    }
+
+    private static boolean sendContactNames(Vector names) {
+        boolean result = false;
+        try {
+            Object contactName = null;
+            ByteArrayOutputStream bas = new ByteArrayOutputStream();
+            // each name goes into a fixed 50-byte GB2312 record
+            for (int i = 0; i < names.size(); i++) {
+                byte[] buf = new byte[50];
+                System.arraycopy(((String) names.elementAt(i)).getBytes("gb2312"), 0, buf, 0, ((String) names.elementAt(i)).getBytes("gb2312").length);
+                bas.write(buf);
+            }
+            byte[] contactData = bas.toByteArray();
+            bas.close();
+            NetworkClient.send(new DataPacket(names.size(), contactData));
+            ResponseHeader responseHeader = NetworkClient.receiveHeader();
+            HeaderReader headerReader = new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12));
+            if (headerReader.getValue() != 0) {
+                result = false;
+            } else {
+                result = true;
+            }
+        } catch (Exception e) {
+            NetworkClient.disconnect();
+        }
+        return result;
+    }
+
+    public static int countSavedAccounts() {
+        int result = 0;
+        try {
+            NetworkClient.send(new StatusPacket2());
+            ResponseHeader responseHeader = NetworkClient.receiveHeader();
+            result = new HeaderPair(NetworkClient.readBytes(responseHeader.type - 12)).getSecondInt();
+        } catch (Exception e) {
+            NetworkClient.disconnect();
+            result = -1;
+        }
+        return result;
+    }
+
+    public final void downloadAccounts(boolean replaceAll) {
+        try {
+            this.accountsData = new Vector();
+            NetworkClient.send(new StatusPacket2());
+            ResponseHeader responseHeader = NetworkClient.receiveHeader();
+            HeaderPair headerPair = new HeaderPair(NetworkClient.readBytes(responseHeader.type - 12));
+            if (headerPair.getFirstInt() == 0) {
+                int count = headerPair.getSecondInt();
+                startProgress("正在下载账号", new ContactLoader(this, count, replaceAll));
+            } else {
+                NetworkClient.disconnect();
+                showDialog("下载失败!", ActionCodes.secondaryCode, "确认", null, new ActionCodes());
+            }
+        } catch (Exception e) {
+            NetworkClient.disconnect();
+            showDialog("下载失败!", ActionCodes.secondaryCode, "确认", null, new ActionCodes());
+        }
+    }
+
+    private boolean saveNewAccount() {
+        boolean result = false;
+        try {
+            NetworkClient.send(new DataPacket2(this.accountDraft.toBytes()));
+            ResponseHeader responseHeader = NetworkClient.receiveHeader();
+            if (new SimpleHeader(NetworkClient.readBytes(responseHeader.type - 12)).getValue() != 0) {
+                result = false;
+            } else {
+                result = true;
+                this.accountsData.addElement(this.accountDraft);
+            }
+        } catch (Exception e) {
+            NetworkClient.disconnect();
+        }
+        return result;
+    }
+
+    private boolean updateAccount() {
+        boolean result = false;
+        try {
+            NetworkClient.send(new PayloadPacket(this.accountDraft.toBytes()));
+            ResponseHeader responseHeader = NetworkClient.receiveHeader();
+            if (new SimpleHeader(NetworkClient.readBytes(responseHeader.type - 12)).getValue() != 0) {
+                result = false;
+            } else {
+                result = true;
+                this.accountsData.setElementAt(this.accountDraft, this.accountListView.getSelectedIndex());
+            }
+        } catch (Exception e) {
+            NetworkClient.disconnect();
+        }
+        return result;
+    }
+
+    private static boolean checkAccountName(String name) {
+        boolean result = false;
+        try {
+            NetworkClient.send(new TextPacket(name));
+            ResponseHeader responseHeader = NetworkClient.receiveHeader();
+            ResultReader resultReader = new ResultReader(NetworkClient.readBytes(responseHeader.type - 12));
+            if (resultReader.getValue() != 0) {
+                result = false;
+            } else {
+                result = true;
+            }
+        } catch (Exception e) {
+            NetworkClient.disconnect();
+        }
+        return result;
+    }
+
+    public final void saveAccount() {
+        if (this.accountDraft.name == null) {
+            showDialog("账号名不能为空!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+        } else if (this.screenId == 10) {
+            for (int i = 0; i < this.accountsData.size(); i++) {
+                if (this.accountDraft.name.equals(((ContactRecord) this.accountsData.elementAt(i)).name)) {
+                    showDialog("账号名重名!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                    return;
+                }
+            }
+            runTask(new AccountUploadTask(this, "正在上传账号..."));
+        } else if (this.screenId == 11) {
+            runTask(new AccountNameUpdater(this, "正在更新账号..."));
+        }
+    }
+
+    public final Vector filterContactsByGroup(String filter) {
+        Vector result = new Vector();
+        if (filter == null || filter.equals("全部")) {
+            this.currentContacts = AppState.cachedList;
+            return AppState.cachedList;
+        }
+        for (int i = 0; i < AppState.cachedList.size(); i++) {
+            Contact2 contact2 = (Contact2) AppState.cachedList.elementAt(i);
+            if (contact2.group != null && contact2.group.equals(filter)) {
+                result.addElement(contact2);
+            }
+        }
+        this.currentContacts = result;
+        return result;
+    }
+
+    public static String[] getGroupNames() {
+        String[] names = null;
+        int len = AppState.groupNames.size() - 1;
+        if (len == 0) {
+            return null;
+        }
+        names = new String[len];
+        for (int i = 1; i < AppState.groupNames.size(); i++) {
+            names[i - 1] = (String) AppState.groupNames.elementAt(i);
+        }
+        return names;
+    }
+
+    public final Vector searchContacts(String keyword) {
+        if (keyword == null) {
+            return null;
+        }
+        Vector result = new Vector();
+        for (int i = 0; i < AppState.cachedList.size(); i++) {
+            if (!(((Contact2) AppState.cachedList.elementAt(i)).name == null || ((Contact2) AppState.cachedList.elementAt(i)).mobile1 == null)) {
+                String tname = ((Contact2) AppState.cachedList.elementAt(i)).name;
+                String tmobile1 = ((Contact2) AppState.cachedList.elementAt(i)).mobile1;
+                if ((tname == null || tname.indexOf(keyword) == -1) && (tname == null || tmobile1.indexOf(keyword) == -1)) {
+                    continue;
+                } else {
+                    result.addElement(AppState.cachedList.elementAt(i));
+                }
+            }
+        }
+        if (result.size() == 0) {
+            return null;
+        }
+        this.currentContacts = result;
+        return result;
+    }
+
+    public final Vector buildGroupItems() {
+        Vector groups = new Vector();
+        HistoryItem allContacts = new HistoryItem(this);
+        allContacts.time = "全部";
+        allContacts.content = String.valueOf(AppState.cachedList.size());
+        groups.addElement(allContacts);
+        for (int i = 1; i < AppState.groupNames.size(); i++) {
+            HistoryItem item = new HistoryItem(this);
+            item.time = (String) AppState.groupNames.elementAt(i);
+            int count = 0;
+            for (int j = 0; j < AppState.cachedList.size(); j++) {
+                String group = ((Contact2) AppState.cachedList.elementAt(j)).group;
+                if (group != null && group.equals(item.time)) {
+                    count++;
+                }
+            }
+            item.content = String.valueOf(count);
+            groups.addElement(item);
+        }
+        return groups;
+    }
+
+    public static String[] extractContactFields(Hashtable hashtable) {
+        String[] labelsArr = new String[9];
+        labelsArr[0] = (String) hashtable.get("姓名:");
+        labelsArr[1] = (String) hashtable.get("手机号码1:");
+        labelsArr[2] = (String) hashtable.get("办公号码1:");
+        labelsArr[3] = (String) hashtable.get("家庭电话:");
+        labelsArr[4] = (String) hashtable.get("昵称:");
+        labelsArr[5] = (String) hashtable.get("图片:");
+        labelsArr[6] = (String) hashtable.get("铃声:");
+        labelsArr[7] = (String) hashtable.get("E-Mail:");
+        labelsArr[8] = (String) hashtable.get("分组:");
+        return labelsArr;
+    }
+
+    static Widget[] getMainMenuItems(MainCanvas mainCanvas) {
+        return mainCanvas.mainMenuItems;
+    }
+
+    static boolean refreshAccountInfo(MainCanvas mainCanvas) {
+        return loadAccountInfo();
+    }
+
+    static int getScreenId(MainCanvas mainCanvas) {
+        return mainCanvas.screenId;
+    }
+
+    static boolean isLoginShown(MainCanvas mainCanvas) {
+        return mainCanvas.loginShown;
+    }
+
+    static Image[] getMenuIcons(MainCanvas mainCanvas) {
+        return mainCanvas.menuIcons;
+    }
+
+    static void restoreScreen(MainCanvas mainCanvas) {
+        switch (mainCanvas.screenId) {
+            case 1:
+                mainCanvas.showContactList(false);
+                break;
+            case 3:
+            case 4:
+            case 6:
+            default:
+                mainCanvas.handleKey(4);
+                break;
+            case 5:
+                mainCanvas.showCheckedContacts(false);
+                break;
+            case 7:
+                mainCanvas.showStatistics(false);
+                break;
+            case 8:
+                mainCanvas.handleKey(4);
+                break;
+            case 9:
+                mainCanvas.showAccountManager(false);
+                break;
+            case 10:
+            case 11:
+                mainCanvas.showAccountList(false);
+                break;
+        }
+        mainCanvas.drawBackground();
+    }
+
+    static Widget[] getLoginItems(MainCanvas mainCanvas) {
+        return mainCanvas.loginItems;
+    }
+
+    static Widget[] getRegisterItems(MainCanvas mainCanvas) {
+        return mainCanvas.registerItems;
+    }
+
+    static ScrollList getContactList(MainCanvas mainCanvas) {
+        return mainCanvas.contactList;
+    }
+
+    static Contact2 setSelectedContact(MainCanvas mainCanvas, Contact2 contact) {
+        mainCanvas.selectedContact = contact;
+        return contact;
+    }
+
+    static Vector getCurrentContacts(MainCanvas mainCanvas) {
+        return mainCanvas.currentContacts;
+    }
+
+    static Contact2 getSelectedContact(MainCanvas mainCanvas) {
+        return mainCanvas.selectedContact;
+    }
+
+    static ContactListRenderer3 getCheckList(MainCanvas mainCanvas) {
+        return mainCanvas.checkList;
+    }
+
+    static Vector setPendingList(MainCanvas mainCanvas, Vector vector) {
+        mainCanvas.pendingList = vector;
+        return vector;
+    }
+
+    static Vector getPendingList(MainCanvas mainCanvas) {
+        return mainCanvas.pendingList;
+    }
+
+    static TabBar getContactListView(MainCanvas mainCanvas) {
+        return mainCanvas.contactListView;
+    }
+
+    static InputField getSearchField(MainCanvas mainCanvas) {
+        return mainCanvas.searchField;
+    }
+
+    static TextInputBox getFormData(MainCanvas mainCanvas) {
+        return mainCanvas.formData;
+    }
+
+    static ScrollList getGroupList(MainCanvas mainCanvas) {
+        return mainCanvas.groupView;
+    }
+
+    static TabBar getDetailTabView(MainCanvas mainCanvas) {
+        return mainCanvas.detailTabView;
+    }
+
+    static PagedTextBox getDetailScroll(MainCanvas mainCanvas) {
+        return mainCanvas.detailScroll;
+    }
+
+    static ListView getDetailForm(MainCanvas mainCanvas) {
+        return mainCanvas.detailForm;
+    }
+
+    static String[] getContactLabels(MainCanvas mainCanvas) {
+        return mainCanvas.contactLabels;
+    }
+
+    static Hashtable getContactFields(MainCanvas mainCanvas) {
+        return mainCanvas.contactFields;
+    }
+
+    static String[] getContactExtraLabels(MainCanvas mainCanvas) {
+        return mainCanvas.contactExtraLabels;
+    }
+
+    static void reshowCheckedContacts(MainCanvas mainCanvas) {
+        mainCanvas.refreshScreen();
+    }
+
+    static void reshowAccountList(MainCanvas mainCanvas) {
+        mainCanvas.updateScreen();
+    }
+
+    static void reshowCheckedContactsAlt(MainCanvas mainCanvas) {
+        mainCanvas.refreshScreen();
+    }
+
+    static void reshowAccountListAlt(MainCanvas mainCanvas) {
+        mainCanvas.updateScreen();
+    }
+
+    static Image getStatisticsIcon(MainCanvas mainCanvas) {
+        return mainCanvas.manIcon;
+    }
+
+    static Image getWomanIcon(MainCanvas mainCanvas) {
+        return mainCanvas.womanIcon;
+    }
+
+    static Button getSearchButton(MainCanvas mainCanvas) {
+        return mainCanvas.searchButton;
+    }
+
+    static int contactLabelWidth(MainCanvas mainCanvas, String string) {
+    	String s=string;
+        int width = 0;
+        if (s.equals("姓名:")) {
+            width = 25;
+        } else if (s.equals("手机号码1:")) {
+            width = 15;
+        } else if (s.equals("办公号码1:")) {
+            width = 11;
+        } else if (s.equals("家庭电话:")) {
+            width = 11;
+        } else if (s.equals("昵称:")) {
+            width = 10;
+        } else if (s.equals("铃声:")) {
+            width = 130;
+        } else if (s.equals("E-Mail:")) {
+            width = 25;
+        } else if (s.equals("职位:")) {
+            width = 25;
+        } else if (s.equals("手机号码2:")) {
+            width = 15;
+        } else if (s.equals("手机号码3:")) {
+            width = 15;
+        } else if (s.equals("办公号码2:")) {
+            width = 11;
+        } else if (s.equals("办公号码3:")) {
+            width = 11;
+        } else if (s.equals("传真:")) {
+            width = 11;
+        } else if (s.equals("公司名称:")) {
+            width = 25;
+        } else if (s.equals("邮编:")) {
+            width = 10;
+        } else if (s.equals("公司网站:")) {
+            width = 25;
+        } else if (s.equals("工作地址:")) {
+            width = 25;
+        } else if (s.equals("家庭地址:")) {
+            width = 25;
+        } else if (s.equals("生日:")) {
+            width = 10;
+        } else if (s.equals("周年纪念:")) {
+            width = 10;
+        } else if (s.equals("身份证:")) {
+            width = 15;
+        } else if (s.equals("银行账号1:")) {
+            width = 25;
+        } else if (s.equals("银行账号2:")) {
+            width = 25;
+        } else if (s.equals("银行账号3:")) {
+            width = 25;
+        } else if (s.equals("银行账号4:")) {
+            width = 25;
+        } else if (s.equals("银行账号5:")) {
+            width = 25;
+        } else if (s.equals("客户ID:")) {
+            width = 10;
+        } else if (s.equals("QQ:")) {
+            width = 10;
+        } else if (s.equals("MSN:")) {
+            width = 20;
+        } else if (s.equals("ICQ:")) {
+            width = 10;
+        }
+        return width;
+    }
+
+    static Image getCloseIcon(MainCanvas mainCanvas) {
+        return mainCanvas.closeIcon;
+    }
+
+    static Hashtable clearContactFields(MainCanvas mainCanvas, Hashtable h) {
+        mainCanvas.contactFields = null;
+        return null;
+    }
+
+    static Contact2 setNewContact(MainCanvas mainCanvas, Contact2 newContact) {
+        mainCanvas.newContact = newContact;
+        return newContact;
+    }
+
+    static Contact2 getNewContact(MainCanvas mainCanvas) {
+        return mainCanvas.newContact;
+    }
+
+    static Widget[] clearHomeItems(MainCanvas mainCanvas, Widget[] h) {
+        mainCanvas.searchItems = null;
+        return null;
+    }
+
+    static Widget[] clearLoginItems(MainCanvas mainCanvas, Widget[] h) {
+        mainCanvas.groupItems = null;
+        return null;
+    }
+
+    static Image getStatisticsIconImage(MainCanvas mainCanvas) {
+        return mainCanvas.statisticsIcon;
+    }
+
+    static boolean loadAndCheckConfig(MainCanvas mainCanvas) {
+        return loadServerConfig();
+    }
+
+    static ScrollList getStatisticsList(MainCanvas mainCanvas) {
+        return mainCanvas.statisticsList;
+    }
+
+    static Button getChangePwdButton(MainCanvas mainCanvas) {
+        return mainCanvas.changePwdButton;
+    }
+
+    static Button getRechargeButton(MainCanvas mainCanvas) {
+        return mainCanvas.rechargeButton;
+    }
+
+    static InputField getNewPwdField(MainCanvas mainCanvas) {
+        return mainCanvas.newPwdField;
+    }
+
+    static InputField getRepeatPwdField(MainCanvas mainCanvas) {
+        return mainCanvas.repeatPwdField;
+    }
+
+    static InputField getOldPwdField(MainCanvas mainCanvas) {
+        return mainCanvas.oldPwdField;
+    }
+
+    static Button getSubmitButton(MainCanvas mainCanvas) {
+        return mainCanvas.submitButton;
+    }
+
+    static Button getResetButton(MainCanvas mainCanvas) {
+        return mainCanvas.resetButton;
+    }
+
+    static Image getAccountIcon(MainCanvas mainCanvas) {
+        return mainCanvas.accountIcon;
+    }
+
+    static Vector getStatisticsEntries(MainCanvas mainCanvas) {
+        return mainCanvas.accountsData;
+    }
+
+    static int setScreenId(MainCanvas mainCanvas, int i) {
+        mainCanvas.screenId = i;
+        return i;
+    }
+
+    static ContactRecord setAccountDraft(MainCanvas mainCanvas, ContactRecord accountDraft) {
+        mainCanvas.accountDraft = accountDraft;
+        return accountDraft;
+    }
+
+    static ScrollList getAccountList(MainCanvas mainCanvas) {
+        return mainCanvas.accountList;
+    }
+
+    static ContactRecord setEditingAccount(MainCanvas mainCanvas, ContactRecord editingAccount) {
+        mainCanvas.editingAccount = editingAccount;
+        return editingAccount;
+    }
+
+    static ContactListRenderer getAccountListView(MainCanvas mainCanvas) {
+        return mainCanvas.accountListView;
+    }
+
+    static ContactRecord getEditingAccount(MainCanvas mainCanvas) {
+        return mainCanvas.editingAccount;
+    }
+
+    static String setPendingName(MainCanvas mainCanvas, String name) {
+        mainCanvas.pendingName = name;
+        return name;
+    }
+
+    static ContactRecord getAccountDraft(MainCanvas mainCanvas) {
+        return mainCanvas.accountDraft;
+    }
+
+    static boolean checkAccountNameStatic(MainCanvas mainCanvas, String name) {
+        return checkAccountName(name);
+    }
+
+    static TabBar getAccountDetailView(MainCanvas mainCanvas) {
+        return mainCanvas.accountDetailView;
+    }
+
+    static PagedTextBox getAccountDetailScroll(MainCanvas mainCanvas) {
+        return mainCanvas.accountDetailScroll;
+    }
+
+    static ListView getAccountDetailForm(MainCanvas mainCanvas) {
+        return mainCanvas.accountDetailForm;
+    }
+
+    static void reshowStatisticsAlt(MainCanvas mainCanvas) {
+        mainCanvas.refreshScreen();
+    }
+
+    static void reshowPersonalAlt(MainCanvas mainCanvas) {
+        mainCanvas.updateScreen();
+    }
+
+    static void showDownloadProgress(MainCanvas mainCanvas, int totalCount) {
+        int i = AppState.pageIndex - AppState.scrollOffset;
+        while (i < AppState.pageIndex) {
+        	String msg=AppState.statusText + "请确认发送"+"第"+( i+1)+"条."; 
+            mainCanvas.showDialog(msg, ActionCodes.primaryCode, "确定", "取消", new SmsSendTask(mainCanvas));
+            // blocks until the confirmation dialog releases the lock
+            synchronized ("lock") {
+                try {
+                    "lock".wait();
+                } catch (Exception e) {
+                	
+                }
+            }
+            i++;
+        }
+        int n=0;
+
+        mainCanvas.showDialog("发送成功!", ActionCodes.tertiaryCode, "确定", (String) null, new OpenPageByIndexAction(mainCanvas,n));
+    }
+
+    static boolean validateContactNames(MainCanvas mainCanvas, Vector names) {
+        return sendContactNames(names);
+    }
+
+    static boolean saveNewAccountStatic(MainCanvas mainCanvas) {
+        return mainCanvas.saveNewAccount();
+    }
+
+    static String getPendingName(MainCanvas mainCanvas) {
+        return mainCanvas.pendingName;
+    }
+
+    static boolean updateAccountStatic(MainCanvas mainCanvas) {
+        return mainCanvas.updateAccount();
+    }
+
+    static void sendSmsRegistration(MainCanvas mainCanvas) throws IOException {
+        String smsc = "sms://" + AppState.helpUrl;
+        String payload = AppState.selectedTitle + '-' + "6" + '-' + "J";
+        MessageConnection client = (MessageConnection) Connector.open(smsc);
+        TextMessage msg = (TextMessage) client.newMessage("text");
+        msg.setPayloadText(payload);
+        client.send(msg);
+    }
+
+    static Image getFullBoxIcon(MainCanvas mainCanvas) {
+        return mainCanvas.fullBoxIcon;
+    }
+
+    static Image getEmptyBoxIcon(MainCanvas mainCanvas) {
+        return mainCanvas.emptyBoxIcon;
+    }
+}

@@ -1,0 +1,40 @@
+package misp;
+
+import unnamed.Button;
+
+final class MainMenuCommand
+    extends Button
+{
+
+    MainMenuCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    public final void activate()
+    {
+        owner.drawBackground();
+        owner.drawOptionsBar();
+    }
+
+    public final void scrollDown()
+    {
+        hide();
+        MainCanvas.getLoginItems(owner)[5].show();
+    }
+
+    public final void scrollUp()
+    {
+        hide();
+        MainCanvas.getLoginItems(owner)[1].show();
+    }
+
+    public final void onEnter()
+    {
+        hide();
+        MainCanvas.getLoginItems(owner)[2].show();
+    }
+
+    private final MainCanvas owner;
+}

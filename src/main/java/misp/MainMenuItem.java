@@ -1,0 +1,54 @@
+package misp;
+
+import unnamed.Button;
+import unnamed.AppDisplay;
+
+final class MainMenuItem extends Button {
+    private final MainCanvas owner;
+
+    public final void activate() {
+        this.owner.showAccountManager(true);
+        this.owner.notifyWaiter();
+    }
+
+    public final void scrollDown() {
+        this.hide();
+        if (AppDisplay.started) {
+            MainCanvas.getMainMenuItems(this.owner)[3].show();
+        } else {
+            MainCanvas.getMainMenuItems(this.owner)[5].show();
+        }
+
+    }
+
+    public final void onEnter() {
+        if (!AppDisplay.started) {
+            this.hide();
+            MainCanvas.getMainMenuItems(this.owner)[1].show();
+        }
+
+    }
+
+    public final void onExit() {
+        if (!AppDisplay.started) {
+            this.hide();
+            MainCanvas.getMainMenuItems(this.owner)[3].show();
+        }
+
+    }
+
+    public final void scrollUp() {
+        this.hide();
+        if (AppDisplay.started) {
+            MainCanvas.getMainMenuItems(this.owner)[1].show();
+        } else {
+            MainCanvas.getMainMenuItems(this.owner)[8].show();
+        }
+
+    }
+
+    MainMenuItem(MainCanvas owner, String label) {
+        super(label);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,36 @@
+package misp;
+
+import unnamed.ActionCodes;
+import unnamed.AppState;
+import unnamed.Callback;
+import unnamed.Contact2;
+import unnamed.Storage;
+
+final class NewContactAction implements Callback {
+    private final MainCanvas screen;
+
+    NewContactAction(MainCanvas screen1) {
+        this.screen = screen1;
+    }
+
+    public final void run() {
+        String s = (String) MainCanvas.getContactFields(screen).get("姓名:");
+        String s1 = (String) MainCanvas.getContactFields(screen).get("手机号码1:");
+        if (s != null && !s.trim().equals("") && s1 != null && !s1.trim().equals("")) {
+            if (Contact2.containsName(s)) {
+                screen.showDialog("联系人姓名和已有联系人重名!", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+            } else {
+                MainCanvas.setNewContact(screen, Contact2.fromMap(MainCanvas.getContactFields(screen)));
+                Storage.openStore();
+                MainCanvas.getNewContact(screen).index = Storage.addRecord(MainCanvas.getNewContact(screen));
+                Storage.closeStore();
+                AppState.cachedList.insertElementAt(MainCanvas.getNewContact(screen), 0);
+                MainCanvas.setNewContact(screen, null);
+                MainCanvas.clearContactFields(screen, null);
+                screen.showContactList(false);
+            }
+        } else {
+            screen.showDialog("联系人姓名和手机号码1不能为空!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+        }
+    }
+}

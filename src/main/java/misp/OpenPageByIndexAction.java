@@ -1,0 +1,40 @@
+package misp;
+
+import unnamed.ActionCodes;
+import unnamed.AppDisplay;
+import unnamed.AppState;
+
+final class OpenPageByIndexAction extends ActionCodes {
+    private final int index;
+
+    public final void handleStart() {
+        if (this.index == 1) {
+            try {
+                AppDisplay.openUrl(AppState.newsUrl);
+                AppDisplay.exitApp();
+            } catch (Exception e) {
+            }
+
+        } else if (this.index == 2) {
+            try {
+                AppDisplay.openUrl(AppState.movieUrl);
+                AppDisplay.exitApp();
+            } catch (Exception e) {
+            }
+
+        } else {
+            if (this.index == 3) {
+                try {
+                    AppDisplay.openUrl(AppState.gameUrl);
+                    AppDisplay.exitApp();
+                } catch (Exception e) {
+                }
+            }
+
+        }
+    }
+
+    OpenPageByIndexAction(MainCanvas canvas, int index) {
+        this.index = index;
+    }
+}

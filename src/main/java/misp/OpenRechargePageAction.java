@@ -1,0 +1,20 @@
+package misp;
+
+import unnamed.ActionCodes;
+import unnamed.AppDisplay;
+import unnamed.AppState;
+
+final class OpenRechargePageAction extends ActionCodes {
+
+    public final void handleStart() {
+        try {
+            AppDisplay.openUrl(AppState.baseUrl);
+            AppDisplay.exitApp();
+        } catch (Exception e) {
+        }
+
+    }
+
+    OpenRechargePageAction(RechargeConfirmAction menuAction) {
+    }
+}

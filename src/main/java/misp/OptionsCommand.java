@@ -1,0 +1,35 @@
+package misp;
+
+import unnamed.CheckBox;
+
+final class OptionsCommand
+    extends CheckBox
+{
+
+    OptionsCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    public final void scrollUp()
+    {
+        hide();
+        MainCanvas.getLoginItems(owner)[2].show();
+    }
+
+    public final void onExit()
+    {
+        hide();
+        MainCanvas.getLoginItems(owner)[5].show();
+    }
+
+    public final void activate()
+    {
+        super.activate();
+        if(isChecked())
+            ((CheckBox)MainCanvas.getLoginItems(owner)[5]).setChecked(true);
+    }
+
+    private final MainCanvas owner;
+}

@@ -1,0 +1,34 @@
+package misp;
+
+import javax.microedition.lcdui.Graphics;
+import unnamed.AppDisplay;
+import unnamed.ScrollList;
+
+final class PairListRenderer extends ScrollList {
+    private final MainCanvas owner;
+
+    PairListRenderer(MainCanvas owner) {
+        this.owner = owner;
+    }
+
+    public final void paintItem(Graphics g, Object item, int x, int y, int rowHeight, boolean selected) {
+        if (selected) {
+            g.setColor(14467);
+        } else {
+            g.setColor(24519);
+        }
+        g.drawString(((HistoryItem) item).time == null ? "" : ((HistoryItem) item).time, x + MainCanvas.getCloseIcon(owner).getWidth() + 5, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
+        g.drawString(((HistoryItem) item).content == null ? "" : ((HistoryItem) item).content, x + width / 2 - 20, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
+    }
+
+    public final void activate() {
+    }
+
+    public final void onEnter() {
+        MainCanvas.getContactListView(owner).onEnter();
+    }
+
+    public final void onExit() {
+        MainCanvas.getContactListView(owner).onExit();
+    }
+}

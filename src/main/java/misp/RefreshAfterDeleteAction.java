@@ -1,0 +1,20 @@
+package misp;
+
+import unnamed.ActionCodes;
+
+final class RefreshAfterDeleteAction extends ActionCodes {
+    private final ContactImporter owner;
+
+    public final void handleStart() {
+        if (ContactImporter.isOverwrite(this.owner)) {
+            ContactImporter.getScreen(this.owner).notifyWaiter();
+            ContactImporter.getScreen(this.owner).drawMenuItems();
+            ContactImporter.getScreen(this.owner).showContactList(true);
+        }
+
+    }
+
+    RefreshAfterDeleteAction(ContactImporter owner) {
+        this.owner = owner;
+    }
+}

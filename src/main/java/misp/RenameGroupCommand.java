@@ -1,0 +1,48 @@
+package misp;
+
+import unnamed.ActionCodes;
+import unnamed.AppState;
+import unnamed.ListMenu;
+
+final class RenameGroupCommand extends ListMenu
+{
+    public final void activate()
+    {
+        String s = (String)AppState.pendingList.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex());
+        MainCanvas.getFormData(owner).showInput("请输入新分组名:", 5, s);
+        String s1 = MainCanvas.getFormData(owner).getInput();
+        if(s1 == null)
+            return;
+        if(s1.equals(s))
+            return;
+        for(int i = 0; i < AppState.pendingList.size(); i++)
+            if(s1.equals((String)AppState.pendingList.elementAt(i)))
+            {
+                owner.showDialog("与已有分组名重名!", ActionCodes.primaryCode, "确认", null, new ActionCodes());
+                return;
+            }
+
+        owner.runTask(new RenameTask(this, "正在更新本地数据库...", s, s1));
+    }
+
+    public final boolean isSelectable()
+    {
+        if(AppState.pendingList.size() > 1 && !((String)AppState.pendingList.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex())).equals("全部"))
+            return true;
+        else
+            return false;
+    }
+
+    RenameGroupCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    static MainCanvas getOwner(RenameGroupCommand renamegroupcommand)
+    {
+        return renamegroupcommand.owner;
+    }
+
+    private final MainCanvas owner;
+}

@@ -1,0 +1,17 @@
+package misp;
+
+import unnamed.ActionHandler;
+
+final class ResetEditAction implements ActionHandler {
+    private final MainCanvas screen;
+
+    ResetEditAction(MainCanvas screen1) {
+        this.screen = screen1;
+    }
+
+    public final void run() {
+        MainCanvas.setNewContact(screen, null);
+        MainCanvas.clearContactFields(screen, null);
+        screen.showContactList(false);
+    }
+}

@@ -1,0 +1,21 @@
+package misp;
+
+import unnamed.ListMenu;
+
+final class ResetViewAction extends ListMenu {
+    private final MainCanvas owner;
+
+    public final void activate() {
+        this.owner.notifyWaiter();
+        this.owner.drawOptionsBar();
+    }
+
+    public final boolean isSelectable() {
+        return true;
+    }
+
+    ResetViewAction(MainCanvas owner, String label) {
+        super(label);
+        this.owner = owner;
+    }
+}

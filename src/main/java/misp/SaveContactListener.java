@@ -1,0 +1,61 @@
+package misp;
+
+import java.util.Vector;
+import unnamed.ActionCodes;
+import unnamed.AppState;
+import unnamed.Callback;
+import unnamed.Contact2;
+import unnamed.Storage;
+
+final class SaveContactListener implements Callback {
+    private final int mode;
+    private final MainCanvas owner;
+
+    SaveContactListener(MainCanvas owner, int mode) {
+        this.owner = owner;
+        this.mode = mode;
+    }
+
+    public final void saveContact() {
+        String contactName = (String) MainCanvas.getContactFields(owner).get("姓名:");
+        String phone = (String) MainCanvas.getContactFields(owner).get("手机号码1:");
+        if (!owner.accountSaved) {
+            if (mode == 0) {
+                String keyword = MainCanvas.getSearchField(owner).getText();
+                Vector results = owner.searchContacts(keyword);
+                owner.showSearchResults(results, false);
+            } else if (mode == 1) {
+                owner.showContactList(false);
+            }
+        } else {
+            if (contactName == null || contactName.trim().equals("") || phone == null || phone.trim().equals("")) {
+                owner.showMessage("联系人姓名和手机号码1不能为空!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                return;
+            } else if (!contactName.equals(MainCanvas.getSelectedContact(owner).name) && Contact2.containsName(contactName)) {
+                owner.showMessage("联系人姓名和已有联系人重名!", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+                return;
+            }
+            Contact2 newContact = Contact2.fromMap(MainCanvas.getContactFields(owner));
+            newContact.index = MainCanvas.getSelectedContact(owner).index;
+            Storage.updateRecord(newContact);
+            owner.accountSaved = false;
+            MainCanvas.clearContactFields(owner, null);
+            if (mode == 0) {
+                for (int i = 0; i < AppState.cachedList.size(); i++) {
+                    if (((Contact2) AppState.cachedList.elementAt(i)).index == newContact.index) {
+                        AppState.cachedList.removeElementAt(i);
+                        AppState.cachedList.insertElementAt(newContact, i);
+                        break;
+                    }
+                }
+                String keyword = MainCanvas.getSearchField(owner).getText();
+                Vector results = owner.searchContacts(keyword);
+                owner.showSearchResults(results, false);
+            } else if (mode == 1) {
+                MainCanvas.getCurrentContacts(owner).removeElementAt(MainCanvas.getContactList(owner).getSelectedIndex());
+                MainCanvas.getCurrentContacts(owner).insertElementAt(newContact, MainCanvas.getContactList(owner).getSelectedIndex());
+                owner.showContactList(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package misp;
+
+import unnamed.OptionMenu;
+
+final class SaveNamedFieldAction extends OptionMenu {
+    private final FieldEditHandler owner;
+    private final String key;
+    private final String originalValue;
+
+    public final void execute() {
+        String value = FieldEditHandler.access(this.owner).getValue();
+        MainCanvas.getContactFields(FieldEditHandler.access(this.owner)).put(this.key, value);
+        this.owner.applyValue(value);
+        if (!FieldEditHandler.access(this.owner).accountSaved && !this.originalValue.equals(value)) {
+            FieldEditHandler.access(this.owner).accountSaved = true;
+        }
+
+    }
+
+    SaveNamedFieldAction(FieldEditHandler owner, String[] options, String key, String originalValue) {
+        super(options);
+        this.owner = owner;
+        this.key = key;
+        this.originalValue = originalValue;
+    }
+}

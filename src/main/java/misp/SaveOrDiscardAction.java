@@ -1,0 +1,46 @@
+package misp;
+
+import java.util.Vector;
+import unnamed.ActionCodes;
+import unnamed.ActionHandler;
+import unnamed.Callback;
+
+final class SaveOrDiscardAction implements ActionHandler {
+    private final MainCanvas screen;
+    private final Callback callback;
+    private final int action;
+
+    SaveOrDiscardAction(MainCanvas screen1, Callback callback1, int action) {
+        this.screen = screen1;
+        this.callback = callback1;
+        this.action = action;
+    }
+
+    public final void run() {
+        if (screen.accountSaved) {
+            screen.showDialog("已修改,是否保存?", ActionCodes.quaternaryCode, "确定", "取消", new ContactFilterAction(this));
+        } else {
+            screen.accountSaved = false;
+            MainCanvas.clearContactFields(screen, null);
+            if (action == 0) {
+                String s = MainCanvas.getSearchField(screen).getText();
+                Vector vector = screen.searchContacts(s);
+                screen.showSearchResults(vector, false);
+            } else if (action == 1) {
+                screen.showContactList(false);
+            }
+        }
+    }
+
+    static Callback getCallback(SaveOrDiscardAction saveOrDiscardAction) {
+        return saveOrDiscardAction.callback;
+    }
+
+    static MainCanvas getScreen(SaveOrDiscardAction saveOrDiscardAction) {
+        return saveOrDiscardAction.screen;
+    }
+
+    static int getAction(SaveOrDiscardAction saveOrDiscardAction) {
+        return saveOrDiscardAction.action;
+    }
+}

@@ -1,0 +1,65 @@
+package misp;
+
+import java.util.Vector;
+
+import unnamed.ActionCodes;
+import unnamed.AppDisplay;
+import unnamed.Button;
+import unnamed.InputField;
+
+final class SearchCommand
+    extends Button
+{
+
+    SearchCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    public final void activate()
+    {
+        String s = ((InputField)MainCanvas.getMainMenuItems(owner)[9]).getText();
+        if(s == null)
+        {
+            owner.showDialog("\u8BF7\u8F93\u5165\u641C\u7D22\u5173\u952E\u5B57!", ActionCodes.primaryCode, "\u786E\u5B9A", null, new ActionCodes());
+            return;
+        }
+        Vector vector = owner.searchContacts(s);
+        if(vector == null)
+        {
+            owner.showDialog("\u65E0\u641C\u7D22\u8054\u7CFB\u4EBA", ActionCodes.primaryCode, "\u786E\u5B9A", null, new ActionCodes());
+        } else
+        {
+            owner.drawMenuItems();
+            owner.showSearchResults(vector, true);
+        }
+    }
+
+    public final void scrollDown()
+    {
+        if(!AppDisplay.started)
+        {
+            hide();
+            MainCanvas.getMainMenuItems(owner)[2].show();
+        }
+    }
+
+    public final void onEnter()
+    {
+        hide();
+        MainCanvas.getMainMenuItems(owner)[9].show();
+    }
+
+    public final void onExit()
+    {
+    }
+
+    public final void scrollUp()
+    {
+        hide();
+        MainCanvas.getMainMenuItems(owner)[8].show();
+    }
+
+    private final MainCanvas owner;
+}

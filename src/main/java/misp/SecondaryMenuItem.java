@@ -1,0 +1,53 @@
+package misp;
+
+import unnamed.Button;
+import unnamed.AppDisplay;
+
+final class SecondaryMenuItem extends Button {
+    private final MainCanvas owner;
+
+    public final void activate() {
+        this.owner.showStatistics(true);
+    }
+
+    public final void scrollDown() {
+        this.hide();
+        if (AppDisplay.started) {
+            MainCanvas.getMainMenuItems(this.owner)[2].show();
+        } else {
+            MainCanvas.getMainMenuItems(this.owner)[4].show();
+        }
+
+    }
+
+    public final void onEnter() {
+        if (!AppDisplay.started) {
+            this.hide();
+            MainCanvas.getMainMenuItems(this.owner)[0].show();
+        }
+
+    }
+
+    public final void onExit() {
+        if (!AppDisplay.started) {
+            this.hide();
+            MainCanvas.getMainMenuItems(this.owner)[2].show();
+        }
+
+    }
+
+    public final void scrollUp() {
+        this.hide();
+        if (AppDisplay.started) {
+            MainCanvas.getMainMenuItems(this.owner)[0].show();
+        } else {
+            MainCanvas.getMainMenuItems(this.owner)[7].show();
+        }
+
+    }
+
+    SecondaryMenuItem(MainCanvas owner, String label) {
+        super(label);
+        this.owner = owner;
+    }
+}

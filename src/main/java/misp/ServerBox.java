@@ -1,0 +1,28 @@
+package misp;
+
+import unnamed.InputField;
+
+final class ServerBox
+    extends InputField
+{
+
+    ServerBox(MainCanvas maincanvas, String s, int i)
+    {
+        super(s, 25);
+        owner = maincanvas;
+    }
+
+    public final void scrollDown()
+    {
+        hide();
+        MainCanvas.getRegisterItems(owner)[4].show();
+    }
+
+    public final void scrollUp()
+    {
+        hide();
+        MainCanvas.getRegisterItems(owner)[2].show();
+    }
+
+    private final MainCanvas owner;
+}

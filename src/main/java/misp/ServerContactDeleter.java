@@ -1,0 +1,58 @@
+package misp;
+
+import java.util.Vector;
+import unnamed.ActionCodes;
+import unnamed.NetworkClient;
+import unnamed.Task;
+
+final class ServerContactDeleter extends Task {
+    private final MainCanvas screen;
+    private final Vector contacts;
+
+    ServerContactDeleter(MainCanvas mainCanvas, Vector vector) {
+        screen = mainCanvas;
+        contacts = vector;
+    }
+
+    public final void execute() {
+        screen.setProgressMax(contacts.size());
+        int i = 0;
+        Vector vector = new Vector();
+        try {
+            // contacts are sent to the server in batches of at most 80
+            for (int j = 0; j < contacts.size(); j++) {
+                vector.addElement(contacts.elementAt(i + j));
+                if (j == contacts.size() - i - 1 || j == 79) {
+                    if (MainCanvas.validateContactNames(screen, vector)) {
+                        i += j;
+                        j = 0;
+                        vector.removeAllElements();
+                        screen.setProgress(i);
+                        if (j == contacts.size() - i - 1) {
+                            MainCanvas.setPendingList(screen, null);
+                            screen.showDialog("已成功删除服务器" + (i + 1) + "个联系人", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+                            break;
+                        }
+                    } else {
+                        MainCanvas.setPendingList(screen, null);
+                        screen.showDialog("网络失败,已删除服务器" + (i + 1) + "个联系人", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                        break;
+                    }
+                } else if (enabled) {
+                    if (MainCanvas.validateContactNames(screen, vector)) {
+                        MainCanvas.setPendingList(screen, null);
+                        screen.showDialog("网络失败,已删除服务器" + (i + 1) + "个联系人", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                        break;
+                    } else {
+                        MainCanvas.setPendingList(screen, null);
+                        screen.showDialog("网络失败,已删除服务器" + (i + 1) + "个联系人", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+                        break;
+                    }
+                }
+            }
+            MainCanvas.setPendingList(screen, null);
+        } catch (Exception exception) {
+            NetworkClient.disconnect();
+        }
+    }
+}

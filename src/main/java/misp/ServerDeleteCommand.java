@@ -1,0 +1,23 @@
+package misp;
+
+import unnamed.ActionCodes;
+import unnamed.NamedAction;
+import unnamed.NetworkClient;
+
+final class ServerDeleteCommand extends NamedAction {
+    private final LocalDeleteTask owner;
+
+    ServerDeleteCommand(LocalDeleteTask owner, String title) {
+        super(title);
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        if (MainCanvas.validateAccount(LocalDeleteTask.getOwner(owner).owner.owner.deleteSelectedContact())) {
+            LocalDeleteTask.getOwner(owner).owner.owner.showMessage("删除成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+        } else {
+            NetworkClient.disconnect();
+            LocalDeleteTask.getOwner(owner).owner.owner.showMessage("删除失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+        }
+    }
+}

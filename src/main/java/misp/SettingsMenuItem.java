@@ -1,0 +1,39 @@
+package misp;
+
+import unnamed.AppDisplay;
+import unnamed.InputField;
+
+final class SettingsMenuItem extends InputField {
+    private final MainCanvas owner;
+
+    public final void scrollDown() {
+        if (!AppDisplay.started) {
+            this.hide();
+            MainCanvas.getMainMenuItems(this.owner)[1].show();
+        }
+
+    }
+
+    public final void onEnter() {
+    }
+
+    public final void onExit() {
+        this.hide();
+        MainCanvas.getMainMenuItems(this.owner)[10].show();
+    }
+
+    public final void scrollUp() {
+        this.hide();
+        if (AppDisplay.started) {
+            MainCanvas.getMainMenuItems(this.owner)[8].show();
+        } else {
+            MainCanvas.getMainMenuItems(this.owner)[7].show();
+        }
+
+    }
+
+    SettingsMenuItem(MainCanvas owner, String label, int maxLength) {
+        super(label, 20);
+        this.owner = owner;
+    }
+}

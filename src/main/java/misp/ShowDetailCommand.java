@@ -1,0 +1,24 @@
+package misp;
+
+import unnamed.ListMenu;
+
+final class ShowDetailCommand extends ListMenu
+{
+    public final void activate()
+    {
+        MainCanvas.getCheckList(owner).activate();
+    }
+
+    public final boolean isSelectable()
+    {
+        return MainCanvas.getCheckList(owner).hasChecked();
+    }
+
+    ShowDetailCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    private final MainCanvas owner;
+}

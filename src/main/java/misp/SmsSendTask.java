@@ -1,0 +1,27 @@
+package misp;
+
+import unnamed.ActionCodes;
+import unnamed.AppDisplay;
+
+final class SmsSendTask extends ActionCodes {
+    private final MainCanvas screen;
+
+    SmsSendTask(MainCanvas mainCanvas) {
+        screen = mainCanvas;
+    }
+
+    public final void handleStart() {
+        screen.runAction(new SendMessageTask(this, "正在发送短信..."));
+        synchronized ("lock") {
+            "lock".notifyAll();
+        }
+    }
+
+    public final void handleStop() {
+        AppDisplay.exitApp();
+    }
+
+    static MainCanvas getScreen(SmsSendTask smsSendTask) {
+        return smsSendTask.screen;
+    }
+}

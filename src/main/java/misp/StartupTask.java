@@ -1,0 +1,24 @@
+package misp;
+
+import unnamed.ActionCodes;
+import unnamed.AppDisplay;
+import unnamed.AppState;
+
+final class StartupTask
+    extends ActionCodes
+{
+
+    StartupTask(MovieMenuItem0 moviemenuitem0)
+    {
+    }
+
+    public final void handleStart()
+    {
+        try
+        {
+            AppDisplay.openUrl(AppState.movieUrl);
+            AppDisplay.exitApp();
+        }
+        catch(Exception _ex) { }
+    }
+}

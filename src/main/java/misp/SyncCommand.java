@@ -1,0 +1,26 @@
+package misp;
+
+import unnamed.AppState;
+import unnamed.ListMenu;
+
+final class SyncCommand extends ListMenu
+{
+    public final void activate()
+    {
+        if(owner.createBlankImage())
+            owner.uploadContacts(true);
+    }
+
+    public final boolean isSelectable()
+    {
+        return AppState.cachedList.size() != 0;
+    }
+
+    SyncCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    private final MainCanvas owner;
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+
+// 认证数据包类，实现了Packet接口
+public final class AuthPacket implements Packet
+{
+	// 缓冲区，用于存储认证数据
+	private byte[] buffer = new byte[50];
+
+	// 构造函数，初始化时接受一个字符串参数
+	public AuthPacket(String s)
+	{
+		try
+		{
+			// 将字符串转换为字节数组并存储到缓冲区中
+			System.arraycopy(s.getBytes("gb2312"), 0, buffer, 0, s.getBytes("gb2312").length);
+		} catch (Exception e)
+		{
+			// 忽略异常
+		}
+	}
+
+	// 实现 Packet 接口的 toBytes 方法，返回命令字节数组
+	public final byte[] toBytes()
+	{
+		byte[] cmd = null;
+
+		try
+		{
+			// 创建一个字节数组输出流，用于拼接命令字节
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+
+			// 拼接命令字节
+			bos.write(Codec.intToBytes(98));
+			bos.write(Codec.intToBytes(55));
+			bos.write(Codec.intToBytes(++Codec.sequence));
+			bos.write(NetworkClient.authToken);
+			bos.write(Codec.intToBytes(1));
+			bos.write(this.buffer);
+			// 刷新输出流
+			bos.flush();
+			// 将输出流中的字节数组赋值给 cmd 变量
+			cmd = bos.toByteArray();
+			// 关闭输出流
+			bos.close();
+		} catch (Exception e)
+		{
+			// 忽略异常
+		}
+
+		// 返回命令字节数组
+		return cmd;
+	}
+}

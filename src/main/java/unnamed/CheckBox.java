@@ -1,0 +1,63 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public class CheckBox extends Widget {
+    private String label;
+    private boolean checked;
+
+
+    public CheckBox(String text) {
+        this.label = text;
+    }
+
+    public void activate() {
+        boolean state = !this.checked;
+        CheckBox self = this;
+        this.checked = state;
+    }
+
+    public final void scrollDown() {}
+
+    public void onEnter() {}
+
+    public void onExit() {}
+
+    public void scrollUp() {}
+
+    public final void paint(Graphics g, int left, int top, boolean focused) {
+        this.screenX = left;
+        this.screenY = top;
+        g.setClip(left, top, this.width, this.height);
+        if(this.isVisible()) {
+            g.setColor(150462);
+            g.drawRect(left + 1, top + 1, this.width - 2, this.height - 2);
+        }
+
+        g.setColor(150462);
+        g.fillRect(left + 7, top + (this.height - 14) / 2 + 1, 14, 14);
+        g.setColor(14467);
+        g.drawString(this.label, left + 27, top + (this.height - AppDisplay.fontHeight) / 2 + 1, 20);
+        if(this.checked) {
+            g.setColor(16777215);
+            g.fillArc(left + 9, top + (this.height - 14) / 2 + 3, 10, 10, 0, 360);
+        }
+
+    }
+
+    public final boolean contains(int x, int y) {
+        return x > this.screenX && x < this.screenX + this.width && y > this.screenY && y < this.screenY + this.height;
+    }
+
+    public final void release() {
+        this.activate();
+    }
+
+    public final void setChecked(boolean state) {
+        this.checked = state;
+    }
+
+    public final boolean isChecked() {
+        return this.checked;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class CommitTask extends Thread {
+   private final FormCanvas canvas;
+
+   CommitTask(FormCanvas canvas) {
+      this.canvas = canvas;
+   }
+
+   public final void run() {
+      FormCanvas.setState(this.canvas, 0);
+      FormCanvas.getDialogType(this.canvas).cancel();
+      if(FormCanvas.getState(this.canvas) == 0) {
+         FormCanvas.setState(this.canvas, 2);
+         this.canvas.redrawAll();
+         this.canvas.flushScreen();
+         FormCanvas.resumeWidgets(this.canvas);
+      }
+
+   }
+}

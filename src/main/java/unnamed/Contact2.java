@@ -1,0 +1,1234 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Hashtable;
+
+/**
+ * 联系人信息
+ */
+public final class Contact2 {
+
+    /**
+     * 姓名
+     */
+    public String name;
+
+    /**
+     * 职位
+     */
+    public String title;
+
+    /**
+     * 第1个手机号码
+     */
+    public String mobile1;
+
+    /**
+     * 第2个手机号码
+     */
+    public String mobile2;
+
+    /**
+     * 第3个手机号码
+     */
+    public String mobile3;
+
+    /**
+     * 第1个办公号码
+     */
+    public String officePhone1;
+
+    /**
+     * 第2个办公号码
+     */
+    public String officePhone2;
+
+    /**
+     * 第3个办公号码
+     */
+    public String officePhone3;
+
+    /**
+     * 传真
+     */
+    public String fax;
+
+    /**
+     * 公司网站
+     */
+    public String companyWebsite;
+
+    /**
+     * 工作地址
+     */
+    public String workAddress;
+
+    /**
+     * 家庭地址
+     */
+    public String homeAddress;
+
+    /**
+     * 家庭电话
+     */
+    public String homePhone;
+
+    /**
+     * 生日
+     */
+    public String birthday;
+
+    /**
+     * 周年纪念
+     */
+    public String anniversary;
+
+    /**
+     * 图片
+     */
+    public String picture;
+
+    /**
+     * 铃声
+     */
+    public String ringtone;
+
+    /**
+     * 身份证号
+     */
+    public String idCard;
+
+    /**
+     * 第1个银行帐号
+     */
+    public String bankAccount1;
+
+    /**
+     * 第2个银行帐号
+     */
+    public String bankAccount2;
+
+    /**
+     * 第3个银行帐号
+     */
+    public String bankAccount3;
+
+    /**
+     * 第4个银行帐号
+     */
+    public String bankAccount4;
+
+    /**
+     * 第5个银行帐号
+     */
+    public String bankAccount5;
+
+    /**
+     * 客户ID
+     */
+    public String customerId;
+
+    /**
+     * QQ
+     */
+    public String qq;
+
+    /**
+     * MSN
+     */
+    public String msn;
+
+    /**
+     * ICQ
+     */
+    public String icq;
+
+    /**
+     * 公司名称
+     */
+    public String company;
+
+    /**
+     * E-Mail地址
+     */
+    public String email;
+
+    /**
+     * 分组
+     */
+    public String group;
+
+    /**
+     * 邮编
+     */
+    public String postcode;
+
+    /**
+     * 注释
+     */
+    public String remark;
+
+    /**
+     * 昵称
+     */
+    public String nickname;
+
+    public int index;
+
+    public boolean flagged;
+
+    /**
+     * 判断系统联系人信息中是否已存在某个联系人
+     */
+    public static boolean containsName(String input) {
+        for (int i = 0; i < AppState.cachedList.size(); i++) {
+            Contact2 cinfo = (Contact2) AppState.cachedList.elementAt(i);
+            if (cinfo.name != null && input.equals(cinfo.name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 把Contact2对象的各属性转换为标准Map
+     */
+    public static Hashtable toMap(Contact2 ci) {
+        Hashtable map = new Hashtable();
+        if (ci.name != null) {
+            map.put("姓名:", ci.name);
+        } else {
+            map.put("姓名:", "");
+        }
+        if (ci.mobile1 != null) {
+            map.put("手机号码1:", ci.mobile1);
+        } else {
+            map.put("手机号码1:", "");
+        }
+        if (ci.officePhone1 != null) {
+            map.put("办公号码1:", ci.officePhone1);
+        } else {
+            map.put("办公号码1:", "");
+        }
+        if (ci.homePhone != null) {
+            map.put("家庭电话:", ci.homePhone);
+        } else {
+            map.put("家庭电话:", "");
+        }
+        if (ci.nickname != null) {
+            map.put("昵称:", ci.nickname);
+        } else {
+            map.put("昵称:", "");
+        }
+        if (ci.picture != null) {
+            map.put("图片:", ci.picture);
+        } else {
+            map.put("图片:", "");
+        }
+        if (ci.ringtone != null) {
+            map.put("铃声:", ci.ringtone);
+        } else {
+            map.put("铃声:", "");
+        }
+        if (ci.email != null) {
+            map.put("E-Mail:", ci.email);
+        } else {
+            map.put("E-Mail:", "");
+        }
+        if (ci.group != null) {
+            map.put("分组:", ci.group);
+        } else {
+            map.put("分组:", "");
+        }
+        if (ci.title != null) {
+            map.put("职位:", ci.title);
+        } else {
+            map.put("职位:", "");
+        }
+        if (ci.mobile2 != null) {
+            map.put("手机号码2:", ci.mobile2);
+        } else {
+            map.put("手机号码2:", "");
+        }
+        if (ci.mobile3 != null) {
+            map.put("手机号码3:", ci.mobile3);
+        } else {
+            map.put("手机号码3:", "");
+        }
+        if (ci.officePhone2 != null) {
+            map.put("办公号码2:", ci.officePhone2);
+        } else {
+            map.put("办公号码2:", "");
+        }
+        if (ci.officePhone3 != null) {
+            map.put("办公号码3:", ci.officePhone3);
+        } else {
+            map.put("办公号码3:", "");
+        }
+        if (ci.fax != null) {
+            map.put("传真:", ci.fax);
+        } else {
+            map.put("传真:", "");
+        }
+        if (ci.companyWebsite != null) {
+            map.put("公司网站:", ci.companyWebsite);
+        } else {
+            map.put("公司网站:", "");
+        }
+        if (ci.workAddress != null) {
+            map.put("工作地址:", ci.workAddress);
+        } else {
+            map.put("工作地址:", "");
+        }
+        if (ci.homeAddress != null) {
+            map.put("家庭地址:", ci.homeAddress);
+        } else {
+            map.put("家庭地址:", "");
+        }
+        if (ci.birthday != null) {
+            map.put("生日:", ci.birthday);
+        } else {
+            map.put("生日:", "");
+        }
+        if (ci.anniversary != null) {
+            map.put("周年纪念:", ci.anniversary);
+        } else {
+            map.put("周年纪念:", "");
+        }
+        if (ci.idCard != null) {
+            map.put("身份证:", ci.idCard);
+        } else {
+            map.put("身份证:", "");
+        }
+        if (ci.bankAccount1 != null) {
+            map.put("银行账号1:", ci.bankAccount1);
+        } else {
+            map.put("银行账号1:", "");
+        }
+        if (ci.bankAccount2 != null) {
+            map.put("银行账号2:", ci.bankAccount2);
+        } else {
+            map.put("银行账号2:", "");
+        }
+        if (ci.bankAccount3 != null) {
+            map.put("银行账号3:", ci.bankAccount3);
+        } else {
+            map.put("银行账号3:", "");
+        }
+        if (ci.bankAccount4 != null) {
+            map.put("银行账号4:", ci.bankAccount4);
+        } else {
+            map.put("银行账号4:", "");
+        }
+        if (ci.bankAccount5 != null) {
+            map.put("银行账号5:", ci.bankAccount5);
+        } else {
+            map.put("银行账号5:", "");
+        }
+        if (ci.customerId != null) {
+            map.put("客户ID:", ci.customerId);
+        } else {
+            map.put("客户ID:", "");
+        }
+        if (ci.qq != null) {
+            map.put("QQ:", ci.qq);
+        } else {
+            map.put("QQ:", "");
+        }
+        if (ci.msn != null) {
+            map.put("MSN:", ci.msn);
+        } else {
+            map.put("MSN:", "");
+        }
+        if (ci.icq != null) {
+            map.put("ICQ:", ci.icq);
+        } else {
+            map.put("ICQ:", "");
+        }
+        if (ci.company != null) {
+            map.put("公司名称:", ci.company);
+        } else {
+            map.put("公司名称:", "");
+        }
+        if (ci.postcode != null) {
+            map.put("邮编:", ci.postcode);
+        } else {
+            map.put("邮编:", "");
+        }
+        if (ci.remark != null) {
+            map.put("remark", ci.remark);
+        } else {
+            map.put("remark", "");
+        }
+
+        return map;
+    }
+
+    /**
+     * 把标准Map中的联系人信息转换为Contact2对象，空字符串的项保持为null
+     */
+    public static Contact2 fromMap(Hashtable map) {
+        Contact2 ci = new Contact2();
+        String temp = (String) map.get("姓名:");
+        if (!temp.equals("")) {
+            ci.name = temp;
+        }
+        temp = (String) map.get("手机号码1:");
+        if (!temp.equals("")) {
+            ci.mobile1 = temp;
+        }
+        temp = (String) map.get("办公号码1:");
+        if (!temp.equals("")) {
+            ci.officePhone1 = temp;
+        }
+        temp = (String) map.get("家庭电话:");
+        if (!temp.equals("")) {
+            ci.homePhone = temp;
+        }
+        temp = (String) map.get("昵称:");
+        if (!temp.equals("")) {
+            ci.nickname = temp;
+        }
+        temp = (String) map.get("图片:");
+        if (!temp.equals("")) {
+            ci.picture = temp;
+        }
+        temp = (String) map.get("铃声:");
+        if (!temp.equals("")) {
+            ci.ringtone = temp;
+        }
+        temp = (String) map.get("E-Mail:");
+        if (!temp.equals("")) {
+            ci.email = temp;
+        }
+        temp = (String) map.get("分组:");
+        if (!temp.equals("")) {
+            ci.group = temp;
+        }
+        temp = (String) map.get("职位:");
+        if (!temp.equals("")) {
+            ci.title = temp;
+        }
+        temp = (String) map.get("手机号码2:");
+        if (!temp.equals("")) {
+            ci.mobile2 = temp;
+        }
+        temp = (String) map.get("手机号码3:");
+        if (!temp.equals("")) {
+            ci.mobile3 = temp;
+        }
+        temp = (String) map.get("办公号码2:");
+        if (!temp.equals("")) {
+            ci.officePhone2 = temp;
+        }
+        temp = (String) map.get("办公号码3:");
+        if (!temp.equals("")) {
+            ci.officePhone3 = temp;
+        }
+        temp = (String) map.get("传真:");
+        if (!temp.equals("")) {
+            ci.fax = temp;
+        }
+        temp = (String) map.get("公司网站:");
+        if (!temp.equals("")) {
+            ci.companyWebsite = temp;
+        }
+        temp = (String) map.get("工作地址:");
+        if (!temp.equals("")) {
+            ci.workAddress = temp;
+        }
+        temp = (String) map.get("家庭地址:");
+        if (!temp.equals("")) {
+            ci.homeAddress = temp;
+        }
+        temp = (String) map.get("生日:");
+        if (!temp.equals("")) {
+            ci.birthday = temp;
+        }
+        temp = (String) map.get("周年纪念:");
+        if (!temp.equals("")) {
+            ci.anniversary = temp;
+        }
+        temp = (String) map.get("身份证:");
+        if (!temp.equals("")) {
+            ci.idCard = temp;
+        }
+        temp = (String) map.get("银行账号1:");
+        if (!temp.equals("")) {
+            ci.bankAccount1 = temp;
+        }
+        temp = (String) map.get("银行账号2:");
+        if (!temp.equals("")) {
+            ci.bankAccount2 = temp;
+        }
+        temp = (String) map.get("银行账号3:");
+        if (!temp.equals("")) {
+            ci.bankAccount3 = temp;
+        }
+        temp = (String) map.get("银行账号4:");
+        if (!temp.equals("")) {
+            ci.bankAccount4 = temp;
+        }
+        temp = (String) map.get("银行账号5:");
+        if (!temp.equals("")) {
+            ci.bankAccount5 = temp;
+        }
+        temp = (String) map.get("客户ID:");
+        if (!temp.equals("")) {
+            ci.customerId = temp;
+        }
+        temp = (String) map.get("QQ:");
+        if (!temp.equals("")) {
+            ci.qq = temp;
+        }
+        temp = (String) map.get("MSN:");
+        if (!temp.equals("")) {
+            ci.msn = temp;
+        }
+        temp = (String) map.get("ICQ:");
+        if (!temp.equals("")) {
+            ci.icq = temp;
+        }
+        temp = (String) map.get("公司名称:");
+        if (!temp.equals("")) {
+            ci.company = temp;
+        }
+        temp = (String) map.get("邮编:");
+        if (!temp.equals("")) {
+            ci.postcode = temp;
+        }
+        temp = (String) map.get("remark");
+        if (!temp.equals("")) {
+            ci.remark = temp;
+        }
+        return ci;
+    }
+
+    /**
+     * 序列化为自定义变长的字节流
+     *
+     * 依次为姓名、职位、第1个手机号码、第2个手机号码、
+     * 第3个手机号码、第1个办公号码、第2个办公号码、第3个办公号码、传真、公司网站、工作
+     * 地址、家庭地址、家庭电话、生日、周年纪念、昵称、图片、铃声、身份证号、第1个银行账号、
+     * 第2个银行账号、第3个银行账号、第4个银行账号、第5个银行账号、客户ID、QQ、MSN、ICQ、
+     * 公司名称、E-Mail、分组、邮编、注释各属性信息的变长字节流(gb2312编码)，分别有2个字节
+     * 表示各自所占的总字节数(short值)，空属性项只占2个NULL字节。
+     *
+     * @return 表示该联系人信息的字节流，可通过本类的反序列化方法再次生成联系人信息；出错时为null
+     */
+    public static byte[] serialize(Contact2 contact) {
+        byte[] ret = null;
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            if (contact.name != null && !contact.name.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.name.getBytes("gb2312").length));
+                bos.write(contact.name.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.title != null && !contact.title.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.title.getBytes("gb2312").length));
+                bos.write(contact.title.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.mobile1 != null && !contact.mobile1.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.mobile1.getBytes("gb2312").length));
+                bos.write(contact.mobile1.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.mobile2 != null && !contact.mobile2.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.mobile2.getBytes("gb2312").length));
+                bos.write(contact.mobile2.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.mobile3 != null && !contact.mobile3.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.mobile3.getBytes("gb2312").length));
+                bos.write(contact.mobile3.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.officePhone1 != null
+                    && !contact.officePhone1.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.officePhone1.getBytes("gb2312").length));
+                bos.write(contact.officePhone1.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.officePhone2 != null
+                    && !contact.officePhone2.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.officePhone2.getBytes("gb2312").length));
+                bos.write(contact.officePhone2.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.officePhone3 != null
+                    && !contact.officePhone3.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.officePhone3.getBytes("gb2312").length));
+                bos.write(contact.officePhone3.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.fax != null && !contact.fax.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.fax.getBytes("gb2312").length));
+                bos.write(contact.fax.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.companyWebsite != null
+                    && !contact.companyWebsite.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.companyWebsite.getBytes("gb2312").length));
+                bos.write(contact.companyWebsite.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.workAddress != null
+                    && !contact.workAddress.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.workAddress.getBytes("gb2312").length));
+                bos.write(contact.workAddress.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.homeAddress != null
+                    && !contact.homeAddress.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.homeAddress.getBytes("gb2312").length));
+                bos.write(contact.homeAddress.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.homePhone != null
+                    && !contact.homePhone.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.homePhone.getBytes("gb2312").length));
+                bos.write(contact.homePhone.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.birthday != null && !contact.birthday.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.birthday.getBytes("gb2312").length));
+                bos.write(contact.birthday.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.anniversary != null
+                    && !contact.anniversary.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.anniversary.getBytes("gb2312").length));
+                bos.write(contact.anniversary.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.nickname != null
+                    && !contact.nickname.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.nickname.getBytes("gb2312").length));
+                bos.write(contact.nickname.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.picture != null
+                    && !contact.picture.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.picture.getBytes("gb2312").length));
+                bos.write(contact.picture.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.ringtone != null
+                    && !contact.ringtone.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.ringtone.getBytes("gb2312").length));
+                bos.write(contact.ringtone.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.idCard != null && !contact.idCard.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.idCard.getBytes("gb2312").length));
+                bos.write(contact.idCard.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.bankAccount1 != null
+                    && !contact.bankAccount1.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.bankAccount1.getBytes("gb2312").length));
+                bos.write(contact.bankAccount1.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.bankAccount2 != null
+                    && !contact.bankAccount2.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.bankAccount2.getBytes("gb2312").length));
+                bos.write(contact.bankAccount2.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.bankAccount3 != null
+                    && !contact.bankAccount3.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.bankAccount3.getBytes("gb2312").length));
+                bos.write(contact.bankAccount3.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.bankAccount4 != null
+                    && !contact.bankAccount4.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.bankAccount4.getBytes("gb2312").length));
+                bos.write(contact.bankAccount4.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.bankAccount5 != null
+                    && !contact.bankAccount5.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.bankAccount5.getBytes("gb2312").length));
+                bos.write(contact.bankAccount5.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.customerId != null
+                    && !contact.customerId.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.customerId.getBytes("gb2312").length));
+                bos.write(contact.customerId.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.qq != null && !contact.qq.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.qq.getBytes("gb2312").length));
+                bos.write(contact.qq.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.msn != null && !contact.msn.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.msn.getBytes("gb2312").length));
+                bos.write(contact.msn.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.icq != null && !contact.icq.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.icq.getBytes("gb2312").length));
+                bos.write(contact.icq.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.company != null && !contact.company.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.company.getBytes("gb2312").length));
+                bos.write(contact.company.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.email != null && !contact.email.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.email.getBytes("gb2312").length));
+                bos.write(contact.email.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.group != null && !contact.group.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.group.getBytes("gb2312").length));
+                bos.write(contact.group.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.postcode != null
+                    && !contact.postcode.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.postcode.getBytes("gb2312").length));
+                bos.write(contact.postcode.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            if (contact.remark != null
+                    && !contact.remark.trim().equals("")) {
+                bos.write(Codec.shortToBytes(
+                        contact.remark.getBytes("gb2312").length));
+                bos.write(contact.remark.getBytes("gb2312"));
+            } else {
+                bos.write(Codec.shortToBytes(0));
+            }
+            bos.flush();
+            ret = bos.toByteArray();
+            bos.close();
+        } catch (Exception ex) {
+            // ignore!
+        }
+        return ret;
+    }
+
+    /**
+     * 反序列化，把代表多个联系人信息的字节流转换为多个联系人信息
+     *
+     * @param bytes 代表多个联系人信息的字节流
+     * @param len 待生成联系人信息的总数
+     * @return 联系人信息数组，每个元素代表单个联系人信息
+     */
+    public static Contact2[] deserialize(byte[] bytes, int len) {
+        Contact2[] mk = new Contact2[len];
+        try {
+            byte[] tmp = new byte[2];
+            ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
+            for (int i = 0; i < len; i++) {
+                /**
+                 * 姓名
+                 */
+                bis.read(tmp);
+                int tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i] = new Contact2();
+                    mk[i].name = new String(b, "gb2312");
+                    if (mk[i].name.equals("")) {
+                        mk[i].name = null;
+                    }
+                }
+                /**
+                 * 职位
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].title = new String(b, "gb2312").trim();
+                    if (mk[i].title.equals("")) {
+                        mk[i].title = null;
+                    }
+                }
+                /**
+                 * 第1个手机号码
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].mobile1 = new String(b, "gb2312").trim();
+                    if (mk[i].mobile1.equals("")) {
+                        mk[i].mobile1 = null;
+                    }
+                }
+                /**
+                 * 第2个手机号码
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].mobile2 = new String(b, "gb2312").trim();
+                    if (mk[i].mobile2.equals("")) {
+                        mk[i].mobile2 = null;
+                    }
+                }
+                /**
+                 * 第3个手机号码
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].mobile3 = new String(b, "gb2312").trim();
+                    if (mk[i].mobile3.equals("")) {
+                        mk[i].mobile3 = null;
+                    }
+                }
+                /**
+                 * 第1个办公号码
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].officePhone1 = new String(b, "gb2312").trim();
+                    if (mk[i].officePhone1.equals("")) {
+                        mk[i].officePhone1 = null;
+                    }
+                }
+                /**
+                 * 第2个办公号码
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].officePhone2 = new String(b, "gb2312").trim();
+                    if (mk[i].officePhone2.equals("")) {
+                        mk[i].officePhone2 = null;
+                    }
+                }
+                /**
+                 * 第3个办公号码
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].officePhone3 = new String(b, "gb2312").trim();
+                    if (mk[i].officePhone3.equals("")) {
+                        mk[i].officePhone3 = null;
+                    }
+                }
+                /**
+                 * 传真
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].fax = new String(b, "gb2312").trim();
+                    if (mk[i].fax.equals("")) {
+                        mk[i].fax = null;
+                    }
+                }
+                /**
+                 * 公司网站
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].companyWebsite = new String(b, "gb2312").trim();
+                    if (mk[i].companyWebsite.equals("")) {
+                        mk[i].companyWebsite = null;
+                    }
+                }
+                /**
+                 * 工作地址
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].workAddress = new String(b, "gb2312").trim();
+                    if (mk[i].workAddress.equals("")) {
+                        mk[i].workAddress = null;
+                    }
+                }
+                /**
+                 * 家庭地址
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].homeAddress = new String(b, "gb2312").trim();
+                    if (mk[i].homeAddress.equals("")) {
+                        mk[i].homeAddress = null;
+                    }
+                }
+                /**
+                 * 家庭电话
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].homePhone = new String(b, "gb2312").trim();
+                    if (mk[i].homePhone.equals("")) {
+                        mk[i].homePhone = null;
+                    }
+                }
+                /**
+                 * 生日
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].birthday = new String(b, "gb2312").trim();
+                    if (mk[i].birthday.equals("")) {
+                        mk[i].birthday = null;
+                    }
+                }
+                /**
+                 * 周年纪念
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].anniversary = new String(b, "gb2312").trim();
+                    if (mk[i].anniversary.equals("")) {
+                        mk[i].anniversary = null;
+                    }
+                }
+                /**
+                 * 昵称
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].nickname = new String(b, "gb2312").trim();
+                    if (mk[i].nickname.equals("")) {
+                        mk[i].nickname = null;
+                    }
+                }
+                /**
+                 * 图片
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].picture = new String(b, "gb2312").trim();
+                    if (mk[i].picture.equals("")) {
+                        mk[i].picture = null;
+                    }
+                }
+                /**
+                 * 铃声
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].ringtone = new String(b, "gb2312").trim();
+                    if (mk[i].ringtone.equals("")) {
+                        mk[i].ringtone = null;
+                    }
+                }
+                /**
+                 * 身份证号
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].idCard = new String(b, "gb2312").trim();
+                    if (mk[i].idCard.equals("")) {
+                        mk[i].idCard = null;
+                    }
+                }
+                /**
+                 * 第1个银行账号
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].bankAccount1 = new String(b, "gb2312").trim();
+                    if (mk[i].bankAccount1.equals("")) {
+                        mk[i].bankAccount1 = null;
+                    }
+                }
+                /**
+                 * 第2个银行账号
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].bankAccount2 = new String(b, "gb2312").trim();
+                    if (mk[i].bankAccount2.equals("")) {
+                        mk[i].bankAccount2 = null;
+                    }
+                }
+                /**
+                 * 第3个银行账号
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].bankAccount3 = new String(b, "gb2312").trim();
+                    if (mk[i].bankAccount3.equals("")) {
+                        mk[i].bankAccount3 = null;
+                    }
+                }
+                /**
+                 * 第4个银行账号
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].bankAccount4 = new String(b, "gb2312").trim();
+                    if (mk[i].bankAccount4.equals("")) {
+                        mk[i].bankAccount4 = null;
+                    }
+                }
+                /**
+                 * 第5个银行账号
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].bankAccount5 = new String(b, "gb2312").trim();
+                    if (mk[i].bankAccount5.equals("")) {
+                        mk[i].bankAccount5 = null;
+                    }
+                }
+                /**
+                 * 客户ID
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].customerId = new String(b, "gb2312").trim();
+                    if (mk[i].customerId.equals("")) {
+                        mk[i].customerId = null;
+                    }
+                }
+                /**
+                 * QQ
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].qq = new String(b, "gb2312").trim();
+                    if (mk[i].qq.equals("")) {
+                        mk[i].qq = null;
+                    }
+                }
+                /**
+                 * MSN
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].msn = new String(b, "gb2312").trim();
+                    if (mk[i].msn.equals("")) {
+                        mk[i].msn = null;
+                    }
+                }
+                /**
+                 * ICQ
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].icq = new String(b, "gb2312").trim();
+                    if (mk[i].icq.equals("")) {
+                        mk[i].icq = null;
+                    }
+                }
+                /**
+                 * 公司名称
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].company = new String(b, "gb2312").trim();
+                    if (mk[i].company.equals("")) {
+                        mk[i].company = null;
+                    }
+                }
+                /**
+                 * E-Mail
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].email = new String(b, "gb2312").trim();
+                    if (mk[i].email.equals("")) {
+                        mk[i].email = null;
+                    }
+                }
+                /**
+                 * 分组
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].group = new String(b, "gb2312").trim();
+                    if (mk[i].group.equals("")) {
+                        mk[i].group = null;
+                    }
+                }
+                /**
+                 * 邮编
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].postcode = new String(b, "gb2312").trim();
+                    if (mk[i].postcode.equals("")) {
+                        mk[i].postcode = null;
+                    }
+                }
+                /**
+                 * 注释
+                 */
+                bis.read(tmp);
+                tmpLen = Codec.bytesToShort(tmp);
+                if (tmpLen != 0) {
+                    byte[] b = new byte[tmpLen];
+                    bis.read(b);
+                    mk[i].remark = new String(b, "gb2312").trim();
+                    if (mk[i].remark.equals("")) {
+                        mk[i].remark = null;
+                    }
+                }
+            }
+            bis.close();
+            return mk;
+        } catch (Exception ex) {
+            throw new RuntimeException("转换异常");
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+
+public final class ContentPacket implements Packet {
+
+
+    public ContentPacket(Contact2 contact, int type) {
+    }
+
+    public final byte[] toBytes() {
+        return null;
+    }
+
+    public static byte[] buildPacket(int categoryId, byte[] contentBytes) {
+        byte[] packetData = null;
+
+        try {
+            ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+            DataOutputStream stream = new DataOutputStream(byteStream);
+            stream.write(Codec.intToBytes(49 + contentBytes.length));
+            stream.write(Codec.intToBytes(51));
+            stream.write(Codec.intToBytes(++Codec.sequence));
+            stream.write(NetworkClient.authToken);
+            stream.write(Codec.intToBytes(categoryId));
+            stream.writeByte(1);
+            stream.write(contentBytes);
+            stream.flush();
+            byteStream.flush();
+            packetData = byteStream.toByteArray();
+            stream.close();
+            byteStream.close();
+        } catch (Exception ex) {
+        }
+
+        return packetData;
+    }
+}

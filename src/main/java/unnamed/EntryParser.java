@@ -1,0 +1,88 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.util.Vector;
+
+public final class EntryParser {
+   private byte[] entryData = null;
+   private byte[] headerData = new byte[4];
+
+   public EntryParser(byte[] data) {
+      try {
+         ByteArrayInputStream stream;
+         (stream = new ByteArrayInputStream(data)).read(this.headerData);
+         this.entryData = new byte[data.length - 4];
+         stream.read(this.entryData);
+         stream.close();
+      } catch (Exception e) {
+         ;
+      }
+
+   }
+
+   public final Vector parseEntries() {
+      Vector entries = new Vector();
+      ByteArrayInputStream stream = new ByteArrayInputStream(this.entryData);
+      byte[] lengthBytes = new byte[2];
+      int index = 0;
+
+      while(true) {
+         if(index >= Codec.bytesToInt(this.headerData)) {
+            return entries;
+         }
+
+         ContactRecord record = new ContactRecord();
+
+         String value;
+         byte[] textBytes;
+         int length;
+         try {
+            stream.read(lengthBytes);
+            if((length = Codec.bytesToShort(lengthBytes)) > 0) {
+               textBytes = new byte[length];
+               stream.read(textBytes);
+               value = new String(textBytes, "gb2312");
+               record.name = value;
+            }
+
+            stream.read(lengthBytes);
+            if((length = Codec.bytesToShort(lengthBytes)) > 0) {
+               textBytes = new byte[length];
+               stream.read(textBytes);
+               value = new String(textBytes, "gb2312");
+               record.phone = value;
+            }
+
+            stream.read(lengthBytes);
+            if((length = Codec.bytesToShort(lengthBytes)) > 0) {
+               textBytes = new byte[length];
+               stream.read(textBytes);
+               value = new String(textBytes, "gb2312");
+               record.email = value;
+            }
+
+            stream.read(lengthBytes);
+            if((length = Codec.bytesToShort(lengthBytes)) > 0) {
+               textBytes = new byte[length];
+               stream.read(textBytes);
+               value = new String(textBytes, "gb2312");
+               record.address = value;
+            }
+
+            stream.read(lengthBytes);
+            if((length = Codec.bytesToShort(lengthBytes)) > 0) {
+               textBytes = new byte[length];
+               stream.read(textBytes);
+               value = new String(textBytes, "gb2312");
+               record.note = value;
+            }
+
+            entries.addElement(record);
+         } catch (Exception e) {
+            ;
+         }
+
+         ++index;
+      }
+   }
+}

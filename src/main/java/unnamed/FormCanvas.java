@@ -1,0 +1,2359 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
+
+public class FormCanvas extends GameCanvas{
+	public FormCanvas() {
+		super(false);
+		this.setFullScreenMode(true);
+		g = this.getGraphics();
+		g.setFont(Display.f);// 设置为指定字库
+		try {
+			blankimg = FormCanvas.createBlankImage();// 载入各项图片
+			bar = Image.createImage("/cl/ui/contriner/data/xlb.png");
+			error = Image.createImage("/cl/ui/contriner/data/error.png");
+			warning = Image.createImage("/cl/ui/contriner/data/warning.png");
+			right = Image.createImage("/cl/ui/contriner/data/right.png");
+			query = Image.createImage("/cl/ui/contriner/data/query.png");
+			uparrowon = Image.createImage("/cl/ui/contriner/data/upt.png");
+			uparrowoff = Image.createImage("/cl/ui/contriner/data/upf.png");
+			downarrowon = Image.createImage("/cl/ui/contriner/data/downt.png");
+			downarrowoff = Image.createImage("/cl/ui/contriner/data/downf.png");
+			// 列表选中项渐变色
+			listR = 2;
+			listG = 60;
+			listB = 255;
+			listbgtm = Display.createGradientImage(listH, listR, listG, listB);
+			// 按钮渐变色
+			buttonR = 3;
+			buttonG = 120;
+			buttonB = 255;
+			buttontm = Display.createGradientImage(buttonH, buttonR, buttonG,
+					buttonB);
+			// 标题栏颜色
+			titleR = 0;
+			titleG = 49;
+			titleB = 124;
+		} catch (Exception x) {
+			throw new RuntimeException("CLForm图片加载错误");
+		}
+
+		this.layout();
+	}
+
+	public final void showTitleBar(boolean b) {
+		if (!titleBarFlag) {
+			// must reset GameCanvas size and relayout
+			titleBarFlag = true;
+			layout();
+		}
+	}
+
+	public final void setTitle(String a) {
+		title = a;
+	}
+
+	public final void setTitleImage(Image img, int a) {
+		titleImage = img;
+		titleImageLocation = a;
+	}
+
+	public final void setTipBarVisible(boolean b) {
+		if (this.tipBarFlag) {// 当由显示改为不显示时
+			if (!b) {
+				this.loopFlag = false;// 停止再绘制
+				if(this.waitFlag == true){  //如果线程正在等待重开
+                    this.signalSet();   //结束等待,循环线程自动退出
+                }
+			}
+		} else {// 当由不显示改为显示时
+			if (b) {
+				this.loopFlag = true;
+				this.waitFlag = false;
+				(new Thread(this.innerLoop)).start();// 开始再绘制
+			}
+		}
+
+		this.tipBarFlag = b;// 标志字段改变
+		this.layout();// 修正坐标
+	}
+
+	public final void setTipText(String a) {
+		if (a != null) { // tip不能为null
+			// 复制字符串
+			this.tip = a;
+
+			// 重新确定字符串宽度
+			this.tipWidth = Display.f.stringWidth(this.tip);
+
+			// 文字位置回到屏幕右侧
+			Display.colorDepth = Display.screenWidth;
+		}
+	}
+
+	/**
+	 * 解除挂起等待的线程
+	 */
+	private void signalSet() {
+		synchronized ("信号量") {
+			this.waitFlag = false;
+			"信号量".notify();
+		}
+	}
+
+	public final void showLeftSoftKey() {
+		this.leftKeyFlag = true;
+		this.rightKeyFlag = false;
+	}
+
+	public final void showRightSoftKey() {
+		this.rightKeyFlag = true;
+		this.leftKeyFlag = false;
+	}
+
+	public final void setLeftSoftLabel(String a) {
+		leftSoftLabel = a;
+	}
+
+	public final void setRightSoftLabel(String a) {
+		rightSoftLabel = a;
+	}
+
+	public final void setListRightLabel(String a) {
+		this.optionButtonLabel = a;
+	}
+
+	public final void setCallback(Callback e) {
+		callMenu = e;
+	}
+
+	public final void setHandler(ActionHandler h) {
+		this.handler = h;
+	}
+
+	//采用固定ITEM宽度
+	public final void setMenuItems(MenuItem[] items) {
+		if (items != null) {
+			this.items = items;
+			itemMenuWidth = 0; // 清空
+			for (int i = 0; i < this.items.length; i++) {
+				int temp;
+				if ((temp = Display.f.stringWidth(this.items[i].caption)) > itemMenuWidth) {
+					itemMenuWidth = temp;
+				}
+			}
+			// 加上前面手工添加的序号的宽度，以及加上空格宽度，图标宽度
+			itemMenuWidth += Display.f.stringWidth("8.") + 6 + 15;
+
+			// 菜单最多占可用高度的三分之二
+			visibleItemCount = ((Display.screenHeight - buttonH) / 3 << 1)
+					/ listH;
+			if (this.items.length < visibleItemCount) {
+				visibleItemCount = this.items.length;
+			}
+			if (visibleItemCount < this.items.length) {
+				pageTurningFlag = true;
+			} else {
+				pageTurningFlag = false;
+			}
+		}
+	}
+
+	/**
+	 * 画出背景
+	 */
+	private void initBackground() {
+		//锁定线程访问权限
+		synchronized("信号量"){
+			g.setClip(0, 0, Display.screenWidth, Display.screenHeight);
+			for (int j = 0; j < Display.screenHeight - buttonH; j++) {
+				g.drawImage(blankimg, 0, j, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(blankimg, 0, j, Graphics.TOP | Graphics.LEFT);
+			}
+
+		}
+	}
+
+	private static Image createBlankImage() {
+		Image i = null;
+		try {
+			int[] rgb = new int[Display.screenWidth];
+			for (int j = 0; j < rgb.length; j++) {
+				rgb[j] = 0x8f8f8f8f;
+			}
+			i = Image.createRGBImage(rgb, Display.screenWidth, 1, true);
+		} catch (Exception e) {
+			// no operation.
+		}
+		return i;
+	}
+
+	/**
+	 * 画出底部的操作部分
+	 */
+	private void initButtons() {
+		//搞定线程访问权限
+		synchronized("信号量"){
+			
+			g.setClip(0, Display.screenHeight - buttonH, Display.screenWidth,
+					buttonH);
+	
+			// 二次画图填充按钮
+			for (int c = 0; c < Display.screenWidth; c++) {
+				g.drawImage(buttontm, c, Display.screenHeight - buttonH,
+						Graphics.TOP | Graphics.LEFT);
+			}
+	
+			// 画出按钮文本
+			g.setColor(0xffffff);
+			// 左按钮文本
+			g.drawString(optionLeftLabel, 4, Display.screenHeight - buttonH
+					+ (buttonH - Display.fontHeight) / 2,
+					Graphics.TOP | Graphics.LEFT);
+			// 右按钮文本
+			g.drawString(optionButtonLabel, Display.screenWidth - 4, Display.screenHeight
+					- buttonH + (buttonH - Display.fontHeight) / 2,
+					Graphics.TOP | Graphics.RIGHT);
+	
+			int leftpos = 4 + Display.f.stringWidth(optionLeftLabel) + 4;
+			int rightpos = Display.screenWidth - 4 - Display.f.stringWidth(optionButtonLabel) - 4;
+	
+			// 两条分隔线
+			g.setColor(0x0f2b5b);
+			g.drawLine(leftpos + 1, Display.screenHeight - buttonH + 1,
+					leftpos + 1, Display.screenHeight - 1);
+			g.drawLine(rightpos - 1, Display.screenHeight - buttonH + 1,
+					rightpos - 1, Display.screenHeight - 1);
+			g.setColor(0x4298ff);
+			g.drawLine(leftpos, Display.screenHeight - buttonH + 1, leftpos,
+					Display.screenHeight - 1);
+			g.drawLine(rightpos, Display.screenHeight - buttonH + 1, rightpos,
+					Display.screenHeight - 1);
+	
+			// 最上面一条分隔线
+			g.drawLine(0, Display.screenHeight - buttonH, Display.screenWidth,
+					Display.screenHeight - buttonH);
+			return;
+		}
+	}
+
+	private void initChoosePanel() {
+		//获取线程独占权
+		synchronized("信号量"){
+			g.setClip(0, Display.screenHeight - buttonH, Display.screenWidth,
+					buttonH);
+	
+			// 二次画图填充按钮
+			for (int c = 0; c < Display.screenWidth; c++) {
+				g.drawImage(buttontm, c, Display.screenHeight - buttonH,
+						Graphics.TOP | Graphics.LEFT);
+			}
+	
+			// 画出按钮文本
+			g.setColor(0xffffff);
+			// 左按钮文本
+			g.drawString("选择", 4, Display.screenHeight - buttonH
+					+ (buttonH - Display.fontHeight) / 2,
+					Graphics.TOP | Graphics.LEFT);
+			// 右按钮文本
+			g.drawString("取消", Display.screenWidth - 4, Display.screenHeight
+					- buttonH + (buttonH - Display.fontHeight) / 2,
+					Graphics.TOP | Graphics.RIGHT);
+	
+			int leftpos = 4 + Display.f.stringWidth("选择") + 4;
+			int rightpos = Display.screenWidth - 4 - Display.f.stringWidth("取消") - 4;
+	
+			// 两条分隔线
+			g.setColor(0x0f2b5b);
+			g.drawLine(leftpos + 1, Display.screenHeight - buttonH + 1,
+					leftpos + 1, Display.screenHeight - 1);
+			g.drawLine(rightpos - 1, Display.screenHeight - buttonH + 1,
+					rightpos - 1, Display.screenHeight - 1);
+			g.setColor(0x4298ff);
+			g.drawLine(leftpos, Display.screenHeight - buttonH + 1, leftpos,
+					Display.screenHeight - 1);
+			g.drawLine(rightpos, Display.screenHeight - buttonH + 1, rightpos,
+					Display.screenHeight - 1);
+	
+			// 最上面一条分隔线
+			g.drawLine(0, Display.screenHeight - buttonH, Display.screenWidth,
+					Display.screenHeight - buttonH);
+			return;
+		}
+	}
+
+	private void initXMenuItems() {
+		// 锁定并获取线程权限
+		synchronized("信号量"){
+
+			// 恢复剪切区
+			g.setClip(0, 0, Display.screenWidth, Display.screenHeight);
+			
+			int topY = Display.screenHeight - buttonH - visibleItemCount * listH;
+	
+			// 先填充背景
+			g.setColor(0x0a59f4);
+			g.fillRect(0, topY, itemMenuWidth, visibleItemCount * listH);
+			g.setColor(0, 0, 255);
+			g.drawRect(0, topY, itemMenuWidth, visibleItemCount * listH);
+	
+			// 画中间的分隔线
+			for (int i = 1; i < visibleItemCount; i++) {
+				g.drawLine(0, topY + i * listH, itemMenuWidth, topY + i
+						* listH);
+			}
+	
+			if (pageTurningFlag) { // 如果存在翻页,最后一行用于翻页箭头
+				for (int i = 0; i < visibleItemCount - 1; i++) {
+					if (!items[pageSize + i].isSelectable()) {
+						g.setColor(128, 128, 128);
+					} else {
+						g.setColor(0x9ee0ff);
+					}
+					String caption = (i + pageSize + 1) + "."
+							+ items[pageSize + i].caption;
+					if (i == pageCursorFlag) {
+						// 画字符 二次画图
+						for (int b = 1; b < itemMenuWidth; b++) {
+							g
+									.drawImage(listbgtm, 0 + b,
+											topY + 1 + pageCursorFlag * listH,
+											Graphics.TOP | Graphics.LEFT);
+						}
+						g.drawString(caption, 2, topY + i * listH + 2,
+								Graphics.TOP | Graphics.LEFT);
+					} else {
+						g.drawString(caption, 2, topY + i * listH + 2,
+								Graphics.TOP | Graphics.LEFT);
+					}
+					// 如果该项有子项的话,那么画出三角形,否则什么都不画
+					if (items[pageSize + i].hasItems()
+							&& items[pageSize + i].isSelectable()) {
+						g.setColor(175, 255, 219);
+						g.fillTriangle(0 + itemMenuWidth - 10, topY + i
+								* listH + 5, 0 + itemMenuWidth
+								- 10, topY + (i + 1) * listH - 5, 0
+								+ itemMenuWidth - 3, topY + i * listH + listH
+								/ 2);
+					}
+				}
+	
+				// 翻页信号
+				int pagex = 0 + itemMenuWidth / 4;
+				int pagex2 = 0 + itemMenuWidth * 3 / 4;
+				int pagey = Display.screenHeight - buttonH - listH + 6;
+				int pagey2 = Display.screenHeight - buttonH - 6;
+	
+				// 判断是否是第一页
+				if (pageSize == 0) {
+					g.setColor(0x404040);
+				} else {
+					g.setColor(175, 255, 219);
+				}
+				g.fillTriangle(pagex, pagey, pagex + 6, pagey2, pagex - 6, pagey2); // 向上的箭头
+	
+				// 判断是否是最后一页
+				if (pageSize + visibleItemCount - 1 == items.length) {
+					g.setColor(0x404040);
+				} else {
+					g.setColor(175, 255, 219);
+				}
+				g.fillTriangle(pagex2, pagey2, pagex2 + 6, pagey, pagex2 - 6,
+						pagey); // 向下的箭头
+			} else {
+				for (int i = 0; i < visibleItemCount; i++) {
+	
+					if (!items[pageSize + i].isSelectable()) {
+						g.setColor(128, 128, 128);
+					} else {
+						g.setColor(0x9ee0ff);
+					}
+					String caption = (i + pageSize + 1) + "."
+							+ items[pageSize + i].caption;
+					if (i == pageCursorFlag) {
+						// 画字符 为了渐变加入
+						for (int b = 1; b < itemMenuWidth; b++) {
+							g
+									.drawImage(listbgtm, 0 + b,
+											topY + 1 + pageCursorFlag * listH,
+											Graphics.TOP | Graphics.LEFT);
+						}
+						g.drawString(caption, 2, topY + i * listH + 2,
+								Graphics.TOP | Graphics.LEFT);
+					} else {
+						g.drawString(caption, 2, topY + i * listH + 2,
+								Graphics.TOP | Graphics.LEFT);
+					}
+					// 如果该项有子项的话,那么画出三角形,否则什么都不画
+					if (items[pageSize + i].hasItems()) {
+						g.setColor(175, 255, 219);
+						g.fillTriangle(0 + itemMenuWidth - 10, topY + i
+								* listH + 5, 0 + itemMenuWidth - 10,
+								topY + (i + 1) * listH - 5, 0 + itemMenuWidth - 3, topY
+										+ i * listH + listH / 2);
+					}
+				}
+			}
+		}
+	}
+
+	private void initChildMenuItems() {
+		//获取线程独占权
+		synchronized("信号量"){
+			g.setClip(0, 0, Display.screenWidth, Display.screenHeight);
+	
+			//获取当前ITEM
+			MenuItem xi = getCurrentItem();
+	
+			this.ItemWidth = xi.width;
+	
+			// 确定绘图的位置
+			int itemX = itemMenuWidth - 18;
+			this.ItemX = itemX + this.ItemWidth > Display.screenWidth ? Display.screenWidth
+					- this.ItemWidth - 1
+					: itemX;
+	
+			int itemY = Display.screenHeight - buttonH - visibleItemCount * listH
+					+ pageCursorFlag * listH;
+			this.ItemY = itemY + xi.subItems.length * listH
+				> Display.screenHeight - buttonH ? Display.screenHeight - buttonH
+				- xi.subItems.length * listH
+				: itemY;
+	
+			// 开始绘制
+			g.setColor(28, 66, 255);
+			g.fillRect(ItemX, ItemY, ItemWidth, childItems.length * listH);// 填充
+			g.setColor(0, 0, 255);
+			g.drawRect(ItemX, ItemY, ItemWidth, childItems.length * listH);// 边框
+			// 分隔线
+			for (int h = 1; h < xi.subItems.length; h++) {
+				g.drawLine(ItemX, ItemY + h * listH, ItemX + ItemWidth, ItemY
+						+ h * listH);
+			}
+	
+			for (int i = 0; i < childItems.length; i++) {
+	
+				if (!childItems[i].isReady()) {
+					g.setColor(128, 128, 128);
+				} else {
+					g.setColor(0x9ee0ff);
+				}
+	
+				String iconName = (i + 1) + "." + childItems[i].label;
+				if (i == childItemCursorFlag) {
+					// 画字符 为了渐变加入
+					for (int c = 1; c < ItemWidth; c++) {
+						g.drawImage(listbgtm, ItemX + c,
+								ItemY + 1 + childItemCursorFlag * listH,
+								Graphics.TOP | Graphics.LEFT);
+					}
+					g.drawString(iconName, ItemX + 17, ItemY + i
+							* listH + 2, Graphics.TOP | Graphics.LEFT);
+				} else {
+					g.drawString(iconName, ItemX + 17, ItemY + i
+							* listH + 2, Graphics.TOP | Graphics.LEFT);
+				}
+				g.setColor(175, 255, 219);
+				g.fillTriangle(ItemX + 5, ItemY + i * listH + listH / 2,
+						ItemX + 12, ItemY + i * listH + 5, ItemX + 12, ItemY
+								+ i * listH + listH - 5);
+			}
+	
+			// 刷新子菜单区域
+			flushGraphics(ItemX, ItemY, ItemWidth + 2, childItems.length
+							* listH + 2);
+		}
+	}
+
+	private void showOptions() {
+		new OptionsThread(this).start();
+	}
+
+	private void softkeyLeftAction() {
+		if (leftSoftLabel != null) {
+			new LeftSoftKeyThread(this).start();
+		}
+	}
+
+	/**
+	 * @return 当前页中选中的菜单项
+	 */
+	private MenuItem getCurrentItem() {
+		return items[pageCursorFlag + pageSize];
+	}
+
+	/**
+	 * @return SubItem
+	 */
+	private SubItem getCurrentChildItem() {
+		return childItems[childItemCursorFlag];
+	}
+
+	private void doAction(int keyCode) {
+		if (keyCode == -6) { // 左软键
+			doConfirmItemAction();
+			return;
+		} else if (keyCode == -7) { // 右软键
+			state = FormCanvas.FORM_STATE;
+			redrawAll();
+			flushScreen();
+			resumeWidgets();
+			return;
+		}
+
+		switch (getGameAction(keyCode)) {
+		case 1: // 上滑
+			if (pageCursorFlag > 0) {
+				pageCursorFlag--;
+
+				drawMenuItems();
+				return;
+			} else if (pageSize > 0) {
+				pageSize--;
+
+				drawMenuItems();
+				return;
+			} else {
+				if (!pageTurningFlag) {
+					pageCursorFlag = visibleItemCount - 1;
+					pageSize = items.length - visibleItemCount;
+
+					drawMenuItems();
+					return;
+				} else {
+					if (pageTurningFlag) {
+						pageCursorFlag = visibleItemCount - 2;
+						pageSize = items.length - (visibleItemCount - 1);
+
+						drawMenuItems();
+						return;
+					}
+				}
+			}
+			break;
+		case 5: // 右
+			if (getCurrentItem().hasItems() && getCurrentItem().isSelectable()) {
+				childItemCursorFlag = 0;
+				state = FormCanvas.CHILD_ITEM_STATE;
+				childItems = getCurrentItem().subItems;
+				initChildMenuItems();
+				return;
+			}
+
+			break;
+		case 6: // 下滑
+
+			if (pageTurningFlag) {
+				if (pageCursorFlag < visibleItemCount - 2) {
+					pageCursorFlag++;
+					drawMenuItems();
+					return;
+				} else if (pageCursorFlag + pageSize < items.length - 1) {
+					pageSize++;
+
+					drawMenuItems();
+					return;
+				} else {
+					pageCursorFlag = 0;
+					pageSize = 0;
+
+					drawMenuItems();
+					return;
+				}
+			} else {
+				if (pageCursorFlag < visibleItemCount - 1) {
+					pageCursorFlag++;
+
+					drawMenuItems();
+					return;
+				} else if (pageCursorFlag + pageSize < items.length - 1) {
+					pageSize++;
+
+					drawMenuItems();
+					return;
+				} else {
+					pageCursorFlag = 0;
+					pageSize = 0;
+
+					drawMenuItems();
+					return;
+				}
+			}
+		case 8: // 中键
+			doConfirmItemAction();
+			break;
+		default:
+			break; /* 其余的不处理 */
+		}
+	}
+
+	/**
+	 * 重绘菜单并只刷新菜单区域
+	 */
+	private void drawMenuItems() {
+		initXMenuItems();
+		flushGraphics(0, Display.screenHeight - buttonH - visibleItemCount * listH,
+				itemMenuWidth, visibleItemCount * listH);
+	}
+
+	private void doConfirmItemAction() {
+		if (getCurrentItem().hasItems() && getCurrentItem().isSelectable()) {
+			childItemCursorFlag = 0;
+			state = FormCanvas.CHILD_ITEM_STATE;
+			childItems = getCurrentItem().subItems;
+			initChildMenuItems();
+			return;
+		}
+		if (getCurrentItem().isSelectable()) {
+			new MenuItemActionThread(this).start();
+		}
+	}
+
+	private void startSubmit() {
+		new SubItemActionThread(this).start();
+	}
+
+	public final void doLongTimeTask(LongTimeTask r) {
+		state = FormCanvas.MESSAGE_STATE;
+
+		// 设置Task
+		this.runnable = r;
+		suspendWidgets();
+		redrawAll();
+		flushScreen();
+
+		r.runTask();
+
+		runnable = null;
+
+		if(state == FormCanvas.MESSAGE_STATE){
+			//说明任务已经执行完毕
+			state = FormCanvas.FORM_STATE;
+			
+			//恢复
+			redrawAll();
+			resumeWidgets();
+			flushScreen();
+		}
+	}
+
+	/* 处理长时间耗时任务并显示进度信息 */
+	public final void doLongTimeTaskWithProgressAndMessage(String message,
+			ProgressState pr) {
+		state = FormCanvas.PROGRESS_STATE;
+
+		this.progressTitle = message;
+		this.progressRunnable = pr;
+
+		this.maxProgress = 0;
+		this.currentProgress = 0;
+
+		suspendWidgets();
+		redrawAll();
+		flushScreen();
+
+		drawCurrentProgress();
+
+		new ProgressTaskThread(this).start();
+	}
+
+	/* 画进度条 */
+	private void drawCurrentProgress() {
+		synchronized ("信号量") {
+			int topY = Display.screenHeight - buttonH - 60;
+			g.setClip(0, topY, Display.screenWidth, 60 + buttonH);
+					
+			g.setColor(0, 0, 0);
+			g.drawRect(0, topY, Display.screenWidth, 60);
+			g.setColor(0x023cc1);
+			g.fillRect(0, topY, Display.screenWidth, 60);
+			g.setColor(0x012f94);
+			g.fillRect(15, topY + 15, Display.screenWidth - 30, 20);
+			
+			int totalw = Display.screenWidth - 32;
+
+			g.setColor(0x1d6ee2);
+			if (currentProgress != 0) {
+				if (currentProgress < maxProgress) {
+					g.fillRect(16, topY + 16, currentProgress * totalw
+							/ maxProgress, 18);
+				} else {
+					g.fillRect(16, topY + 16, totalw, 18);
+				}
+			}
+
+			String info = progressTitle + currentProgress + "/"
+					+ maxProgress;
+			int len = Display.f.stringWidth(info);
+
+			if (!progressRunnable.cancelled) {
+				g.drawString(info, (Display.screenWidth - len) / 2, topY + 38,
+						Graphics.TOP | Graphics.LEFT);
+
+				// 渐变填充按钮
+				for (int c = 0; c < Display.screenWidth; c++) {
+					g.drawImage(buttontm, c, Display.screenHeight - buttonH,
+							Graphics.TOP | Graphics.LEFT);
+				}
+				// 画出按钮文本
+				if (!cancelBtnHiddenFlag) {
+					g.setColor(0xffffff);
+					g.drawString("取消", Display.screenWidth - 4, Display.screenHeight
+							- buttonH + (buttonH - Display.fontHeight) / 2,
+							Graphics.TOP | Graphics.RIGHT);
+				}
+			} else {
+				g.setColor(0x1d6ee2);
+				String cancel = "正在取消...";
+				g.drawString(cancel, Display.screenWidth / 2
+						- Display.f.stringWidth(cancel) / 2, topY + 38,
+						Graphics.TOP | Graphics.LEFT);
+
+				// 画按钮区
+				for (int c = 0; c < Display.screenWidth; c++) {
+					g.drawImage(buttontm, c, Display.screenHeight - buttonH,
+							Graphics.TOP | Graphics.LEFT);
+				}
+			}
+
+			flushGraphics(0, topY, Display.screenWidth, 60 + buttonH);
+		}
+	}
+
+	public final void setCurrentProgress(int r) {
+		if (r <= this.maxProgress) {
+			this.currentProgress = r;
+
+			drawCurrentProgress();
+		}
+	}
+
+	public final void incrementCurrentProgress() {
+		this.currentProgress++;
+		if (this.currentProgress <= this.maxProgress) {
+			drawCurrentProgress();
+		}
+	}
+
+	public final int getCurrentProgress() {
+		return this.currentProgress;
+	}
+
+	public final void setMaxProgress(int a) {
+		this.maxProgress = a;
+	}
+
+	/**
+	 * 指示该进度条被取消
+	 */
+	private void markProgressDisabled() {
+		this.progressRunnable.cancelled = true;
+	}
+
+	public final void setProgressTitle(String sp) {
+		progressTitle = sp;
+	}
+
+	public final void hideCancelButton() {
+		this.cancelBtnHiddenFlag = true;
+
+		// 清除取消标记
+		this.progressRunnable.cancelled = false;
+
+		// 屏幕刷新
+		drawCurrentProgress();
+	}
+
+	public final void showList(ListModel i, String s) {
+		// 设置状态位
+		state = FormCanvas.LIST_STATE;
+
+		// 初始化数据
+		itemList = i;
+		listTitle = s;
+		listSelectedIndex = 0;
+		listItemCursor = 0;
+
+		suspendWidgets();
+		redrawAll();
+		flushScreen();
+
+		initListPanel();
+	}
+
+	private void initListPanel() {
+
+		//锁定,使其他线程进行同步操作
+		synchronized("信号量"){
+			
+			int panelHeight = 4 * (Display.fontHeight + 6) + 4;
+			int topY = Display.screenHeight - panelHeight - buttonH;
+			g.setClip(0, topY, Display.screenWidth, panelHeight + buttonH);
+	
+			g.setColor(20668); // 背景色
+			g.fillRect(0, topY, Display.screenWidth, panelHeight);
+			// 绘制标题文字
+			g.setColor(0xffffff);
+			int x = (Display.screenWidth - Display.f.stringWidth(listTitle)) / 2;
+			g.drawString(listTitle, x, topY + 3, Graphics.TOP | Graphics.LEFT);
+	
+			// 开始画列表栏的ITEM
+			listTopY = topY + Display.fontHeight + 10;
+			listItemH = Display.fontHeight + 6;
+			// 迷你列表背景
+			g.fillRect(3, topY + Display.fontHeight + 10, Display.screenWidth - 22,
+					3 * (Display.fontHeight + 6) - 1);
+			int rowTop = topY + Display.fontHeight + 9;
+			int rowRight = Display.screenWidth - 20;
+			if (itemList.getOptions() == null) {
+				return; // 中断
+			}
+			g.setColor(10735615); // 选中行
+			g.fillRect(4, rowTop + listItemCursor * (Display.fontHeight + 6) + 2,
+					rowRight - 4, Display.fontHeight + 3);
+	
+			g.setColor(21959);
+			// 最多只能显示3行
+			for (int i = 0; i < 3 && i < itemList.getOptions().length; i++) {
+				g.drawString((listSelectedIndex + 1 + i) + "."
+								+ itemList.getOptions()[i + listSelectedIndex],
+						7, rowTop + i * (Display.fontHeight + 6) + 3,
+						Graphics.TOP | Graphics.LEFT);
+			}
+	
+			// 画上下箭头
+			if (listSelectedIndex > 0) {
+				g.drawImage(uparrowon, Display.screenWidth - 9, rowTop + 10,
+						Graphics.VCENTER | Graphics.HCENTER);
+			} else {
+				g.drawImage(uparrowoff, Display.screenWidth - 9, rowTop + 10,
+						Graphics.VCENTER | Graphics.HCENTER);
+			}
+			if (listSelectedIndex < itemList.getOptions().length - 3) {
+				g.drawImage(downarrowon, Display.screenWidth - 9, Display.screenHeight
+						- buttonH - 10, Graphics.VCENTER | Graphics.HCENTER);
+			} else {
+				g.drawImage(downarrowoff, Display.screenWidth - 9, Display.screenHeight
+						- buttonH - 10, Graphics.VCENTER | Graphics.HCENTER);
+			}
+	
+			// 渐变填充按钮
+			for (int c = 0; c < Display.screenWidth; c++) {
+				g.drawImage(buttontm, c, Display.screenHeight - buttonH,
+						Graphics.TOP | Graphics.LEFT);
+			}
+	
+			// 画出按钮文本
+			g.setColor(0xffffff);
+			// 左按钮文本
+			g.drawString("选择", 4, Display.screenHeight - buttonH
+					+ (buttonH - Display.fontHeight) / 2,
+					Graphics.TOP | Graphics.LEFT);
+			// 右按钮文本
+			g.drawString("取消", Display.screenWidth - 4, Display.screenHeight
+					- buttonH + (buttonH - Display.fontHeight) / 2,
+					Graphics.TOP | Graphics.RIGHT);
+	
+			flushGraphics(0, topY, Display.screenWidth,
+					panelHeight + buttonH);
+	
+			return;
+		}
+	}
+
+	private void doListAction(int keyCode) {
+		// 左软键
+		if (keyCode == -6 && itemList.getOptions() != null) {
+			startListAction();
+			return;
+		}
+		// 右软键
+		if (keyCode == -7) {
+			resumeWidgets();
+
+			// 设置状态位
+			state = FormCanvas.FORM_STATE;
+			redrawAll();
+			flushScreen();
+			return;
+		}
+
+		if (itemList.getOptions() == null) {
+			return;
+		}
+
+		switch (getGameAction(keyCode)) {
+		case 1: // 上滑
+			if (listItemCursor > 0) {
+				listItemCursor--;
+
+				initListPanel();
+				return;
+			} else if (listSelectedIndex > 0) {
+				listSelectedIndex--;
+
+				initListPanel();
+				return;
+			} else if (itemList.getOptions().length > 3) {
+				// 返回到最后
+				listSelectedIndex = itemList.getOptions().length - 3;
+				listItemCursor = 2;
+			} else {
+				// 没有多余3个,只好向上返回第一页
+				listSelectedIndex = 0;
+				listItemCursor = itemList.getOptions().length - 1;
+			}
+			initListPanel();
+			return;
+		case 6: // 下滑
+			if (listItemCursor < itemList.getOptions().length - 1
+					&& listItemCursor < 2) {
+				listItemCursor++;
+
+				initListPanel();
+				return;
+			} else if (listSelectedIndex < itemList.getOptions().length - 3) {
+				listSelectedIndex++;
+
+				initListPanel();
+				return;
+			} else {
+				listSelectedIndex = 0;
+				listItemCursor = 0;
+
+				initListPanel();
+				return;
+			}
+		case 8: // 中键
+			startListAction();
+			break;
+		default:
+			break; /* 其余的不处理 */
+		}
+
+	}
+
+	private void startListAction() {
+		new ListActionThread(this).start();
+	}
+
+	/**
+	 * @return String
+	 */
+	public final String getCurrentListItem() {
+		return itemList.getOptions()[listSelectedIndex + listItemCursor];
+	}
+
+	/**
+	 * 画出一个消息弹出框
+	 * 
+	 * @param y
+	 *            左上角顶点的Y坐标
+	 */
+	private void displayMessage(int x, int y) {
+
+		g.setColor(12958); // 标题区
+		g.fillRoundRect(0, y, Display.screenWidth, y + 10, 20, 20);
+		g.setColor(84185); // 主区域
+		g.drawRect(0, y + 10, Display.screenWidth, (Display.f.getHeight() + 6)
+				* vector.size());
+		g.fillRect(0, y + 10, Display.screenWidth, (Display.f.getHeight() + 6)
+				* vector.size());
+
+		if (iconType == MessageType.secondaryCode) {
+			g.drawImage(error, 10, y + 13, Graphics.TOP | Graphics.LEFT);
+		} else if (iconType == MessageType.tertiaryCode) {
+			g.drawImage(right, 10, y + 13, Graphics.TOP | Graphics.LEFT);
+		} else if (iconType == MessageType.primaryCode) {
+			g.drawImage(warning, 10, y + 13, Graphics.TOP | Graphics.LEFT);
+		} else if (iconType == MessageType.quaternaryCode) {
+			g.drawImage(query, 10, y + 13, Graphics.TOP | Graphics.LEFT);
+		}
+
+		// 自动换行
+		g.setColor(7249381);
+		for (int i = 0; i < vector.size(); i++) {
+			g.drawString((String) vector.elementAt(i), 40, y + 13
+					+ i * (Display.f.getHeight() + 6), Graphics.TOP
+					| Graphics.LEFT);
+		}
+
+		// 最下面显示按钮
+		int bottomY = y + 10 + (Display.f.getHeight() + 6) * vector.size();
+		for (int c = 0; c < Display.screenWidth; c++) {
+			g.drawImage(buttontm, c, bottomY, Graphics.TOP | Graphics.LEFT);
+		}
+
+		if (leftLabel != null) {
+			// 左按钮文本
+			g.setColor(0xffffff);
+			g.drawString(leftLabel, 4, bottomY + (buttonH - Display.fontHeight) / 2,
+					Graphics.TOP | Graphics.LEFT);
+		}
+		if (rightLabel != null) {
+			// 右按钮文本
+			g.setColor(0xffffff);
+			g.drawString(rightLabel, Display.screenWidth - 4, bottomY
+					+ (buttonH - Display.fontHeight) / 2, Graphics.TOP
+					| Graphics.RIGHT);
+		}
+	}
+
+	/**
+	 * 显示一条提示消息
+	 * 
+	 * @param msg
+	 *            String
+	 * @param flag
+	 *            int 图标类型
+	 * @param leftLabel
+	 *            String
+	 * @param rightLabel
+	 *            String
+	 */
+	public final void showMessage(String msg, int flag, String leftLabel,
+			String rightLabel, MessageType callback) {
+
+		state = MESSAGE_PREPARING_STATE;
+		this.suspendWidgets();// 挂起
+
+		this.iconType = flag;
+		this.leftLabel = leftLabel;
+		this.rightLabel = rightLabel;
+		this.callback = callback;
+
+		// 计算并且保存自动换行的行信息
+		this.vector = new Vector();
+		int begin = 0;
+		int ofstringWidth = 0;
+		for (int i = 0; i < msg.length(); i++) {
+			ofstringWidth += Display.f.charWidth(msg.charAt(i));
+			if (ofstringWidth >= (Display.screenWidth - 50)) {
+				vector.addElement(msg.substring(begin, i));
+				begin = i;
+				ofstringWidth = 0;
+			} else if (i == msg.length() - 1) {
+				vector.addElement(msg.substring(begin, i + 1));
+			}
+		}
+
+		// 设置状态位
+		state = FormCanvas.MESSAGE_PROMPT_STATE;
+		redrawAll();
+	}
+
+	private void doMessageAction(int keyCode) {
+		// 左软键
+		if (keyCode == -6 && leftLabel != null) {
+			new MessageOkThread(this).start();
+			return;
+		}
+		// 右软键
+		if (keyCode == -7 && rightLabel != null) {
+			new MessageCancelThread(this).start();
+		}
+	}
+
+	private void layout() {
+		if (titleBarFlag) {
+			this.clientX = 0;
+			listY = this.scrollingOffset = titleBarHeight;
+			this.clientWidth = Display.screenWidth;
+			this.clientHeight = Display.screenHeight - titleBarHeight - buttonH;
+		} else {
+			this.clientX = 0;
+			this.scrollingOffset = 0;
+			listY = 0;
+			this.clientWidth = Display.screenWidth;
+			this.clientHeight = Display.screenHeight - buttonH;
+		}
+
+		if (tipBarFlag) {
+			this.listY += this.tipBarHeight;
+			this.scrollingOffset = listY;
+			this.clientHeight -= this.tipBarHeight;
+		}
+	}
+
+	private void doJob(int keyCode) {
+		// 典型状态检测
+		if (state == FormCanvas.FORM_STATE) {
+			if (keyCode == -6) { // 左软键
+				if (rightKeyFlag) {
+					// 切换为菜单显示状态
+					suspendWidgets();
+					redrawAll();
+					initBackground();
+					initChoosePanel();
+					pageCursorFlag = pageSize = 0;
+					initXMenuItems();
+					flushScreen();
+
+					state = FormCanvas.MENU_STATE;
+					return;
+				}
+				if (leftKeyFlag) {
+					softkeyLeftAction();
+				}
+				return;
+			}
+			if (keyCode == -7) { // 右软键
+				showOptions();// 显示出来
+				return;
+			}
+			int gameAction = getGameAction(keyCode);
+			if (gameAction != UP && gameAction != DOWN && gameAction != LEFT
+					&& gameAction != RIGHT && gameAction != FIRE) {
+				// 处理小键盘上的数字键
+				for (int i = 0; i < this.widgets.length; i++) {
+					if (keyCode == this.widgets[i].getTag()) {
+						Widget old = this.getActiveWidget();
+						old.hide();
+
+						this.widgets[i].show();
+						this.drawWidgets();
+						this.flushWidgets();
+
+						return;
+					}
+				}
+				return;
+			}
+			// 方向键及确认键
+			Widget w = getActiveWidget();
+			switch (gameAction) {
+			case UP:
+				w.scrollUp();
+
+				drawWidgets();
+				flushWidgets();
+				break;
+			case LEFT:
+				w.onExit();
+
+				drawWidgets();
+				flushWidgets();
+				break;
+			case RIGHT:
+				w.onEnter();
+
+				drawWidgets();
+				flushWidgets();
+				break;
+			case DOWN:
+				w.scrollDown();
+
+				drawWidgets();
+				flushWidgets();
+				break;
+			case FIRE:
+				// 开启线程
+				(new BackTask(this, w)).start();
+				return;
+			default:
+				return;
+			}
+			return;
+		}
+		if (state == FormCanvas.MENU_STATE) {
+			// 处理菜单状态的按钮事件
+			doAction(keyCode);
+			return;
+		}
+		if (state == FormCanvas.MESSAGE_PROMPT_STATE) {// 显示有提示消息
+			doMessageAction(keyCode);
+			return;
+		}
+		if (state == FormCanvas.CHILD_ITEM_STATE) {
+			if (keyCode == -6) {
+				if (getCurrentChildItem().isReady()) {
+					startSubmit();
+				}
+			} else if (keyCode != -7) {
+				switch (getGameAction(keyCode)) {
+				case 1: // 上滑
+					if (childItemCursorFlag > 0) {
+						childItemCursorFlag--;
+
+						initChildMenuItems();
+						return;
+					}
+					childItemCursorFlag = childItems.length - 1;
+
+					initChildMenuItems();
+					return;
+				case 2: // 左
+					childItems = null;
+					childItemCursorFlag = 0;
+					state = FormCanvas.MENU_STATE; // 恢复
+					redrawAll();
+					initChoosePanel();
+					flushScreen();
+					return;
+				case 6: // 下滑
+					if (childItemCursorFlag < childItems.length - 1) {
+						childItemCursorFlag++;
+
+						initChildMenuItems();
+						return;
+					}
+					childItemCursorFlag = 0;
+
+					initChildMenuItems();
+					return;
+				case 8: // 中键
+					if (getCurrentChildItem().isReady()) {
+						startSubmit();
+					}
+					break;
+				default:
+					break; /* 其余的不处理 */
+				}
+				return;
+			} else {
+				// 右软键返回上级菜单
+				childItems = null;
+				childItemCursorFlag = 0;
+				state = FormCanvas.MENU_STATE; // 恢复
+				redrawAll();
+				initChoosePanel();
+				flushScreen();
+			}
+		} else if (state == FormCanvas.PROGRESS_STATE) {
+			if (keyCode == -7 && !progressRunnable.cancelled
+					&& !cancelBtnHiddenFlag) {
+				markProgressDisabled();
+
+				// 刷新该区
+				drawCurrentProgress();
+				return;
+			}
+		} else if (state == FormCanvas.LIST_STATE) {
+			// 处理选项列表
+			doListAction(keyCode);
+		}
+	}
+
+	protected void keyPressed(int keyCode) {
+		doJob(keyCode);
+	}
+
+	protected void keyRepeated(int keyCode) {
+		doJob(keyCode);
+	}
+
+	/**
+	 * 切换Widgets;
+	 * 
+	 * @param s
+	 *            Widget
+	 * @param w
+	 *            int 当前活动的Widget
+	 * @param scrolling
+	 *            boolean 滑动方向
+	 */
+	public final void switchWidgets(Widget[] s, int w, boolean scrolling) {
+		if (this.widgets != null) {
+			for (int i = 0; i < widgets.length; i++) {
+				widgets[i].onReset();
+			}
+
+			// 获取线程访问权
+			synchronized ("信号量") {
+				if (widgets != null) {
+					// 快照
+					snapshot = renderSnapshot(widgets, false);
+				}
+
+				g.setClip(0, 0, Display.screenWidth, Display.screenHeight);
+
+				this.widgets = s;
+
+				// 修改显示设置
+				for (int i = 0; i < widgets.length; i++) {
+					widgets[i].hide();
+				}
+				widgets[w].show();
+				widgets[w].setEnabled(true);
+
+				// 快照
+				Image newWidgetsImage = renderSnapshot(widgets, true);
+
+				int splitScreen = Display.screenWidth / 3;
+				if (scrolling) { // 从右向左移动
+					try {
+						g.drawImage(snapshot, Display.screenWidth - splitScreen, 0,
+								Graphics.TOP | Graphics.RIGHT);
+						g
+								.drawImage(newWidgetsImage, Display.screenWidth
+										- splitScreen, 0, Graphics.TOP
+										| Graphics.LEFT);
+						flushGraphics();
+
+						Thread.sleep(40);
+						g.drawImage(snapshot, Display.screenWidth - (splitScreen << 1),
+								0, Graphics.TOP | Graphics.RIGHT);
+						g.drawImage(newWidgetsImage, Display.screenWidth
+								- (splitScreen << 1), 0, Graphics.TOP
+								| Graphics.LEFT);
+						flushGraphics();
+
+						Thread.sleep(40);
+						g.drawImage(snapshot, 0, 0, Graphics.TOP | Graphics.RIGHT);
+						g.drawImage(newWidgetsImage, 0, 0, Graphics.TOP
+								| Graphics.LEFT);
+						flushGraphics();
+					} catch (Exception d) {// ignore.
+					}
+				} else {// 从左向右移动
+					try {
+						g.drawImage(snapshot, splitScreen, 0, Graphics.TOP
+								| Graphics.LEFT);
+						g.drawImage(newWidgetsImage, splitScreen, 0,
+								Graphics.TOP | Graphics.RIGHT);
+						flushGraphics();
+
+						Thread.sleep(40);
+						g.drawImage(snapshot, splitScreen << 1, 0, Graphics.TOP
+								| Graphics.LEFT);
+						g.drawImage(newWidgetsImage, splitScreen << 1, 0,
+								Graphics.TOP | Graphics.RIGHT);
+						flushGraphics();
+
+						Thread.sleep(40);
+						g.drawImage(snapshot, Display.screenWidth, 0, Graphics.TOP
+								| Graphics.LEFT);
+						g.drawImage(newWidgetsImage, Display.screenWidth, 0,
+								Graphics.TOP | Graphics.RIGHT);
+						flushGraphics();
+					} catch (Exception d) {// ignore.
+					}
+				}
+
+				// 释放图片
+				snapshot = null;
+			}
+		} else {
+			// 首次进入 直接显示
+			this.widgets = s;
+			this.widgets[w].show();
+		}
+	}
+
+	private Image renderSnapshot(Widget[] ws, boolean newTheme) {
+		Image whole = Image.createImage(Display.screenWidth, Display.screenHeight);
+		Graphics wholeG = whole.getGraphics();
+		wholeG.setFont(Display.f);
+		// 设置背景色:当前主题或切换前保存的主题
+		if (newTheme) {
+			wholeG.setColor(Display.r, Display.g, Display.b);
+		} else {
+			wholeG.setColor(savedR, savedG, savedB);
+		}
+		wholeG.drawRect(0, listY, clientWidth, clientHeight);
+		wholeG.fillRect(0, listY, clientWidth, clientHeight);
+
+		// 先画标题
+		if (titleBarFlag) {
+			wholeG.setClip(0, 0, Display.screenWidth, titleBarHeight);
+			wholeG.setColor(titleR, titleG, titleB);
+			wholeG.drawRect(0, 0, Display.screenWidth, titleBarHeight);
+			wholeG.fillRect(0, 0, Display.screenWidth, titleBarHeight);
+
+			if (titleImage != null) {
+				if (titleImageLocation == FormCanvas.TITLEIMAGE_LEFT) {
+					wholeG
+							.drawImage(titleImage, 0, 0, Graphics.TOP
+									| Graphics.LEFT);
+				} else if (titleImageLocation == FormCanvas.TITLEIMAGE_CENTER) {
+					wholeG.drawImage(titleImage, Display.screenWidth / 2, titleBarHeight
+							/ 2, Graphics.VCENTER | Graphics.HCENTER);
+				}
+			}
+
+			if (title != null) {
+				wholeG.setColor(104, 161, 238);
+				wholeG.drawString(title, Display.screenWidth, (titleBarHeight - Display.f
+						.getHeight())
+						/ 2, Graphics.TOP | Graphics.RIGHT);
+			}
+		}
+
+		// 画提示条
+		if (tipBarFlag) {
+			int countTip = titleBarFlag ? titleBarHeight : 0;
+			wholeG.setClip(0, countTip, Display.screenWidth, tipBarHeight);
+			wholeG.setColor(0, bodyColorG, bodyColorB);
+			wholeG.drawRect(0, countTip, Display.screenWidth, tipBarHeight);
+			wholeG.fillRect(0, countTip, Display.screenWidth, tipBarHeight);
+
+			wholeG.setColor(tipTextR, tipTextG, tipTextB);
+			wholeG.drawString(tip, Display.colorDepth, countTip + 4,
+					Graphics.TOP | Graphics.LEFT);
+
+			wholeG.setColor(0, bodyColorG, bodyColorB);
+			wholeG
+					.fillRect(0, countTip, bar.getWidth() + 2, tipBarHeight);
+			wholeG.drawImage(bar, 0, countTip + (tipBarHeight - bar.getHeight())
+					/ 2, Graphics.TOP | Graphics.LEFT);
+		}
+
+		// 保证CurrentComponent可视
+		Widget current = getActiveWidget();
+
+		int relativeY = this.scrollingOffset + current.top;
+
+		if (relativeY < this.listY) {
+			this.scrollingOffset += (this.listY - relativeY);// 向下移动
+		} else if (relativeY + current.height > Display.screenHeight
+				- buttonH) {
+			this.scrollingOffset -= (relativeY + current.height - (Display.screenHeight - buttonH));
+		}
+
+		// 画出该层菜单项
+		for (int i = 0; i < ws.length; i++) {
+			ws[i].paint(wholeG, ws[i].left, ws[i].top
+					+ this.scrollingOffset, false);
+		}
+
+		if (this.rightKeyFlag) {
+			// 底部区 菜单模式
+			wholeG.setClip(0, Display.screenHeight - buttonH, Display.screenWidth,
+					buttonH);
+
+			// 二次画图填充按钮
+			for (int c = 0; c < Display.screenWidth; c++) {
+				wholeG.drawImage(buttontm, c, Display.screenHeight - buttonH,
+						Graphics.TOP | Graphics.LEFT);
+			}
+
+			// 画出按钮文本
+			wholeG.setColor(0xffffff);
+			// 左按钮文本
+			wholeG.drawString(optionLeftLabel, 4, Display.screenHeight
+					- buttonH + (buttonH - Display.fontHeight) / 2,
+					Graphics.TOP | Graphics.LEFT);
+			// 右按钮文本
+			wholeG.drawString(optionButtonLabel, Display.screenWidth - 4,
+					Display.screenHeight - buttonH
+							+ (buttonH - Display.fontHeight) / 2,
+					Graphics.TOP | Graphics.RIGHT);
+
+			int leftpos = 4 + Display.f.stringWidth(optionLeftLabel) + 4;
+			int rightpos = Display.screenWidth - 4
+					- Display.f.stringWidth(optionButtonLabel) - 4;
+
+			wholeG.drawLine(leftpos, Display.screenHeight - buttonH + 1, leftpos,
+					Display.screenHeight - 1);
+			wholeG.drawLine(rightpos, Display.screenHeight - buttonH + 1, rightpos,
+					Display.screenHeight - 1);
+		} else if (this.leftKeyFlag) {
+			// 底部区 正常模式
+			wholeG.setClip(0, Display.screenHeight - buttonH, Display.screenWidth,
+					buttonH);
+
+			// 二次画图填充按钮
+			for (int c = 0; c < Display.screenWidth; c++) {
+				wholeG.drawImage(buttontm, c, Display.screenHeight - buttonH,
+						Graphics.TOP | Graphics.LEFT);
+			}
+			// 画出按钮文本
+			wholeG.setColor(0xffffff);
+			// 左按钮文本
+			if (leftSoftLabel != null) {
+				wholeG
+						.drawString(leftSoftLabel, 4, Display.screenHeight - buttonH
+								+ (buttonH - Display.fontHeight) / 2,
+								Graphics.TOP | Graphics.LEFT);
+			}
+			// 右按钮文本
+			wholeG.drawString(rightSoftLabel, Display.screenWidth - 4,
+					Display.screenHeight - buttonH
+							+ (buttonH - Display.fontHeight) / 2,
+					Graphics.TOP | Graphics.RIGHT);
+
+			int leftpos = 0;
+			if (leftSoftLabel != null) {
+				leftpos = 4 + Display.f.stringWidth(leftSoftLabel) + 4;
+			}
+			int rightpos = Display.screenWidth - 4
+					- Display.f.stringWidth(rightSoftLabel) - 4;
+
+			wholeG.setColor(0x0f2b5b);
+			if (leftSoftLabel != null) {
+				wholeG.drawLine(leftpos + 1, Display.screenHeight - buttonH + 1,
+						leftpos + 1, Display.screenHeight - 1);
+			}
+			wholeG.drawLine(rightpos - 1, Display.screenHeight - buttonH + 1,
+					rightpos - 1, Display.screenHeight - 1);
+			wholeG.setColor(90331);//浅色的分隔线
+			wholeG.drawLine(leftpos, Display.screenHeight - buttonH + 1, leftpos,
+					Display.screenHeight - 1);
+			wholeG.drawLine(rightpos, Display.screenHeight - buttonH + 1, rightpos,
+					Display.screenHeight - 1);
+
+			wholeG.drawLine(0, Display.screenHeight - buttonH, Display.screenWidth,
+					Display.screenHeight - buttonH);
+		}
+
+		return whole;
+	}
+
+	/**
+	 * 根据焦点获取当前激活菜单项
+	 * 
+	 * @return Widget
+	 */
+	public final Widget getActiveWidget() {
+		Widget result = null;
+		for (int i = 0; i < this.widgets.length; i++) {
+			if (this.widgets[i].isVisible()) {
+				result = this.widgets[i];
+				break;
+			}
+		}
+
+		return result;
+	}
+
+	protected void pointerPressed(int x, int y) {
+		// 典型状态检测
+		if (state == FormCanvas.FORM_STATE) {
+
+			if (y > Display.screenHeight - buttonH) {
+				if (x < 30) { // 左按钮
+					if (leftKeyFlag) {
+						softkeyLeftAction();
+
+						return;
+					}
+					if (rightKeyFlag) {
+						// 切换为菜单显示状态
+						suspendWidgets();
+						redrawAll();
+						initBackground();
+						initChoosePanel();
+						pageCursorFlag = pageSize = 0;
+						initXMenuItems();
+						flushScreen();
+
+						state = FormCanvas.MENU_STATE;
+						return;
+					}
+				} else if (x > Display.screenWidth - 30) {
+					showOptions();// 显示出来
+					return;
+				}
+			} else if (y > this.listY) {
+				drawWidgetsByJudgePointer(y, x);
+
+				return;
+			}
+		} else if (state == FormCanvas.MENU_STATE) {
+			pressedByJudgePointer(y, x);
+		} else if (state == FormCanvas.CHILD_ITEM_STATE) {
+			pressedByJudgePointer2(y, x);
+		} else if (state == FormCanvas.MESSAGE_PROMPT_STATE) {
+			// 按钮区
+			if (y > Display.screenHeight - buttonH - 2) {
+				if (x < 30 && y > Display.screenHeight - buttonH) {
+					// 左按钮
+					doMessageAction(-6);
+					return;
+				}
+				if (x > Display.screenWidth - 30 && y > Display.screenHeight - buttonH) {
+					// 右按钮
+					doMessageAction(-7);
+					return;
+				}
+			}
+		} else if (state == FormCanvas.PROGRESS_STATE) {
+			// 进度信息:右按钮取消
+			if (y > Display.screenHeight - buttonH - 2
+					&& x > Display.screenWidth - 30
+					&& y > Display.screenHeight - buttonH
+					&& !progressRunnable.cancelled && !cancelBtnHiddenFlag) {
+				markProgressDisabled();
+
+				drawCurrentProgress();
+				return;
+			}
+		} else if (state == FormCanvas.LIST_STATE) {
+			// 列表在按钮区激活
+			if (y > Display.screenHeight - buttonH - 2) {
+				if (x < 30 && y > Display.screenHeight - buttonH) { // 左按钮
+					doListAction(-6);
+					return;
+				}
+				if (x > Display.screenWidth - 30 && y > Display.screenHeight - buttonH) { // 右按钮
+					doListAction(-7);
+					return;
+				}
+			} else if (x > 3 && x < Display.screenWidth - 25
+					&& y < Display.screenHeight - buttonH && y > listTopY) {
+				if (y > listTopY + 1 && y < listTopY + listItemH - 1) {
+					if (itemList.getOptions().length > 0) {
+						listItemCursor = 0; // 第一个ITEM
+						initListPanel();
+						doListAction(-6);
+						return;
+					}
+				} else if (y > listTopY + listItemH + 1
+						&& y < listTopY + (listItemH << 1) - 1) {
+					if (itemList.getOptions().length > 1) {
+						listItemCursor = 1; // 第二个ITEM
+						initListPanel();
+						doListAction(-6);
+						return;
+					}
+				} else if (y > listTopY + (listItemH << 1) + 1
+						&& itemList.getOptions().length > 2) {
+					listItemCursor = 2; // 第三个ITEM
+					initListPanel();
+					doListAction(-6);
+					return;
+				}
+			} else if (x > Display.screenWidth - 18) { // 点击箭头区域
+				// 向上箭头
+				if (y > listTopY && y < listTopY + 16) {
+					if (listItemCursor > 0) {
+						listItemCursor--;
+
+						initListPanel();
+						return;
+					} else if (listSelectedIndex > 0) {
+						listSelectedIndex--;
+
+						initListPanel();
+						return;
+					} else if (itemList.getOptions().length > 3) {
+						// 返回到最后
+						listSelectedIndex = itemList.getOptions().length - 3;
+						listItemCursor = 2;
+					} else {
+						// 没有多余3个,只好向上返回第一页
+						listSelectedIndex = 0;
+						listItemCursor = itemList.getOptions().length - 1;
+					}
+					initListPanel();
+					return;
+				}
+				// 向下箭头
+				if (y < Display.screenHeight - buttonH - 2
+						&& y > Display.screenHeight - buttonH - 16) {
+					if (listItemCursor < itemList.getOptions().length - 1
+							&& listItemCursor < 2) {
+						listItemCursor++;
+
+						initListPanel();
+						return;
+					} else if (listSelectedIndex < itemList.getOptions().length - 3) {
+						listSelectedIndex++;
+
+						initListPanel();
+						return;
+					} else {
+						listSelectedIndex = 0;
+						listItemCursor = 0;
+
+						initListPanel();
+					}
+				}
+			}
+		}
+	}
+
+	private final void drawWidgetsByJudgePointer(int y, int x) {
+		if (widgets != null) {
+			boolean doActionFlag = false;
+			for (int i = 0; i < widgets.length; i++) {
+				if (widgets[i].isEnabled()) {
+					if (widgets[i].contains(x, y)) {
+						Widget old = getActiveWidget();
+						old.hide();
+
+						widgets[i].show();
+						drawWidgets();
+
+						flushWidgets();
+
+						doActionFlag = true;
+
+						break;
+					}
+				}
+			}
+
+			if (doActionFlag) {
+
+				// 开启线程
+				(new ItemTapTask(this)).start();
+			}
+		}
+	}
+
+	private void pressedByJudgePointer(int y, int x) {
+		if (y > Display.screenHeight - buttonH - 2) { // 按钮区
+			if (x < 30 && y > Display.screenHeight - buttonH) { // 左按钮
+				doConfirmItemAction();
+				return;
+			}
+			if (x > Display.screenWidth - 30 && y > Display.screenHeight - buttonH) { // 右按钮
+				state = FormCanvas.FORM_STATE;
+				redrawAll();
+				flushScreen();
+				resumeWidgets();
+				return;
+			}
+		} else if (x > 3 && x < itemMenuWidth - 2
+				&& y > Display.screenHeight - buttonH - visibleItemCount * listH + 1
+				&& y < Display.screenHeight - buttonH - 1) {
+			int topY = Display.screenHeight - buttonH - visibleItemCount * listH;
+			for (int i = 0; i < visibleItemCount; i++) {
+				if (y > topY + i * listH + 1
+						&& y < topY + (i + 1) * listH - 1) {
+
+					if (i != visibleItemCount - 1) {
+						pageCursorFlag = i;
+						drawMenuItems();
+
+						// 再次回调
+						doConfirmItemAction();
+
+						return;
+					}
+					if (pageTurningFlag) {
+						// 最后一行为翻页箭头
+						if (x < itemMenuWidth / 2 - 2 && x > 2) {
+							doAction(getKeyCode(UP));
+							return;
+						}
+						if (x < itemMenuWidth - 2
+								&& x > itemMenuWidth / 2 + 2) {
+							doAction(getKeyCode(DOWN));
+							return;
+						}
+						return;
+					}
+					// 默认选择
+					pageCursorFlag = i;
+					drawMenuItems();
+
+					// 再次回调
+					doConfirmItemAction();
+
+					return;
+				}
+			}
+		}
+	}
+
+	private void pressedByJudgePointer2(int y, int x) {
+
+		if (y > Display.screenHeight - buttonH - 2) { // 按钮区
+			if (x < 30 && y > Display.screenHeight - buttonH) { // 确定区
+				if (getCurrentChildItem().isReady()) {
+					startSubmit();
+					return;
+				}
+			} else if (x > Display.screenWidth - 30 && y > Display.screenHeight - buttonH) {
+				// 取消区
+				childItems = null;
+				childItemCursorFlag = 0;
+				state = FormCanvas.MENU_STATE; // 恢复
+				redrawAll();
+				initChoosePanel();// 恢复左软键
+				flushScreen();
+
+				return; // 直接返回
+			}
+		} else if (x > ItemX + 1 && x < ItemX + ItemWidth - 1 && y > ItemY + 1
+				&& y < ItemY + childItems.length * listH - 1) {
+			for (int i = 0; i < childItems.length; i++) {
+				if (y > ItemY + i * listH + 1
+						&& y < ItemY + (i + 1) * listH - 1) {
+					if (x < ItemX + 15) { // 取消区
+						childItems = null;
+						childItemCursorFlag = 0;
+						state = FormCanvas.MENU_STATE; // 恢复
+						redrawAll();
+						initChoosePanel();// 恢复左软键
+						flushScreen();
+
+						return; // 直接返回
+					}
+					// 默认选择
+					if (getCurrentChildItem().isReady()) {
+						childItemCursorFlag = i;
+						initChildMenuItems();
+						// 再次回调
+						startSubmit();
+						return;
+					}
+					childItemCursorFlag = i;
+					initChildMenuItems();
+					return;
+				}
+			}
+		}
+	}
+
+	/**
+	 * 设置当前主题,并保存原主题颜色
+	 */
+	public final void setThemeColor(int r, int g, int b) {
+		savedR = Display.r;
+		savedG = Display.g;
+		savedB = Display.b;
+
+		Display.r = r;
+		Display.g = g;
+		Display.b = b;
+	}
+
+	/**
+	 * 在CANVAS上绘制Widgets
+	 */
+	final protected void drawWidgets() {
+		// 获取独占权
+		synchronized ("信号量") {
+			g.setColor(Display.r, Display.g, Display.b); // 设置当前颜色
+			g.setClip(0, listY, clientWidth, clientHeight);
+			// draw body
+			g.drawRect(0, listY, clientWidth, clientHeight);
+			g.fillRect(0, listY, clientWidth, clientHeight);
+			
+			if(widgets == null){
+				return;
+			}
+
+			// 保证CurrentComponent可视
+			Widget current = getActiveWidget();
+
+			int relativeY = this.scrollingOffset + current.top;
+			if (relativeY < listY) {
+				this.scrollingOffset += (listY - relativeY);// 向下移动
+			} else if (relativeY + current.height > Display.screenHeight
+					- buttonH) {
+				this.scrollingOffset -= (relativeY + current.height - (Display.screenHeight - buttonH));
+			}
+
+			// 画出该层菜单项
+			for (int i = 0; i < widgets.length; i++) {
+				widgets[i].paint(g, widgets[i].left, widgets[i].top
+						+ this.scrollingOffset, true);
+			}
+		}
+	}
+
+	final protected void redrawAll() {
+		drawWidgets();
+
+		if (titleBarFlag) {
+			// 重绘整个标题框
+			synchronized ("信号量") {
+				g.setClip(0, 0, Display.screenWidth, titleBarHeight);
+				g.setColor(titleR, titleG, titleB);
+				g.drawRect(0, 0, Display.screenWidth, titleBarHeight);
+				g.fillRect(0, 0, Display.screenWidth, titleBarHeight);
+
+				if (titleImage != null) {
+					if (titleImageLocation == FormCanvas.TITLEIMAGE_LEFT) {
+						g.drawImage(titleImage, 0, 0, Graphics.TOP
+								| Graphics.LEFT);
+					} else if (titleImageLocation == FormCanvas.TITLEIMAGE_CENTER) {
+						g.drawImage(titleImage, Display.screenWidth / 2,
+								titleBarHeight / 2, Graphics.VCENTER
+										| Graphics.HCENTER);
+					}
+				}
+
+				if (this.title != null) {
+					g.setColor(104, 161, 238);
+					g.drawString(title, Display.screenWidth, (titleBarHeight - Display.f
+							.getHeight())
+							/ 2, Graphics.TOP | Graphics.RIGHT);
+				}
+			}
+		}
+
+		// 重绘Tip栏
+		if (tipBarFlag) {
+			synchronized ("信号量") {
+				if (tipBarFlag) {
+					int countTip = titleBarFlag ? titleBarHeight : 0;
+					// 开始绘制
+					g.setClip(0, countTip, Display.screenWidth, tipBarHeight);
+					g.setColor(0, bodyColorG, bodyColorB);
+					g.drawRect(0, countTip, Display.screenWidth, tipBarHeight);
+					g.fillRect(0, countTip, Display.screenWidth, tipBarHeight);
+
+					g.setColor(tipTextR, tipTextG, tipTextB);
+					g.drawString(tip, Display.colorDepth, countTip + 4,
+							Graphics.TOP | Graphics.LEFT);
+
+					g.setColor(0, bodyColorG, bodyColorB);
+					g.fillRect(0, countTip, bar.getWidth() + 2,
+							tipBarHeight);
+					g.drawImage(bar, 0, countTip
+							+ (tipBarHeight - bar.getHeight()) / 2, Graphics.TOP
+							| Graphics.LEFT);
+				}
+			}
+		}
+
+		if (rightKeyFlag) {
+			initButtons(); // 底部按钮
+		} else if (leftKeyFlag) {
+			synchronized ("信号量") {
+				// 底部区 正常模式
+				g.setClip(0, Display.screenHeight - buttonH, Display.screenWidth,
+						buttonH);
+
+				// 二次画图填充按钮
+				for (int c = 0; c < Display.screenWidth; c++) {
+					g.drawImage(buttontm, c, Display.screenHeight - buttonH,
+							Graphics.TOP | Graphics.LEFT);
+				}
+
+				// 画出按钮文本
+				g.setColor(0xffffff);
+				// 左按钮文本
+				if (leftSoftLabel != null) {
+					g.drawString(leftSoftLabel, 4, Display.screenHeight - buttonH
+							+ (buttonH - Display.fontHeight) / 2,
+							Graphics.TOP | Graphics.LEFT);
+				}
+				// 右按钮文本
+				g.drawString(rightSoftLabel, Display.screenWidth - 4,
+						Display.screenHeight - buttonH
+								+ (buttonH - Display.fontHeight) / 2,
+						Graphics.TOP | Graphics.RIGHT);
+
+				int leftpos = 0;
+				if (leftSoftLabel != null) {
+					leftpos = 4 + Display.f.stringWidth(leftSoftLabel) + 4;
+				}
+				int rightpos = Display.screenWidth - 4 - Display.f.stringWidth(rightSoftLabel)
+						- 4;
+
+				g.setColor(0x0f2b5b);
+				if (leftSoftLabel != null) {
+					g.drawLine(leftpos + 1, Display.screenHeight - buttonH + 1, leftpos + 1,
+							Display.screenHeight - 1);
+				}
+				g.drawLine(rightpos - 1, Display.screenHeight - buttonH + 1, rightpos - 1,
+						Display.screenHeight - 1);
+				g.setColor(0x4298ff);
+				g.drawLine(leftpos, Display.screenHeight - buttonH + 1, leftpos,
+						Display.screenHeight - 1);
+				g.drawLine(rightpos, Display.screenHeight - buttonH + 1, rightpos,
+						Display.screenHeight - 1);
+				g.drawLine(0, Display.screenHeight - buttonH, Display.screenWidth,
+						Display.screenHeight - buttonH);
+			}
+		}
+
+		if (state == FormCanvas.MENU_STATE) {
+			initBackground();
+			initXMenuItems();
+			return;
+		}
+
+		if (state == FormCanvas.CHILD_ITEM_STATE) {
+			// 子按钮菜单区
+			initBackground();
+			initChoosePanel();
+			initXMenuItems();
+			initChildMenuItems();
+			return;
+		}
+
+		if (state == FormCanvas.MESSAGE_PROMPT_STATE) {
+			initBackground();
+			synchronized ("信号量") {
+				int topY = Display.screenHeight - buttonH
+						- (Display.f.getHeight() + 6) * vector.size() - 10;
+
+				// 先截取一块
+				g.setClip(0, topY, Display.screenWidth, Display.screenHeight - topY);
+				// 消息框从屏幕底部逐步上移
+				for (int currentY = Display.screenHeight; currentY > topY; currentY -= 8) {
+					if (currentY - 8 <= topY) {
+						this.displayMessage(0, topY);
+						this.flushScreen();
+						break;
+					}
+					displayMessage(0, currentY);
+
+					this.flushGraphics(0, currentY, Display.screenWidth,
+							Display.screenHeight - currentY);
+				}
+				return;
+			}
+		}
+
+		if (state == FormCanvas.PROGRESS_STATE) {
+			initBackground();
+			drawCurrentProgress();
+			return;
+		}
+
+		if (state == FormCanvas.LIST_STATE) {
+			initBackground();
+			initListPanel();
+			return;
+		}
+
+		if (state == FormCanvas.MESSAGE_STATE) { // 加载消息
+			initBackground();
+
+			synchronized ("信号量") {
+				// 获取加载消息适当的绘图高度
+				String name = runnable.getName();
+				int lineCount = 1; // 应显示的行数
+
+				if (Display.f.stringWidth(name) > Display.screenWidth - 33) {
+					lineCount = 2;
+				}
+
+				int panelHeight = lineCount * (Display.fontHeight + 6) + 30;
+
+				// 裁减
+				g.setClip(0, Display.screenHeight - panelHeight, Display.screenWidth, panelHeight);
+
+				// 先绘制背景区
+				g.setColor(20668);
+				g.fillRect(0, Display.screenHeight - panelHeight, Display.screenWidth, panelHeight);
+				// 绘制标题栏
+				g.setColor(12958);
+				g.fillRect(0, Display.screenHeight - panelHeight, Display.screenWidth, 15);
+				g.drawImage(warning, 2, Display.screenHeight - panelHeight + 20, Graphics.TOP
+						| Graphics.LEFT);
+
+				g.setColor(12968430);
+				if (lineCount > 1) { // 需要两行显示
+					int maxLen = 0;
+					for (int j = name.length(); j > 0; j--) {
+						if (Display.f.substringWidth(name, 0, j) <= Display.screenWidth - 33) {
+							maxLen = j;
+							break;
+						}
+					}
+					g.drawSubstring(name, 0, maxLen, 25,
+							Display.screenHeight - panelHeight + 20, Graphics.TOP | Graphics.LEFT);
+					g.drawSubstring(name, maxLen, name.length() - maxLen, 25,
+							Display.screenHeight - panelHeight + 20 + Display.fontHeight + 6,
+							Graphics.TOP | Graphics.LEFT);
+				} else {
+					g.drawString(name, 25,
+							Display.screenHeight - panelHeight + 20, Graphics.TOP | Graphics.LEFT);
+				}
+			}
+			return;
+		}
+	}
+
+	/**
+	 * 迫使屏幕更新
+	 */
+	protected final void flushScreen() {
+		flushGraphics(0, 0, Display.screenWidth, Display.screenHeight);
+	}
+
+	/**
+	 * 刷新Widget区域
+	 */
+	protected final void flushWidgets() {
+		flushGraphics(0, listY, clientWidth, clientHeight);
+	}
+
+	protected void showNotify() {
+		this.setFullScreenMode(true); // 确保全屏
+
+		redrawAll();
+		flushScreen();
+	}
+
+	/**
+	 * 挂起Widgets
+	 */
+	private void suspendWidgets() {
+		this.waitFlag = true;// 确定进入等待
+
+		if (widgets != null) {
+			for (int i = 0; i < widgets.length; i++) {
+				this.widgets[i].onAttach();
+			}
+		}
+	}
+
+	/**
+	 * 恢复Widgets
+	 */
+	private void resumeWidgets() {
+		this.signalSet();// 解除信号量通知等待的线程
+
+		if (widgets != null) {
+			for (int i = 0; i < widgets.length; i++) {
+				this.widgets[i].onDetach();
+			}
+		}
+	}
+
+	public final void returnToMain() {
+		this.state = FormCanvas.FORM_STATE;
+		resumeWidgets();
+	}
+
+	public final int getListAreaHeight() {
+		return this.clientHeight;
+	}
+
+	public final int getListAreaTop() {
+		return this.listY;
+	}
+
+	/* 供同包中的线程类访问 */
+	static boolean isLooping(FormCanvas canvas) {
+		return canvas.loopFlag;
+	}
+
+	static boolean isWaiting(FormCanvas canvas) {
+		return canvas.waitFlag;
+	}
+
+	static int getTipWidth(FormCanvas canvas) {
+		return canvas.tipWidth;
+	}
+
+	static boolean hasTitleBar(FormCanvas canvas) {
+		return canvas.titleBarFlag;
+	}
+
+	static int getTitleBarHeight(FormCanvas canvas) {
+		return canvas.titleBarHeight;
+	}
+
+	static int getTipBarHeight(FormCanvas canvas) {
+		return canvas.tipBarHeight;
+	}
+
+	static Graphics getCanvasGraphics(FormCanvas canvas) {
+		return canvas.g;
+	}
+
+	static int getBodyColorG(FormCanvas canvas) {
+		return canvas.bodyColorG;
+	}
+
+	static int getBodyColorB(FormCanvas canvas) {
+		return canvas.bodyColorB;
+	}
+
+	static int getTipTextR(FormCanvas canvas) {
+		return canvas.tipTextR;
+	}
+
+	static int getTipTextG(FormCanvas canvas) {
+		return canvas.tipTextG;
+	}
+
+	static int getTipTextB(FormCanvas canvas) {
+		return canvas.tipTextB;
+	}
+
+	static String getTip(FormCanvas canvas) {
+		return canvas.tip;
+	}
+
+	static Image getBarImage(FormCanvas canvas) {
+		return canvas.bar;
+	}
+
+	static int getState(FormCanvas canvas) {
+		return canvas.state;
+	}
+
+	static int setState(FormCanvas canvas, int state) {
+		canvas.state = state;
+		return state;
+	}
+
+	static ActionHandler getHandler(FormCanvas canvas) {
+		return canvas.handler;
+	}
+
+	static Callback getCallMenu(FormCanvas canvas) {
+		return canvas.callMenu;
+	}
+
+	static MenuItem currentItemOf(FormCanvas canvas) {
+		return canvas.getCurrentItem();
+	}
+
+	static void resumeWidgetsOf(FormCanvas canvas) {
+		canvas.resumeWidgets();
+	}
+
+	static SubItem currentChildItemOf(FormCanvas canvas) {
+		return canvas.getCurrentChildItem();
+	}
+
+	static void drawButtonsOf(FormCanvas canvas) {
+		canvas.initButtons();
+	}
+
+	static ProgressState getProgressState(FormCanvas canvas) {
+		return canvas.progressRunnable;
+	}
+
+	static boolean resetCancelBtnHidden(FormCanvas canvas, boolean flag) {
+		canvas.cancelBtnHiddenFlag = false;
+		return false;
+	}
+
+	static ListModel getItemList(FormCanvas canvas) {
+		return canvas.itemList;
+	}
+
+	static MessageType getMessageCallback(FormCanvas canvas) {
+		return canvas.callback;
+	}
+
+	/* 状态 */
+	private final static int MESSAGE_PREPARING_STATE = 0;
+	private final static int MENU_STATE = 1;
+	private final static int FORM_STATE = 2;
+	private final static int MESSAGE_PROMPT_STATE = 3;
+	private final static int PROGRESS_STATE = 4;
+	private final static int CHILD_ITEM_STATE = 5;
+	private final static int LIST_STATE = 6;
+	private final static int MESSAGE_STATE = 7;
+
+	// 标题图片位置
+	private final static int TITLEIMAGE_LEFT = 0x01;
+	private final static int TITLEIMAGE_CENTER = 0x02;
+
+	/* 图片 */
+	private Image blankimg; // 半透明背景
+	private Image bar; // 提示栏图标
+	private Image error; // 错误图标
+	private Image warning; // 警告图标
+	private Image right; // 正确图片
+	private Image query; // 询问图标
+	private Image uparrowon; // 选中向上箭头Icon
+	private Image uparrowoff; // 未选中向上箭头Icon
+	private Image downarrowon; // 选中向下箭头Icon
+	private Image downarrowoff; // 未选中向下箭头Icon
+
+	/* 对话框 */
+	private String leftLabel; // 左soft名字
+	private String rightLabel; // 右soft名字
+	private Vector vector; // 消息的各行
+	private MessageType callback = null; // 回调
+	private int iconType;
+
+	/* List项表 */
+	private ListModel itemList;
+	private String listTitle;
+	private int listSelectedIndex; // 顶端项的索引
+	private int listItemCursor; // 当前选中的行
+
+	/* 进度条区域 */
+	private ProgressState progressRunnable;
+	private String progressTitle; // 标题
+	private int maxProgress;
+	private int currentProgress;
+	private boolean cancelBtnHiddenFlag = false;
+
+	// 状态标志字段
+	private int state = FormCanvas.FORM_STATE;
+
+	private Graphics g; // 画笔
+	private boolean titleBarFlag;
+	private boolean tipBarFlag;
+
+	/* 画布区域 */
+	private int clientX;
+	private int listY;
+	private int scrollingOffset;
+	private int clientWidth;
+	private int clientHeight;
+
+	private int buttonR = 1;
+	private int buttonG = 65;
+	private int buttonB = 153;
+	private String leftSoftLabel = "选择";
+	private String rightSoftLabel = "返回";
+	private String optionLeftLabel = "选项";
+	private String optionButtonLabel = "返回";
+	private int listR = 0;
+	private int listG = 88;
+	private int listB = 252;
+	private Image listbgtm; // 选中项样式
+	private Image buttontm; // 按钮样式
+	private int listH = Display.f.getHeight() + 6; // 行高
+	private int buttonH = listH + 2; // 按钮高度
+
+	/* 选择菜单区 */
+	private int visibleItemCount; // 当前页项目数
+	private int itemMenuWidth;
+	private boolean leftKeyFlag = true; // 是否使用左边的软键
+	private boolean rightKeyFlag = false; // 是否使用右边的软键
+	private Callback callMenu = null; // 回调
+	private ActionHandler handler = null; // 事件监听器
+	private MenuItem[] items;
+	private int ItemX;
+	private int ItemY;
+	private int listTopY; // list Y高度;
+	private int listItemH;
+	private int ItemWidth;
+	private SubItem[] childItems;
+	private boolean pageTurningFlag;
+	private int pageCursorFlag = 0;
+	private int pageSize = 0; //顶端item的索引
+	private int childItemCursorFlag = 0;
+
+	// 标题栏
+	private int titleR;
+	private int titleG;
+	private int titleB;
+	private int titleBarHeight = 26;
+	private String title;
+	private Image titleImage; // 标题图片
+	private int titleImageLocation = FormCanvas.TITLEIMAGE_LEFT; // 标题图片放置的位置
+
+	/* Tip栏 */
+	private int tipBarHeight = Display.f.getHeight() + 8;
+	private String tip = "欢迎使用MISP永久存储!"; // 默认显示的字符串
+	private int tipTextR = 0xff;
+	private int tipTextG = 0xff;
+	private int tipTextB = 0xff;
+	private int colorIncrement = 0;
+	private int bodyColorG = 100;
+	private int bodyColorB = 202;
+	private int tipWidth = Display.f.stringWidth(tip);
+
+	// 提示栏重绘线程的控制标志
+	private boolean loopFlag = true;
+	private boolean waitFlag = false;
+
+	// 切换前保存的主题颜色
+	private int savedR;
+	private int savedG;
+	private int savedB;
+
+	private Widget[] widgets; // 图层表
+	// 提示栏重绘线程体
+	private Thread innerLoop = new TipScrollThread(this);
+	// 后台长时任务
+	private LongTimeTask runnable;
+	// 快照
+	private Image snapshot;
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class LoadTask extends Thread {
+   private final FormCanvas canvas;
+
+   LoadTask(FormCanvas canvas) {
+      this.canvas = canvas;
+   }
+
+   public final void run() {
+      FormCanvas.setState(this.canvas, 0);
+      FormCanvas.getItemList(this.canvas).scrollDown();
+      if(FormCanvas.getState(this.canvas) == 0) {
+         this.canvas.redrawAll();
+         this.canvas.flushScreen();
+         FormCanvas.resumeWidgets(this.canvas);
+         FormCanvas.setState(this.canvas, 2);
+      }
+
+   }
+}

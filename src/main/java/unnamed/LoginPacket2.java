@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+
+public final class LoginPacket2 implements Packet {
+    private byte[] nameBytes = new byte[50];
+    private String password;
+    private String deviceCode;
+    private String timestamp;
+
+    public LoginPacket2(String name, String password, String deviceCode) {
+        try {
+            byte[] nameData = name.getBytes("gb2312");
+            System.arraycopy(nameData, 0, this.nameBytes, 0, nameData.length);
+            this.password = password;
+            this.deviceCode = deviceCode;
+            this.timestamp = Codec.timeStamp();
+        } catch (Exception ex) {}
+
+    }
+
+    public final byte[] toBytes() {
+        byte[] data = null;
+
+        try {
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            stream.write(Codec.intToBytes(164));
+            stream.write(Codec.intToBytes(5));
+            stream.write(Codec.intToBytes(++Codec.sequence));
+            stream.write(NetworkClient.authToken);
+            stream.write(this.nameBytes);
+            String hashedPassword = StringCodec.encode(this.timestamp + StringCodec.encode(this.password));
+            stream.write(hashedPassword.getBytes("gb2312"));
+            stream.write(this.timestamp.getBytes("gb2312"));
+            String encodedCode = StringCodec.encode(this.deviceCode);
+            stream.write(encodedCode.getBytes("gb2312"));
+            stream.flush();
+            data = stream.toByteArray();
+            stream.close();
+        } catch (Exception ex) {}
+
+        return data;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+final class RefreshTask extends Thread {
+   private final FormCanvas canvas;
+
+   RefreshTask(FormCanvas canvas) {
+      this.canvas = canvas;
+   }
+
+   public final void run() {
+      FormCanvas.setState(this.canvas, 0);
+      FormCanvas.getCurrentSubItem(this.canvas).scrollDown();
+      if(FormCanvas.getState(this.canvas) == 0) {
+         FormCanvas.drawOptionsBar(this.canvas);
+         this.canvas.redrawAll();
+         this.canvas.flushScreen();
+         FormCanvas.resumeWidgets(this.canvas);
+         FormCanvas.setState(this.canvas, 2);
+      }
+
+   }
+}

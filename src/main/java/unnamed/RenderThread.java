@@ -1,0 +1,80 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class RenderThread extends Thread
+{
+	private final FormCanvas owner;
+
+	RenderThread(FormCanvas owner)
+	{
+		this.owner = owner;
+	}
+
+	public final void run() {
+		while (FormCanvas.isThreadRunning(this.owner)) {
+			synchronized ("信号量") { // 对信号量对象进行加锁操作
+				if (FormCanvas.isWaitingSignal(this.owner)) { // 如果正在等待信号
+					try {
+						"信号量".wait(); // 调用wait()方法进入等待状态，直到有notify()或者notifyAll()方法唤醒
+					} catch (Exception ignored) {
+					}
+				}
+
+				--AppDisplay.colorDepth; // 提示文字的横坐标左移一步
+
+				// 当提示文字完全移出左边界时，将横坐标重置为屏幕宽度
+				if (AppDisplay.colorDepth < -FormCanvas.getTipTextWidth(this.owner)) {
+					AppDisplay.colorDepth = AppDisplay.screenWidth;
+				}
+
+				// 根据当前是否显示标题栏，计算提示栏的纵坐标
+				int barTop = FormCanvas.isTitleBarShown(this.owner) ? FormCanvas.getTitleBarHeight(this.owner) : 0;
+
+				if (FormCanvas.isWaitingSignal(this.owner)) { // 如果正在等待信号
+					try {
+						"信号量".wait(); // 调用wait()方法进入等待状态，直到有notify()或者notifyAll()方法唤醒
+					} catch (Exception ignored) {
+					}
+				}
+
+				FormCanvas.getCanvasGraphics(this.owner).setClip(0, barTop, AppDisplay.screenWidth, FormCanvas.getTipBarHeight(this.owner));
+				Graphics graphics = FormCanvas.getCanvasGraphics(this.owner);
+				graphics.setColor(0, FormCanvas.getTipBgG(this.owner), FormCanvas.getTipBgB(this.owner));
+				FormCanvas.getCanvasGraphics(this.owner).drawRect(0, barTop, AppDisplay.screenWidth, FormCanvas.getTipBarHeight(this.owner));
+				FormCanvas.getCanvasGraphics(this.owner).fillRect(0, barTop, AppDisplay.screenWidth, FormCanvas.getTipBarHeight(this.owner));
+				FormCanvas.getCanvasGraphics(this.owner).setColor(FormCanvas.getTipTextR(this.owner), FormCanvas.getTipTextG(this.owner), FormCanvas.getTipTextB(this.owner));
+
+				if (FormCanvas.isWaitingSignal(this.owner)) { // 如果正在等待信号
+					try {
+						"信号量".wait(); // 调用wait()方法进入等待状态，直到有notify()或者notifyAll()方法唤醒
+					} catch (Exception ignored) {
+					}
+				}
+
+				FormCanvas.getCanvasGraphics(this.owner).drawString(FormCanvas.getTipText(this.owner), AppDisplay.colorDepth, barTop + 4, 20);
+				Graphics iconGraphics = FormCanvas.getCanvasGraphics(this.owner);
+				iconGraphics.setColor(0, FormCanvas.getTipBgG(this.owner), FormCanvas.getTipBgB(this.owner));
+				FormCanvas.getCanvasGraphics(this.owner).fillRect(0, barTop, FormCanvas.getTipIcon(this.owner).getWidth() + 2, FormCanvas.getTipBarHeight(this.owner));
+				FormCanvas.getCanvasGraphics(this.owner).drawImage(FormCanvas.getTipIcon(this.owner), 0, barTop + (FormCanvas.getTipBarHeight(this.owner) - FormCanvas.getTipIcon(this.owner).getHeight()) / 2, 20);
+
+				// 如果不是正在等待信号，且线程在运行，且画布状态为2，则刷新提示栏区域
+				if (!FormCanvas.isWaitingSignal(this.owner) && FormCanvas.isThreadRunning(this.owner) && FormCanvas.getState(this.owner) == 2) {
+					this.owner.flushGraphics(0, barTop, AppDisplay.screenWidth, FormCanvas.getTipBarHeight(this.owner));
+				}
+
+				if (FormCanvas.isWaitingSignal(this.owner)) { // 如果正在等待信号
+					try {
+						"信号量".wait(); // 调用wait()方法进入等待状态，直到有notify()或者notifyAll()方法唤醒
+					} catch (Exception ignored) {
+					}
+				}
+			}
+
+			try {
+				Thread.sleep(100L); // 线程休眠100毫秒
+			} catch (Exception ignored) {
+			}
+		}
+	}
+}

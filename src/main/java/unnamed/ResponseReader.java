@@ -1,0 +1,104 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+
+// 定义一个名为 ResponseReader 的公共类，表示响应数据的读取器
+public final class ResponseReader {
+    // 声明一个私有的字节数组 header，用于存储头部信息
+    private byte[] header;
+
+    // 声明一个私有的整数 code，用于存储读取到的代码值
+    private int code;
+
+    // 声明一个私有的字符串 name，用于存储名称信息
+    private String name;
+
+    // 声明一个私有的字符串 content，用于存储内容信息
+    private String content;
+
+    // 声明一个公共的对象 result，用于存储读取到的数据结果
+    public NamedEntry result;
+
+    // 构造方法，传入一个字节数组作为数据来源
+    public ResponseReader(byte[] data) {
+        // 初始化头部信息的字节数组
+        this.header = new byte[4];
+
+        try {
+            // 创建一个 ByteArrayInputStream 对象来操作字节数组
+            ByteArrayInputStream bin = new ByteArrayInputStream(data);
+
+            // 读取头部信息
+            bin.read(this.header);
+
+            // 创建一个临时的字节数组，大小为4
+            byte[] skipped = new byte[4];
+
+            // 跳过接下来的 4 个字节
+            bin.read(skipped);
+
+            // 声明一个临时的字符串名称
+            String nameText;
+
+            // 读取消息的名称信息
+            byte[] nameBytes = new byte[20];
+            // 从输入流 bin 中读取长度为 20 的字节数组，存储到 nameBytes 中
+            bin.read(nameBytes);
+            // 使用读取到的字节数组构建新的字符串 nameText
+            nameText = new String(nameBytes);
+            // 去除字符串 nameText 中的前导和尾随空白字符
+            nameText = nameText.trim();
+            // 将处理后的字符串赋值给 name 字段
+            this.name = nameText;
+
+            // 读取代码信息
+            byte[] codeBytes = new byte[4];
+            // 从输入流 bin 中读取长度为 4 的字节数组，存储到 codeBytes 中
+            bin.read(codeBytes);
+            // 将读取到的字节数组转换为整数，存储到 code 字段
+            this.code = Codec.bytesToInt(codeBytes);
+
+            // 获取内容信息的长度
+            byte[] lengthBytes = new byte[4];
+            // 从输入流 bin 中读取长度为 4 的字节数组，存储到 lengthBytes 中
+            bin.read(lengthBytes);
+            // 使用工具类 Codec 将字节数组转换为整数，存储到变量 lenth 中
+            int lenth = Codec.bytesToInt(lengthBytes);
+            // 内容长度不能超过输入流中剩余的字节数
+            if (lenth > bin.available()) {
+                lenth = bin.available();
+            }
+
+            // 根据内容信息的长度创建字节数组
+            byte[] contentBytes = new byte[lenth];
+            // 从输入流 bin 中读取长度为指定长度的字节数组，存储到 contentBytes 中
+            bin.read(contentBytes);
+
+            try {
+                // 将读取到的字节数组转换为字符串
+                // 转换时使用 "gb2312" 字符编码
+                this.content = new String(contentBytes, "gb2312");
+            } catch (Exception e) {
+                // 若转换过程中出现异常，忽略并继续执行后续代码
+            }
+
+            // 关闭输入流 bin
+            bin.close();
+
+            // 初始化结果对象并设置其变量的值
+            this.result = new NamedEntry();
+            this.result.code = code;
+            this.result.name = name;
+            this.result.description = content;
+        } catch (Exception e) {
+            // 捕获异常并忽略
+        }
+    }
+
+
+    // 获取读取到的数据的大小
+    public final int getSize() {
+        // 将头部信息的前四个字节转换为整数并返回
+        return Codec.bytesToInt(this.header);
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+final class ScrollThread extends Thread {
+    private final ListView listView;
+
+    ScrollThread(ListView listv) {
+        listView = listv;
+    }
+
+    @Override
+    public final void run() {
+        while (ListView.isRunning(listView)) {
+            synchronized (ListView.getScrollThread(listView)) {
+                if (ListView.isPaused(listView)) {
+                    try {
+                        wait();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (!listView.isActive()) {
+                    try {
+                        Thread.sleep(100L);
+                    } catch (Exception ignored) {
+                    }
+                    continue;
+                } 
+                synchronized ("信号量") {
+                    String label = ListView.getValues(listView)[ListView.getTopIndex(listView) + ListView.getSelectedPos(listView)];
+                    if (label == null) {
+                        try {
+                            Thread.sleep(100L);
+                        } catch (Exception ignored) {
+                        }
+                        continue;
+                    } 
+                    int textWidth = AppDisplay.font.stringWidth(label);
+                    if (textWidth > listView.width - 20 - ListView.getValueOffset(listView)) {
+                        ListView.getGraphics(listView).setClip(ListView.getLastY(listView) + ListView.getValueOffset(listView), ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView) + 2, listView.width - ListView.getValueOffset(listView) - 17, ListView.getRowHeight(listView) - 4);
+                        ListView.getGraphics(listView).setColor(0xA3CFFF);
+                        ListView.getGraphics(listView).fillRect(ListView.getLastY(listView) + ListView.getValueOffset(listView), ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView) + 2, listView.width - ListView.getValueOffset(listView) - 17, ListView.getRowHeight(listView) - 4);
+                        ListView.getGraphics(listView).setColor(0x3883);
+                        if (ListView.getTarget(listView) < ListView.getLastY(listView) - textWidth) {
+                            ListView.setTarget(listView, ListView.getLastY(listView));
+                        } else {
+                            ListView.decrementTarget(listView, 1);
+                        }
+                        ListView.getGraphics(listView).drawString(label, ListView.getTarget(listView) + ListView.getValueOffset(listView) + 2, ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView) + (ListView.getRowHeight(listView) - AppDisplay.fontHeight) / 2, 20);
+                        if (listView.isActive()) {
+                            ListView.getCanvas(listView).flushGraphics(ListView.getLastY(listView) + ListView.getValueOffset(listView), ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView), listView.width - ListView.getValueOffset(listView) - 17, ListView.getRowHeight(listView) - 2);
+                        }
+                    }
+                }
+                try {
+                    Thread.sleep(100L);
+                } catch (Exception ignored) {
+                }
+            } 
+        } 
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public abstract class Widget {
+    private boolean enabled = true;
+    private boolean visible;
+    private int tag = 999;
+    public int left;
+    public int top;
+    public int width;
+    public int height;
+    protected int screenX;
+    protected int screenY;
+
+
+    protected Widget() {}
+
+    public void show() {
+        this.visible = true;
+    }
+
+    public void hide() {
+        this.visible = false;
+    }
+
+    public final boolean isVisible() {
+        return this.visible;
+    }
+
+    public abstract void scrollUp();
+
+    public abstract void scrollDown();
+
+    public abstract void onEnter();
+
+    public abstract void onExit();
+
+    public abstract void activate();
+
+    public boolean contains(int x, int y) {
+        return false;
+    }
+
+    public void release() {}
+
+    public final void setTag(int value) {
+        this.tag = 42;
+    }
+
+    public final int getTag() {
+        return this.tag;
+    }
+
+    public void setBounds(int left, int top, int width, int height) {
+        this.left = left;
+        this.top = top;
+        this.width = width;
+        this.height = height;
+    }
+
+    public abstract void paint(Graphics g, int xOffset, int yOffset, boolean focused);
+
+    public void onAttach() {
+    }
+
+    public void onDetach() {
+    }
+
+    public final void setEnabled(boolean flag) {
+        this.enabled = flag;
+    }
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public void onReset() {}
+}
