@@ -15,8 +15,8 @@ final class CancelEditListener implements ActionHandler {
     /**
      * Leaves edit mode, shows the contact list and clears the home items.
      */
-    public final void perform() {
-        owner.setEditMode(false);
+    public final void run() {
+        owner.setTipBarVisible(false);
         owner.showContactList(false);
         MainCanvas.clearHomeItems(owner, null);
     }

@@ -9,8 +9,8 @@ final class ClearListener implements ActionHandler {
         this.owner = owner;
     }
 
-    public final void perform() {
-        owner.setEditMode(false);
+    public final void run() {
+        owner.setTipBarVisible(false);
         owner.showContactList(false);
         MainCanvas.clearLoginItems(owner, null);
     }

@@ -12,11 +12,11 @@ final class ConfirmDeleteDialog extends ListMenu {
     }
 
     public final void activate() {
-        owner.showMessage("确认删除本地吗?", ActionCodes.quaternaryCode, "确定", "取消", new DeleteServerAction(this));
+        owner.showDialog("确认删除本地吗?", ActionCodes.quaternaryCode, "确定", "取消", new DeleteServerAction(this));
     }
 
     public final boolean isSelectable() {
-        return MainCanvas.getContactList(owner).getSelectedItem() != null;
+        return MainCanvas.getContactList(owner).getValue() != null;
     }
 
     static MainCanvas getOwner(ConfirmDeleteDialog dialog) {

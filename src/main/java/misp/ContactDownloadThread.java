@@ -41,7 +41,7 @@ final class ContactDownloadThread extends Task {
                 throw new RuntimeException();
             }
             if (countResponse.getHeader() == 0 && countResponse.length == 0) {
-                owner.showMessage("无下载内容", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+                owner.showDialog("无下载内容", ActionCodes.primaryCode, "确定", null, new ActionCodes());
                 return;
             }
             int totalCount = countResponse.length;
@@ -59,8 +59,8 @@ final class ContactDownloadThread extends Task {
                 }
                 owner.setProgress(totalDownloaded);
             }
-            owner.setProgressText("正在更新数据库...");
-            owner.lockProgress();
+            owner.setProgressTitle("正在更新数据库...");
+            owner.hideCancelButton();
             Storage.deleteAll();
             Storage.saveAll(downloadedContacts);
             AppState.cachedList = downloadedContacts;
@@ -85,11 +85,11 @@ final class ContactDownloadThread extends Task {
             }
             Storage.saveCategories(AppState.pendingList);
             Storage.saveSettings(AppState.sessionKey, AppState.userName);
-            owner.showMessage(new StringBuffer().append("成功下载").append(totalDownloaded).append("个联系人!").toString(),
+            owner.showDialog(new StringBuffer().append("成功下载").append(totalDownloaded).append("个联系人!").toString(),
                     ActionCodes.tertiaryCode, "确定", null, new NoopCommand(this));
         } catch (Exception e) {
             NetworkClient.disconnect();
-            owner.showMessage("下载失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            owner.showDialog("下载失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
         }
     }
 }

@@ -11,18 +11,18 @@ final class ContactFilterAction extends ActionCodes {
     }
 
     public final void handleStart() {
-        owner.callback.saveContact();
+        SaveOrDiscardAction.getCallback(owner).run();
     }
 
     public final void handleStop() {
-        owner.action.accountSaved = false;
-        MainCanvas.clearContactFields(owner.action, null);
-        if (owner.screen == 0) {
-            String keyword = MainCanvas.getSearchField(owner.action).getText();
-            Vector results = owner.action.searchContacts(keyword);
-            owner.action.showSearchResults(results, false);
-        } else if (owner.screen == 1) {
-            owner.action.showContactList(false);
+        SaveOrDiscardAction.getScreen(owner).accountSaved = false;
+        MainCanvas.clearContactFields(SaveOrDiscardAction.getScreen(owner), null);
+        if (SaveOrDiscardAction.getAction(owner) == 0) {
+            String keyword = MainCanvas.getSearchField(SaveOrDiscardAction.getScreen(owner)).getText();
+            Vector results = SaveOrDiscardAction.getScreen(owner).searchContacts(keyword);
+            SaveOrDiscardAction.getScreen(owner).showSearchResults(results, false);
+        } else if (SaveOrDiscardAction.getAction(owner) == 1) {
+            SaveOrDiscardAction.getScreen(owner).showContactList(false);
         }
     }
 }

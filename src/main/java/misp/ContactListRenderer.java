@@ -50,7 +50,7 @@ final class ContactListRenderer extends ScrollList
         MainCanvas.setEditingAccount(owner, (ContactRecord)MainCanvas.getStatisticsEntries(owner).elementAt(getSelectedIndex()));
         MainCanvas.setAccountDraft(owner, MainCanvas.getEditingAccount(owner).copy());
         MainCanvas.setPendingName(owner, MainCanvas.getAccountDraft(owner).name);
-        owner.showAccountDetail(true);
+        owner.showAccountList(true);
     }
 
     public final boolean hasItems()

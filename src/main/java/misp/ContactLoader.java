@@ -41,8 +41,8 @@ final class ContactLoader extends Task {
         } else {
             MainCanvas.setScreenId(screen, 10);
             MainCanvas.setAccountDraft(screen, new ContactRecord());
-            screen.showAccountEditor(true);
+            screen.showAccountList(true);
         }
-        screen.closeProgress();
+        screen.returnToMain();
     }
 }

@@ -36,7 +36,7 @@ final class ContactMenuRenderer extends ScrollList {
         int i;
         if ((i = getSelectedIndex()) == 0) {
             if (screen.createBlankImage()) {
-                screen.runAction(new StatisticsCommand(this, "正在下载联系人统计信息..."));
+                screen.runTask(new StatisticsCommand(this, "正在下载联系人统计信息..."));
             }
         } else {
             if (i == 1) {
@@ -52,7 +52,7 @@ final class ContactMenuRenderer extends ScrollList {
             } else if (i == 3) {
                 if (screen.createBlankImage()) {
                     MainCanvas mainCanvas;
-                    (mainCanvas = screen).runTask("正在下载...", new ContactDownloadThread(mainCanvas));
+                    (mainCanvas = screen).startProgress("正在下载...", new ContactDownloadThread(mainCanvas));
                 }
             } else if (i == 4) {
                 if (System.getProperty("microedition.pim.version") == null) {

@@ -25,19 +25,19 @@ final class ContactSearchForm extends Button {
     public final void activate() {
         String keyword;
         if ((keyword = MainCanvas.getSearchField(owner).getText()) == null) {
-            owner.showMessage("请输入搜索关键字!", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+            owner.showDialog("请输入搜索关键字!", ActionCodes.primaryCode, "确定", null, new ActionCodes());
             return;
         }
         Vector results;
         if ((results = owner.searchContacts(keyword)) == null) {
-            owner.showMessage("无搜索联系人", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+            owner.showDialog("无搜索联系人", ActionCodes.primaryCode, "确定", null, new ActionCodes());
             return;
         }
         if (MainCanvas.getScreenId(owner) == 1) {
             owner.showSearchResults(results, true);
         } else if (MainCanvas.getScreenId(owner) == 6) {
-            MainCanvas.getContactList(owner).setData(results);
-            MainCanvas.getContactList(owner).refresh();
+            MainCanvas.getContactList(owner).setItems(results);
+            MainCanvas.getContactList(owner).reset();
         }
     }
 }

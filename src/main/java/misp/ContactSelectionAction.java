@@ -6,7 +6,7 @@ final class ContactSelectionAction extends ListMenu {
     private final MainCanvas owner;
 
     public final void activate() {
-        this.owner.getContactRenderer().activate();
+        this.owner.getActiveWidget().activate();
     }
 
     public final boolean isSelectable() {

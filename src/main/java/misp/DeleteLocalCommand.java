@@ -27,5 +27,5 @@ final class DeleteLocalCommand extends ListMenu
         return deletelocalcommand.owner;
     }
 
-    private final MainCanvas owner;
+    final MainCanvas owner;
 }

@@ -4,14 +4,14 @@ import unnamed.ActionCodes;
 import unnamed.AppState;
 
 final class DeleteServerAction2 extends ActionCodes {
-    private final DeleteLocalCommand owner;
+    final DeleteLocalCommand owner;
 
     public final void handleStart() {
         if (AppState.connected) {
-            DeleteLocalCommand.access(this.owner).showDialog("确认删除服务器吗?", ActionCodes.CONFIRM, "确定", "取消", new LocalDeleteTask(this));
+            DeleteLocalCommand.getOwner(this.owner).showDialog("确认删除服务器吗?", ActionCodes.CONFIRM, "确定", "取消", new LocalDeleteTask(this));
         } else {
-            DeleteLocalCommand.access(this.owner).deleteSelectedContact();
-            DeleteLocalCommand.access(this.owner).showDialog("删除本地成功!", ActionCodes.INFO, "确定", null, new ActionCodes());
+            DeleteLocalCommand.getOwner(this.owner).deleteSelectedContact();
+            DeleteLocalCommand.getOwner(this.owner).showDialog("删除本地成功!", ActionCodes.INFO, "确定", null, new ActionCodes());
         }
 
     }

@@ -61,9 +61,9 @@ final class DetailViewCommand extends TabBar {
                 MainCanvas.getDetailScroll(owner).setText((String) MainCanvas.getContactFields(owner).get("remark"));
             }
         } else if (MainCanvas.getScreenId(owner) == 1 && MainCanvas.getDetailTabView(owner).getSelectedTab().equals("全部")) {
-            MainCanvas.getContactList(owner).setData(AppState.cachedList);
+            MainCanvas.getContactList(owner).setItems(AppState.cachedList);
         } else if (MainCanvas.getScreenId(owner) == 1) {
-            MainCanvas.getContactList(owner).setData(owner.filterContactsByGroup(getSelectedTab()));
+            MainCanvas.getContactList(owner).setItems(owner.filterContactsByGroup(getSelectedTab()));
         }
         MainCanvas.reshowCheckedContacts(owner);
         MainCanvas.reshowAccountList(owner);

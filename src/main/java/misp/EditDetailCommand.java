@@ -6,12 +6,12 @@ final class EditDetailCommand extends ListMenu
 {
     public final void activate()
     {
-        MainCanvas.getCheckList(owner).clearChecked();
+        MainCanvas.getCheckList(owner).selectAll();
     }
 
     public final boolean isSelectable()
     {
-        return MainCanvas.getCheckList(owner).hasChecked();
+        return MainCanvas.getCheckList(owner).hasItems();
     }
 
     EditDetailCommand(MainCanvas maincanvas, String s)

@@ -23,11 +23,11 @@ final class FieldEditHandler extends ListView {
                         owner.showChoice(new SaveNamedFieldChangedAction(this, groupNames, fieldLabel, fieldValue), "请选择");
                         return;
                     }
-                    owner.showMessage("没有分组信息", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+                    owner.showDialog("没有分组信息", ActionCodes.primaryCode, "确定", null, new ActionCodes());
                 } else {
-                    MainCanvas.getFormData(owner).edit(fieldLabel, MainCanvas.contactLabelWidth(owner, fieldLabel), fieldValue);
+                    MainCanvas.getFormData(owner).show(fieldLabel, MainCanvas.contactLabelWidth(owner, fieldLabel), fieldValue);
                     String newValue;
-                    String displayValue = (newValue = MainCanvas.getFormData(owner).getResult()) == null ? "" : newValue;
+                    String displayValue = (newValue = MainCanvas.getFormData(owner).getText()) == null ? "" : newValue;
                     MainCanvas.getContactFields(owner).put(fieldLabel, displayValue);
                     setSelectedValue(displayValue);
                     if (!owner.accountSaved && !fieldValue.equals(displayValue)) {
@@ -49,10 +49,10 @@ final class FieldEditHandler extends ListView {
                     owner.showChoice(new SaveFieldAction(this, groups, label), "请选择");
                     return;
                 }
-                owner.showMessage("没有分组信息", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+                owner.showDialog("没有分组信息", ActionCodes.primaryCode, "确定", null, new ActionCodes());
             } else {
-                MainCanvas.getFormData(owner).edit(label, MainCanvas.contactLabelWidth(owner, label), getSelectedValue());
-                String fieldData = MainCanvas.getFormData(owner).getResult() == null ? "" : MainCanvas.getFormData(owner).getResult();
+                MainCanvas.getFormData(owner).show(label, MainCanvas.contactLabelWidth(owner, label), getSelectedValue());
+                String fieldData = MainCanvas.getFormData(owner).getText() == null ? "" : MainCanvas.getFormData(owner).getText();
                 MainCanvas.getContactFields(owner).put(label, fieldData);
                 setSelectedValue(fieldData);
             }

@@ -14,14 +14,14 @@ final class InfoDownloadRetry extends NamedAction {
 
     public final void execute() {
         if (MainCanvas.loadGroupNames()) {
-            HistoryMenuItem.getOwner(item).updateLoginState();
-            HistoryMenuItem.getOwner(item).showHome();
+            HistoryMenuItem.access(item).showHistory();
+            HistoryMenuItem.access(item).notifyWaiter();
         } else {
-            if (MainCanvas.getScreenId(HistoryMenuItem.getOwner(item)) == 8 && !MainCanvas.isLoginShown(HistoryMenuItem.getOwner(item))) {
-                ((Button) MainCanvas.getMainMenuItems(HistoryMenuItem.getOwner(item))[4]).setLabel("注册登录");
-                ((Button) MainCanvas.getMainMenuItems(HistoryMenuItem.getOwner(item))[4]).setIcon(MainCanvas.getMenuIcons(HistoryMenuItem.getOwner(item))[4]);
+            if (MainCanvas.getScreenId(HistoryMenuItem.access(item)) == 8 && !MainCanvas.isLoginShown(HistoryMenuItem.access(item))) {
+                ((Button) MainCanvas.getMainMenuItems(HistoryMenuItem.access(item))[4]).setLabel("注册登录");
+                ((Button) MainCanvas.getMainMenuItems(HistoryMenuItem.access(item))[4]).setIcon(MainCanvas.getMenuIcons(HistoryMenuItem.access(item))[4]);
             }
-            HistoryMenuItem.getOwner(item).showDialog("信息下载失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            HistoryMenuItem.access(item).showDialog("信息下载失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
         }
     }
 }

@@ -11,11 +11,11 @@ final class LocalDeleteCommand extends ListMenu {
     }
 
     public final void activate() {
-        owner.showProgress("正在删除", new LocalContactDeleter(this));
+        owner.startProgress("正在删除", new LocalContactDeleter(this));
     }
 
     public final boolean isSelectable() {
-        return MainCanvas.getCheckList(owner).hasCheckedItems();
+        return MainCanvas.getCheckList(owner).hasSelection();
     }
 
     static MainCanvas getOwner(LocalDeleteCommand command) {

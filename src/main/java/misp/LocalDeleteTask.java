@@ -15,7 +15,7 @@ final class LocalDeleteTask extends ActionCodes {
 
     public final void handleStop() {
         owner.owner.owner.deleteSelectedContact();
-        owner.owner.owner.showMessage("删除本地成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+        owner.owner.owner.showDialog("删除本地成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
     }
 
     static DeleteServerAction2 getOwner(LocalDeleteTask task) {

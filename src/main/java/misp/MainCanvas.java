@@ -34,13 +34,11 @@ import unnamed.NetworkClient;
 import unnamed.PagedTextBox;
 import unnamed.PayloadPacket;
 import unnamed.PingPacket;
-import unnamed.PingPacket2;
-import unnamed.QueryPacket;
+import unnamed.PingPacket3;
+import unnamed.HandshakePacket;
 import unnamed.ResponseHeader;
 import unnamed.ResponseReader;
-import unnamed.ResultReader;
 import unnamed.ScrollList;
-import unnamed.SimpleHeader;
 import unnamed.StatusPacket2;
 import unnamed.Storage;
 import unnamed.TabBar;
@@ -426,7 +424,7 @@ public final class MainCanvas extends FormCanvas {
         int y = getListAreaHeight();
         this.contactList.setItems(AppState.cachedList);
         this.contactListView.setBounds(0, 0, AppDisplay.screenWidth, h);
-        this.contactListView.setTabs(AppState.groupNames);
+        this.contactListView.setTabs(AppState.pendingList);
         this.searchField.setTag(42);
         this.searchField.setPlaceholder("请点击'*'键输入");
 
@@ -480,7 +478,7 @@ public final class MainCanvas extends FormCanvas {
         setTitle("联系人");
         showRightSoftKey();
         setListRightLabel("返回");
-        setCallback(new ClearListener(this));
+        setCallback(new ResetViewListener(this));
         int h = AppDisplay.fontHeight + 6;
         int y = getListAreaHeight();
         
@@ -537,7 +535,7 @@ public final class MainCanvas extends FormCanvas {
         showRightSoftKey();
         setMenuItems(this.tagMenu);
         setListRightLabel("返回");
-        setCallback(new CheckedContactsBackListener(this));
+        setCallback(new ClearSelectionAction(this));
         this.checkList.setItems(filterContactsByGroup(this.contactListView.getSelectedTab()));
         this.checkContactItems = new Widget[2];
         this.checkContactItems[0] = this.contactListView;
@@ -553,9 +551,9 @@ public final class MainCanvas extends FormCanvas {
         setTitle("新增联系人界面");
         showLeftSoftKey();
         setLeftSoftLabel("保存");
-        setCallback(new SaveNewContactListener(this));
+        setCallback(new NewContactAction(this));
         setListRightLabel("返回");
-        setCallback(new NewContactBackAction(this));
+        setCallback(new ResetEditAction(this));
         this.detailTabView.setTabs(this.detailTabs);
         this.detailForm.setItems(this.contactLabels, extractContactFields(this.contactFields));
         this.detailScroll.setEnabled(false);
@@ -580,7 +578,7 @@ public final class MainCanvas extends FormCanvas {
 
         setMenuItems(this.editMenu);
 
-        SearchResultsBackListener backListener = new SearchResultsBackListener(this);
+        CancelEditListener backListener = new CancelEditListener(this);
         setCallback(backListener);
 
         int h = AppDisplay.fontHeight + 6;
@@ -611,7 +609,7 @@ public final class MainCanvas extends FormCanvas {
         showRightSoftKey();
         setMenuItems(this.groupEditMenu);
 
-        GroupManagerBackListener backListener = new GroupManagerBackListener(this);
+        ClearListener backListener = new ClearListener(this);
         setCallback(backListener);
 
         this.groupView.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
@@ -642,8 +640,8 @@ public final class MainCanvas extends FormCanvas {
         setListRightLabel("返回");
         setTipBarVisible(true);
         showLeftSoftKey();
-        setCallback(new SaveSettingsCommand(this));
-        setCallback(new EmptyCallback2(this));
+        setCallback(new ContactRefreshAction(this));
+        setCallback(new ShowMainMenuAction(this));
         this.statisticsList.setItems(this.statisticsEntries);
         this.statisticsList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
         this.statisticsList.setRowHeight(31 + AppDisplay.fontHeight + 6);
@@ -804,7 +802,7 @@ public final class MainCanvas extends FormCanvas {
         setLeftSoftLabel("选择");
         setListRightLabel("返回");
         showLeftSoftKey();
-        setCallback(new DeleteLocalTask(this));
+        setCallback(new AccountSelectCommand(this));
         setCallback(new SaveAsCommand(this));
         this.accountItems = new Widget[1];
         this.accountItems[0] = this.accountList;
@@ -881,11 +879,11 @@ public final class MainCanvas extends FormCanvas {
 
         showLeftSoftKey();
 
-        setCallback(new CancelEditListener(this));
+        setCallback(new AccountEditBackCommand(this));
 
         setMenuItems(this.accountMenu);
 
-        setCallback(new ContactRefreshAction(this));
+        setCallback(new AccountSaveCommand(this));
 
         this.accountDetailForm.setItems(this.accountLabels, new String[]{this.accountDraft.name, this.accountDraft.phone, this.accountDraft.email, this.accountDraft.address, this.accountDraft.note});
         this.accountDetailItems = new Widget[3];
@@ -925,7 +923,7 @@ public final class MainCanvas extends FormCanvas {
     private static boolean loadServerConfig() {
         boolean result = false;
         try {
-            NetworkClient.send(new PingPacket2());
+            NetworkClient.send(new PingPacket3());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
             ArchiveIndex archiveIndex = new ArchiveIndex(NetworkClient.readBytes(responseHeader.type - 12));
             if (archiveIndex.getSignatureValue() != 0) {
@@ -943,7 +941,7 @@ public final class MainCanvas extends FormCanvas {
     private static boolean loadAccountInfo() {
         boolean result = false;
         try {
-            NetworkClient.send(new QueryPacket());
+            NetworkClient.send(new HandshakePacket());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
             ResponseReader responseReader = new ResponseReader(NetworkClient.readBytes(responseHeader.type - 12));
             if (responseReader.getSize() != 0) {
@@ -1092,7 +1090,7 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new DataPacket2(this.accountDraft.toBytes()));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            if (new SimpleHeader(NetworkClient.readBytes(responseHeader.type - 12)).getValue() != 0) {
+            if (new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12)).getValue() != 0) {
                 result = false;
             } else {
                 result = true;
@@ -1109,7 +1107,7 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new PayloadPacket(this.accountDraft.toBytes()));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            if (new SimpleHeader(NetworkClient.readBytes(responseHeader.type - 12)).getValue() != 0) {
+            if (new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12)).getValue() != 0) {
                 result = false;
             } else {
                 result = true;
@@ -1126,7 +1124,7 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new TextPacket(name));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            ResultReader resultReader = new ResultReader(NetworkClient.readBytes(responseHeader.type - 12));
+            HeaderReader resultReader = new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12));
             if (resultReader.getValue() != 0) {
                 result = false;
             } else {
@@ -1172,13 +1170,13 @@ public final class MainCanvas extends FormCanvas {
 
     public static String[] getGroupNames() {
         String[] names = null;
-        int len = AppState.groupNames.size() - 1;
+        int len = AppState.pendingList.size() - 1;
         if (len == 0) {
             return null;
         }
         names = new String[len];
-        for (int i = 1; i < AppState.groupNames.size(); i++) {
-            names[i - 1] = (String) AppState.groupNames.elementAt(i);
+        for (int i = 1; i < AppState.pendingList.size(); i++) {
+            names[i - 1] = (String) AppState.pendingList.elementAt(i);
         }
         return names;
     }
@@ -1212,9 +1210,9 @@ public final class MainCanvas extends FormCanvas {
         allContacts.time = "全部";
         allContacts.content = String.valueOf(AppState.cachedList.size());
         groups.addElement(allContacts);
-        for (int i = 1; i < AppState.groupNames.size(); i++) {
+        for (int i = 1; i < AppState.pendingList.size(); i++) {
             HistoryItem item = new HistoryItem(this);
-            item.time = (String) AppState.groupNames.elementAt(i);
+            item.time = (String) AppState.pendingList.elementAt(i);
             int count = 0;
             for (int j = 0; j < AppState.cachedList.size(); j++) {
                 String group = ((Contact2) AppState.cachedList.elementAt(j)).group;
@@ -1372,19 +1370,19 @@ public final class MainCanvas extends FormCanvas {
     }
 
     static void reshowCheckedContacts(MainCanvas mainCanvas) {
-        mainCanvas.refreshScreen();
+        mainCanvas.drawWidgets();
     }
 
     static void reshowAccountList(MainCanvas mainCanvas) {
-        mainCanvas.updateScreen();
+        mainCanvas.flushWidgets();
     }
 
     static void reshowCheckedContactsAlt(MainCanvas mainCanvas) {
-        mainCanvas.refreshScreen();
+        mainCanvas.drawWidgets();
     }
 
     static void reshowAccountListAlt(MainCanvas mainCanvas) {
-        mainCanvas.updateScreen();
+        mainCanvas.flushWidgets();
     }
 
     static Image getStatisticsIcon(MainCanvas mainCanvas) {
@@ -1595,11 +1593,11 @@ public final class MainCanvas extends FormCanvas {
     }
 
     static void reshowStatisticsAlt(MainCanvas mainCanvas) {
-        mainCanvas.refreshScreen();
+        mainCanvas.drawWidgets();
     }
 
     static void reshowPersonalAlt(MainCanvas mainCanvas) {
-        mainCanvas.updateScreen();
+        mainCanvas.flushWidgets();
     }
 
     static void showDownloadProgress(MainCanvas mainCanvas, int totalCount) {

@@ -6,7 +6,7 @@ final class ManageCommand extends ListMenu
 {
     public final void activate()
     {
-        MainCanvas.getCheckList(owner).invertChecked();
+        MainCanvas.getCheckList(owner).clearSelection();
     }
 
     public final boolean isSelectable()

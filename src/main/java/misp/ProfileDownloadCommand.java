@@ -14,10 +14,10 @@ final class ProfileDownloadCommand extends NamedAction {
 
     public final void execute() {
         if (MainCanvas.refreshAccountInfo(owner.owner)) {
-            owner.owner.setProfileLoaded(true);
+            owner.owner.showPersonalInfo(true);
             owner.owner.notifyWaiter();
         } else {
-            owner.owner.showMessage("个人资料下载失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            owner.owner.showDialog("个人资料下载失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
             if (MainCanvas.getScreenId(owner.owner) == 8 && !MainCanvas.isLoginShown(owner.owner)) {
                 ((Button) MainCanvas.getMainMenuItems(owner.owner)[4]).setLabel("注册登录");
                 ((Button) MainCanvas.getMainMenuItems(owner.owner)[4]).setIcon(MainCanvas.getMenuIcons(owner.owner)[4]);

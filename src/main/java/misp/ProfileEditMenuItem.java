@@ -5,7 +5,7 @@ import unnamed.AppState;
 import unnamed.Button;
 
 final class ProfileEditMenuItem extends Button {
-    private final MainCanvas owner;
+    final MainCanvas owner;
 
     public final void activate() {
         if (AppState.connected) {

@@ -6,7 +6,7 @@ final class RefreshAfterDeleteAction extends ActionCodes {
     private final ContactImporter owner;
 
     public final void handleStart() {
-        if (ContactImporter.isOverwrite(this.owner)) {
+        if (ContactImporter.getImportFlag(this.owner)) {
             ContactImporter.getScreen(this.owner).notifyWaiter();
             ContactImporter.getScreen(this.owner).drawMenuItems();
             ContactImporter.getScreen(this.owner).showContactList(true);

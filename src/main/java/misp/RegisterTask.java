@@ -1,8 +1,8 @@
 package misp;
 
 import unnamed.ActionCodes;
-import unnamed.Frame2;
-import unnamed.Header3;
+import unnamed.Frame;
+import unnamed.Header2;
 import unnamed.InputField;
 import unnamed.NetworkClient;
 import unnamed.ResponseHeader;
@@ -31,13 +31,13 @@ final class RegisterTask
                 NetworkClient.disconnect();
             } else
             {
-                RegisterForm.getOwner(owner).incrementProgress();
+                RegisterForm.getOwner(owner).stepProgress();
                 RegisterForm.getOwner(owner).setProgressTitle("\u6B63\u5728\u63D0\u4EA4\u6CE8\u518C");
-                RegisterForm.getOwner(owner).hideCancel();
-                NetworkClient.send(new Frame2(((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[0]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[1]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[3]).getText() != null ? ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[3]).getText() : ""));
+                RegisterForm.getOwner(owner).hideCancelButton();
+                NetworkClient.send(new Frame(((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[0]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[1]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[3]).getText() != null ? ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[3]).getText() : ""));
                 ResponseHeader responseheader = NetworkClient.receiveHeader();
-                Header3 header3 = new Header3(NetworkClient.readBytes(responseheader.type - 12));
-                RegisterForm.getOwner(owner).incrementProgress();
+                Header2 header3 = new Header2(NetworkClient.readBytes(responseheader.type - 12));
+                RegisterForm.getOwner(owner).stepProgress();
                 if(header3.getLength() == 0)
                     RegisterForm.getOwner(owner).showDialog("\u7528\u6237\u6CE8\u518C\u6210\u529F!", ActionCodes.tertiaryCode, "\u786E\u5B9A", null, new SaveLoginCommand(this));
                 else

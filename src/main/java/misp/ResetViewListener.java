@@ -9,7 +9,7 @@ final class ResetViewListener implements ActionHandler {
         this.owner = owner;
     }
 
-    public final void perform() {
+    public final void run() {
         owner.handleKey(0);
         owner.drawSubMenu();
     }

@@ -16,7 +16,7 @@ final class SaveContactListener implements Callback {
         this.mode = mode;
     }
 
-    public final void saveContact() {
+    public final void run() {
         String contactName = (String) MainCanvas.getContactFields(owner).get("姓名:");
         String phone = (String) MainCanvas.getContactFields(owner).get("手机号码1:");
         if (!owner.accountSaved) {
@@ -29,10 +29,10 @@ final class SaveContactListener implements Callback {
             }
         } else {
             if (contactName == null || contactName.trim().equals("") || phone == null || phone.trim().equals("")) {
-                owner.showMessage("联系人姓名和手机号码1不能为空!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                owner.showDialog("联系人姓名和手机号码1不能为空!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
                 return;
             } else if (!contactName.equals(MainCanvas.getSelectedContact(owner).name) && Contact2.containsName(contactName)) {
-                owner.showMessage("联系人姓名和已有联系人重名!", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+                owner.showDialog("联系人姓名和已有联系人重名!", ActionCodes.primaryCode, "确定", null, new ActionCodes());
                 return;
             }
             Contact2 newContact = Contact2.fromMap(MainCanvas.getContactFields(owner));

@@ -7,9 +7,9 @@ final class SaveFieldAction extends OptionMenu {
     private final String key;
 
     public final void execute() {
-        String value = FieldEditHandler.access(this.owner).getValue();
-        MainCanvas.getContactFields(FieldEditHandler.access(this.owner)).put(this.key, value);
-        this.owner.applyValue(value);
+        String value = FieldEditHandler.getOwner(this.owner).getCurrentListItem();
+        MainCanvas.getContactFields(FieldEditHandler.getOwner(this.owner)).put(this.key, value);
+        this.owner.setSelectedValue(value);
     }
 
     SaveFieldAction(FieldEditHandler owner, String[] options, String key) {

@@ -11,11 +11,11 @@ final class SaveFieldCommand extends TabBar {
 
     public final void onChange() {
         if (MainCanvas.getScreenId(owner) == 1) {
-            MainCanvas.getContactList(owner).setData(owner.filterContactsByGroup(getSelectedTab()));
-            MainCanvas.getContactList(owner).refresh();
+            MainCanvas.getContactList(owner).setItems(owner.filterContactsByGroup(getSelectedTab()));
+            MainCanvas.getContactList(owner).reset();
         } else if (MainCanvas.getScreenId(owner) == 5) {
-            MainCanvas.getCheckList(owner).setData(owner.filterContactsByGroup(getSelectedTab()));
-            MainCanvas.getCheckList(owner).refresh();
+            MainCanvas.getCheckList(owner).setItems(owner.filterContactsByGroup(getSelectedTab()));
+            MainCanvas.getCheckList(owner).reset();
         }
         MainCanvas.reshowCheckedContactsAlt(owner);
         MainCanvas.reshowAccountListAlt(owner);

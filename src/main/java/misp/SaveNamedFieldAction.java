@@ -8,11 +8,11 @@ final class SaveNamedFieldAction extends OptionMenu {
     private final String originalValue;
 
     public final void execute() {
-        String value = FieldEditHandler.access(this.owner).getValue();
-        MainCanvas.getContactFields(FieldEditHandler.access(this.owner)).put(this.key, value);
-        this.owner.applyValue(value);
-        if (!FieldEditHandler.access(this.owner).accountSaved && !this.originalValue.equals(value)) {
-            FieldEditHandler.access(this.owner).accountSaved = true;
+        String value = FieldEditHandler.getOwner(this.owner).getCurrentListItem();
+        MainCanvas.getContactFields(FieldEditHandler.getOwner(this.owner)).put(this.key, value);
+        this.owner.setSelectedValue(value);
+        if (!FieldEditHandler.getOwner(this.owner).accountSaved && !this.originalValue.equals(value)) {
+            FieldEditHandler.getOwner(this.owner).accountSaved = true;
         }
 
     }

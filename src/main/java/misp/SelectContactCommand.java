@@ -11,7 +11,7 @@ final class SelectContactCommand extends ListMenu
 
     public final boolean isSelectable()
     {
-        return MainCanvas.getContactList(owner).getStatusText() != null;
+        return MainCanvas.getContactList(owner).getValue() != null;
     }
 
     SelectContactCommand(MainCanvas maincanvas, String s)

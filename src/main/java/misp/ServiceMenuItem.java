@@ -11,7 +11,7 @@ final class ServiceMenuItem extends Button {
     }
 
     public final void activate() {
-        screen.confirmSelection();
+        screen.showChangePassword();
     }
 
     public final void onEnter() {

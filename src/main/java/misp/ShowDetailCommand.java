@@ -11,7 +11,7 @@ final class ShowDetailCommand extends ListMenu
 
     public final boolean isSelectable()
     {
-        return MainCanvas.getCheckList(owner).hasChecked();
+        return MainCanvas.getCheckList(owner).hasItems();
     }
 
     ShowDetailCommand(MainCanvas maincanvas, String s)

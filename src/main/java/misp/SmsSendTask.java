@@ -11,7 +11,7 @@ final class SmsSendTask extends ActionCodes {
     }
 
     public final void handleStart() {
-        screen.runAction(new SendMessageTask(this, "正在发送短信..."));
+        screen.runTask(new SendMessageTask(this, "正在发送短信..."));
         synchronized ("lock") {
             "lock".notifyAll();
         }

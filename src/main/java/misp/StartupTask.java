@@ -8,7 +8,7 @@ final class StartupTask
     extends ActionCodes
 {
 
-    StartupTask(MovieMenuItem0 moviemenuitem0)
+    StartupTask(MovieMenuItem moviemenuitem0)
     {
     }
 

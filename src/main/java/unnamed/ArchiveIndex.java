@@ -36,8 +36,8 @@ public final class ArchiveIndex {
          this.title = (new String(textBytes)).trim();
          stream.close();
          this.entry = new IndexedText();
-         this.entry.index = this.recordCount;
-         this.entry.text = this.name;
+         this.entry.count = this.recordCount;
+         this.entry.lastTime = this.name;
       } catch (Exception e) {
          ;
       }

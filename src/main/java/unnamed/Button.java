@@ -25,8 +25,8 @@ public class Button extends Widget {
         if(!this.isEnabled()) {
             ;
         } else {
-            this.screenX = left;
-            this.screenY = top;
+            this.x = left;
+            this.y = top;
             g.setClip(left, top, this.width + 1, this.height + 1);
             if(this.isVisible()) {
                 g.setColor(this.pressedRed, this.pressedGreen, this.pressedBlue);
@@ -71,7 +71,7 @@ public class Button extends Widget {
     public void activate() {}
 
     public final boolean contains(int x, int y) {
-        return x > this.screenX && x < this.screenX + this.width && y > this.screenY && y < this.screenY + this.height;
+        return x > this.x && x < this.x + this.width && y > this.y && y < this.y + this.height;
     }
 
     public final void release() {

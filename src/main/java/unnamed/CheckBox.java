@@ -26,8 +26,8 @@ public class CheckBox extends Widget {
     public void scrollUp() {}
 
     public final void paint(Graphics g, int left, int top, boolean focused) {
-        this.screenX = left;
-        this.screenY = top;
+        this.x = left;
+        this.y = top;
         g.setClip(left, top, this.width, this.height);
         if(this.isVisible()) {
             g.setColor(150462);
@@ -46,7 +46,7 @@ public class CheckBox extends Widget {
     }
 
     public final boolean contains(int x, int y) {
-        return x > this.screenX && x < this.screenX + this.width && y > this.screenY && y < this.screenY + this.height;
+        return x > this.x && x < this.x + this.width && y > this.y && y < this.y + this.height;
     }
 
     public final void release() {

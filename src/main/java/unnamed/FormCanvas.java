@@ -11,7 +11,7 @@ public class FormCanvas extends GameCanvas{
 		super(false);
 		this.setFullScreenMode(true);
 		g = this.getGraphics();
-		g.setFont(Display.f);// 设置为指定字库
+		g.setFont(AppDisplay.font);// 设置为指定字库
 		try {
 			blankimg = FormCanvas.createBlankImage();// 载入各项图片
 			bar = Image.createImage("/cl/ui/contriner/data/xlb.png");
@@ -27,12 +27,12 @@ public class FormCanvas extends GameCanvas{
 			listR = 2;
 			listG = 60;
 			listB = 255;
-			listbgtm = Display.createGradientImage(listH, listR, listG, listB);
+			listbgtm = AppDisplay.createGradientImage(listH, listR, listG, listB);
 			// 按钮渐变色
 			buttonR = 3;
 			buttonG = 120;
 			buttonB = 255;
-			buttontm = Display.createGradientImage(buttonH, buttonR, buttonG,
+			buttontm = AppDisplay.createGradientImage(buttonH, buttonR, buttonG,
 					buttonB);
 			// 标题栏颜色
 			titleR = 0;
@@ -88,10 +88,10 @@ public class FormCanvas extends GameCanvas{
 			this.tip = a;
 
 			// 重新确定字符串宽度
-			this.tipWidth = Display.f.stringWidth(this.tip);
+			this.tipWidth = AppDisplay.font.stringWidth(this.tip);
 
 			// 文字位置回到屏幕右侧
-			Display.colorDepth = Display.screenWidth;
+			AppDisplay.colorDepth = AppDisplay.screenWidth;
 		}
 	}
 
@@ -135,22 +135,26 @@ public class FormCanvas extends GameCanvas{
 		this.handler = h;
 	}
 
+	public final void setCallback(ActionHandler h) {
+		setHandler(h);
+	}
+
 	//采用固定ITEM宽度
-	public final void setMenuItems(MenuItem[] items) {
+	public final void setMenuItems(ListMenu[] items) {
 		if (items != null) {
 			this.items = items;
 			itemMenuWidth = 0; // 清空
 			for (int i = 0; i < this.items.length; i++) {
 				int temp;
-				if ((temp = Display.f.stringWidth(this.items[i].caption)) > itemMenuWidth) {
+				if ((temp = AppDisplay.font.stringWidth(this.items[i].caption)) > itemMenuWidth) {
 					itemMenuWidth = temp;
 				}
 			}
 			// 加上前面手工添加的序号的宽度，以及加上空格宽度，图标宽度
-			itemMenuWidth += Display.f.stringWidth("8.") + 6 + 15;
+			itemMenuWidth += AppDisplay.font.stringWidth("8.") + 6 + 15;
 
 			// 菜单最多占可用高度的三分之二
-			visibleItemCount = ((Display.screenHeight - buttonH) / 3 << 1)
+			visibleItemCount = ((AppDisplay.screenHeight - buttonH) / 3 << 1)
 					/ listH;
 			if (this.items.length < visibleItemCount) {
 				visibleItemCount = this.items.length;
@@ -169,8 +173,8 @@ public class FormCanvas extends GameCanvas{
 	private void initBackground() {
 		//锁定线程访问权限
 		synchronized("信号量"){
-			g.setClip(0, 0, Display.screenWidth, Display.screenHeight);
-			for (int j = 0; j < Display.screenHeight - buttonH; j++) {
+			g.setClip(0, 0, AppDisplay.screenWidth, AppDisplay.screenHeight);
+			for (int j = 0; j < AppDisplay.screenHeight - buttonH; j++) {
 				g.drawImage(blankimg, 0, j, Graphics.TOP | Graphics.LEFT);
 				g.drawImage(blankimg, 0, j, Graphics.TOP | Graphics.LEFT);
 			}
@@ -181,11 +185,11 @@ public class FormCanvas extends GameCanvas{
 	private static Image createBlankImage() {
 		Image i = null;
 		try {
-			int[] rgb = new int[Display.screenWidth];
+			int[] rgb = new int[AppDisplay.screenWidth];
 			for (int j = 0; j < rgb.length; j++) {
 				rgb[j] = 0x8f8f8f8f;
 			}
-			i = Image.createRGBImage(rgb, Display.screenWidth, 1, true);
+			i = Image.createRGBImage(rgb, AppDisplay.screenWidth, 1, true);
 		} catch (Exception e) {
 			// no operation.
 		}
@@ -199,44 +203,44 @@ public class FormCanvas extends GameCanvas{
 		//搞定线程访问权限
 		synchronized("信号量"){
 			
-			g.setClip(0, Display.screenHeight - buttonH, Display.screenWidth,
+			g.setClip(0, AppDisplay.screenHeight - buttonH, AppDisplay.screenWidth,
 					buttonH);
 	
 			// 二次画图填充按钮
-			for (int c = 0; c < Display.screenWidth; c++) {
-				g.drawImage(buttontm, c, Display.screenHeight - buttonH,
+			for (int c = 0; c < AppDisplay.screenWidth; c++) {
+				g.drawImage(buttontm, c, AppDisplay.screenHeight - buttonH,
 						Graphics.TOP | Graphics.LEFT);
 			}
 	
 			// 画出按钮文本
 			g.setColor(0xffffff);
 			// 左按钮文本
-			g.drawString(optionLeftLabel, 4, Display.screenHeight - buttonH
-					+ (buttonH - Display.fontHeight) / 2,
+			g.drawString(optionLeftLabel, 4, AppDisplay.screenHeight - buttonH
+					+ (buttonH - AppDisplay.fontHeight) / 2,
 					Graphics.TOP | Graphics.LEFT);
 			// 右按钮文本
-			g.drawString(optionButtonLabel, Display.screenWidth - 4, Display.screenHeight
-					- buttonH + (buttonH - Display.fontHeight) / 2,
+			g.drawString(optionButtonLabel, AppDisplay.screenWidth - 4, AppDisplay.screenHeight
+					- buttonH + (buttonH - AppDisplay.fontHeight) / 2,
 					Graphics.TOP | Graphics.RIGHT);
 	
-			int leftpos = 4 + Display.f.stringWidth(optionLeftLabel) + 4;
-			int rightpos = Display.screenWidth - 4 - Display.f.stringWidth(optionButtonLabel) - 4;
+			int leftpos = 4 + AppDisplay.font.stringWidth(optionLeftLabel) + 4;
+			int rightpos = AppDisplay.screenWidth - 4 - AppDisplay.font.stringWidth(optionButtonLabel) - 4;
 	
 			// 两条分隔线
 			g.setColor(0x0f2b5b);
-			g.drawLine(leftpos + 1, Display.screenHeight - buttonH + 1,
-					leftpos + 1, Display.screenHeight - 1);
-			g.drawLine(rightpos - 1, Display.screenHeight - buttonH + 1,
-					rightpos - 1, Display.screenHeight - 1);
+			g.drawLine(leftpos + 1, AppDisplay.screenHeight - buttonH + 1,
+					leftpos + 1, AppDisplay.screenHeight - 1);
+			g.drawLine(rightpos - 1, AppDisplay.screenHeight - buttonH + 1,
+					rightpos - 1, AppDisplay.screenHeight - 1);
 			g.setColor(0x4298ff);
-			g.drawLine(leftpos, Display.screenHeight - buttonH + 1, leftpos,
-					Display.screenHeight - 1);
-			g.drawLine(rightpos, Display.screenHeight - buttonH + 1, rightpos,
-					Display.screenHeight - 1);
+			g.drawLine(leftpos, AppDisplay.screenHeight - buttonH + 1, leftpos,
+					AppDisplay.screenHeight - 1);
+			g.drawLine(rightpos, AppDisplay.screenHeight - buttonH + 1, rightpos,
+					AppDisplay.screenHeight - 1);
 	
 			// 最上面一条分隔线
-			g.drawLine(0, Display.screenHeight - buttonH, Display.screenWidth,
-					Display.screenHeight - buttonH);
+			g.drawLine(0, AppDisplay.screenHeight - buttonH, AppDisplay.screenWidth,
+					AppDisplay.screenHeight - buttonH);
 			return;
 		}
 	}
@@ -244,44 +248,44 @@ public class FormCanvas extends GameCanvas{
 	private void initChoosePanel() {
 		//获取线程独占权
 		synchronized("信号量"){
-			g.setClip(0, Display.screenHeight - buttonH, Display.screenWidth,
+			g.setClip(0, AppDisplay.screenHeight - buttonH, AppDisplay.screenWidth,
 					buttonH);
 	
 			// 二次画图填充按钮
-			for (int c = 0; c < Display.screenWidth; c++) {
-				g.drawImage(buttontm, c, Display.screenHeight - buttonH,
+			for (int c = 0; c < AppDisplay.screenWidth; c++) {
+				g.drawImage(buttontm, c, AppDisplay.screenHeight - buttonH,
 						Graphics.TOP | Graphics.LEFT);
 			}
 	
 			// 画出按钮文本
 			g.setColor(0xffffff);
 			// 左按钮文本
-			g.drawString("选择", 4, Display.screenHeight - buttonH
-					+ (buttonH - Display.fontHeight) / 2,
+			g.drawString("选择", 4, AppDisplay.screenHeight - buttonH
+					+ (buttonH - AppDisplay.fontHeight) / 2,
 					Graphics.TOP | Graphics.LEFT);
 			// 右按钮文本
-			g.drawString("取消", Display.screenWidth - 4, Display.screenHeight
-					- buttonH + (buttonH - Display.fontHeight) / 2,
+			g.drawString("取消", AppDisplay.screenWidth - 4, AppDisplay.screenHeight
+					- buttonH + (buttonH - AppDisplay.fontHeight) / 2,
 					Graphics.TOP | Graphics.RIGHT);
 	
-			int leftpos = 4 + Display.f.stringWidth("选择") + 4;
-			int rightpos = Display.screenWidth - 4 - Display.f.stringWidth("取消") - 4;
+			int leftpos = 4 + AppDisplay.font.stringWidth("选择") + 4;
+			int rightpos = AppDisplay.screenWidth - 4 - AppDisplay.font.stringWidth("取消") - 4;
 	
 			// 两条分隔线
 			g.setColor(0x0f2b5b);
-			g.drawLine(leftpos + 1, Display.screenHeight - buttonH + 1,
-					leftpos + 1, Display.screenHeight - 1);
-			g.drawLine(rightpos - 1, Display.screenHeight - buttonH + 1,
-					rightpos - 1, Display.screenHeight - 1);
+			g.drawLine(leftpos + 1, AppDisplay.screenHeight - buttonH + 1,
+					leftpos + 1, AppDisplay.screenHeight - 1);
+			g.drawLine(rightpos - 1, AppDisplay.screenHeight - buttonH + 1,
+					rightpos - 1, AppDisplay.screenHeight - 1);
 			g.setColor(0x4298ff);
-			g.drawLine(leftpos, Display.screenHeight - buttonH + 1, leftpos,
-					Display.screenHeight - 1);
-			g.drawLine(rightpos, Display.screenHeight - buttonH + 1, rightpos,
-					Display.screenHeight - 1);
+			g.drawLine(leftpos, AppDisplay.screenHeight - buttonH + 1, leftpos,
+					AppDisplay.screenHeight - 1);
+			g.drawLine(rightpos, AppDisplay.screenHeight - buttonH + 1, rightpos,
+					AppDisplay.screenHeight - 1);
 	
 			// 最上面一条分隔线
-			g.drawLine(0, Display.screenHeight - buttonH, Display.screenWidth,
-					Display.screenHeight - buttonH);
+			g.drawLine(0, AppDisplay.screenHeight - buttonH, AppDisplay.screenWidth,
+					AppDisplay.screenHeight - buttonH);
 			return;
 		}
 	}
@@ -291,9 +295,9 @@ public class FormCanvas extends GameCanvas{
 		synchronized("信号量"){
 
 			// 恢复剪切区
-			g.setClip(0, 0, Display.screenWidth, Display.screenHeight);
+			g.setClip(0, 0, AppDisplay.screenWidth, AppDisplay.screenHeight);
 			
-			int topY = Display.screenHeight - buttonH - visibleItemCount * listH;
+			int topY = AppDisplay.screenHeight - buttonH - visibleItemCount * listH;
 	
 			// 先填充背景
 			g.setColor(0x0a59f4);
@@ -345,8 +349,8 @@ public class FormCanvas extends GameCanvas{
 				// 翻页信号
 				int pagex = 0 + itemMenuWidth / 4;
 				int pagex2 = 0 + itemMenuWidth * 3 / 4;
-				int pagey = Display.screenHeight - buttonH - listH + 6;
-				int pagey2 = Display.screenHeight - buttonH - 6;
+				int pagey = AppDisplay.screenHeight - buttonH - listH + 6;
+				int pagey2 = AppDisplay.screenHeight - buttonH - 6;
 	
 				// 判断是否是第一页
 				if (pageSize == 0) {
@@ -404,23 +408,23 @@ public class FormCanvas extends GameCanvas{
 	private void initChildMenuItems() {
 		//获取线程独占权
 		synchronized("信号量"){
-			g.setClip(0, 0, Display.screenWidth, Display.screenHeight);
+			g.setClip(0, 0, AppDisplay.screenWidth, AppDisplay.screenHeight);
 	
 			//获取当前ITEM
-			MenuItem xi = getCurrentItem();
+			ListMenu xi = getCurrentItem();
 	
 			this.ItemWidth = xi.width;
 	
 			// 确定绘图的位置
 			int itemX = itemMenuWidth - 18;
-			this.ItemX = itemX + this.ItemWidth > Display.screenWidth ? Display.screenWidth
+			this.ItemX = itemX + this.ItemWidth > AppDisplay.screenWidth ? AppDisplay.screenWidth
 					- this.ItemWidth - 1
 					: itemX;
 	
-			int itemY = Display.screenHeight - buttonH - visibleItemCount * listH
+			int itemY = AppDisplay.screenHeight - buttonH - visibleItemCount * listH
 					+ pageCursorFlag * listH;
 			this.ItemY = itemY + xi.subItems.length * listH
-				> Display.screenHeight - buttonH ? Display.screenHeight - buttonH
+				> AppDisplay.screenHeight - buttonH ? AppDisplay.screenHeight - buttonH
 				- xi.subItems.length * listH
 				: itemY;
 	
@@ -470,26 +474,26 @@ public class FormCanvas extends GameCanvas{
 	}
 
 	private void showOptions() {
-		new OptionsThread(this).start();
+		new SendThread(this).start();
 	}
 
 	private void softkeyLeftAction() {
 		if (leftSoftLabel != null) {
-			new LeftSoftKeyThread(this).start();
+			new PollThread(this).start();
 		}
 	}
 
 	/**
 	 * @return 当前页中选中的菜单项
 	 */
-	private MenuItem getCurrentItem() {
+	private ListMenu getCurrentItem() {
 		return items[pageCursorFlag + pageSize];
 	}
 
 	/**
-	 * @return SubItem
+	 * @return Action
 	 */
-	private SubItem getCurrentChildItem() {
+	private Action getCurrentChildItem() {
 		return childItems[childItemCursorFlag];
 	}
 
@@ -596,7 +600,7 @@ public class FormCanvas extends GameCanvas{
 	 */
 	private void drawMenuItems() {
 		initXMenuItems();
-		flushGraphics(0, Display.screenHeight - buttonH - visibleItemCount * listH,
+		flushGraphics(0, AppDisplay.screenHeight - buttonH - visibleItemCount * listH,
 				itemMenuWidth, visibleItemCount * listH);
 	}
 
@@ -609,15 +613,15 @@ public class FormCanvas extends GameCanvas{
 			return;
 		}
 		if (getCurrentItem().isSelectable()) {
-			new MenuItemActionThread(this).start();
+			new SessionThread(this).start();
 		}
 	}
 
 	private void startSubmit() {
-		new SubItemActionThread(this).start();
+		new RefreshTask(this).start();
 	}
 
-	public final void doLongTimeTask(LongTimeTask r) {
+	public final void runTask(NamedAction r) {
 		state = FormCanvas.MESSAGE_STATE;
 
 		// 设置Task
@@ -626,7 +630,7 @@ public class FormCanvas extends GameCanvas{
 		redrawAll();
 		flushScreen();
 
-		r.runTask();
+		r.execute();
 
 		runnable = null;
 
@@ -642,8 +646,8 @@ public class FormCanvas extends GameCanvas{
 	}
 
 	/* 处理长时间耗时任务并显示进度信息 */
-	public final void doLongTimeTaskWithProgressAndMessage(String message,
-			ProgressState pr) {
+	public final void startProgress(String message,
+			Task pr) {
 		state = FormCanvas.PROGRESS_STATE;
 
 		this.progressTitle = message;
@@ -658,23 +662,23 @@ public class FormCanvas extends GameCanvas{
 
 		drawCurrentProgress();
 
-		new ProgressTaskThread(this).start();
+		new ReleaseTask(this).start();
 	}
 
 	/* 画进度条 */
 	private void drawCurrentProgress() {
 		synchronized ("信号量") {
-			int topY = Display.screenHeight - buttonH - 60;
-			g.setClip(0, topY, Display.screenWidth, 60 + buttonH);
+			int topY = AppDisplay.screenHeight - buttonH - 60;
+			g.setClip(0, topY, AppDisplay.screenWidth, 60 + buttonH);
 					
 			g.setColor(0, 0, 0);
-			g.drawRect(0, topY, Display.screenWidth, 60);
+			g.drawRect(0, topY, AppDisplay.screenWidth, 60);
 			g.setColor(0x023cc1);
-			g.fillRect(0, topY, Display.screenWidth, 60);
+			g.fillRect(0, topY, AppDisplay.screenWidth, 60);
 			g.setColor(0x012f94);
-			g.fillRect(15, topY + 15, Display.screenWidth - 30, 20);
+			g.fillRect(15, topY + 15, AppDisplay.screenWidth - 30, 20);
 			
-			int totalw = Display.screenWidth - 32;
+			int totalw = AppDisplay.screenWidth - 32;
 
 			g.setColor(0x1d6ee2);
 			if (currentProgress != 0) {
@@ -688,43 +692,43 @@ public class FormCanvas extends GameCanvas{
 
 			String info = progressTitle + currentProgress + "/"
 					+ maxProgress;
-			int len = Display.f.stringWidth(info);
+			int len = AppDisplay.font.stringWidth(info);
 
-			if (!progressRunnable.cancelled) {
-				g.drawString(info, (Display.screenWidth - len) / 2, topY + 38,
+			if (!progressRunnable.enabled) {
+				g.drawString(info, (AppDisplay.screenWidth - len) / 2, topY + 38,
 						Graphics.TOP | Graphics.LEFT);
 
 				// 渐变填充按钮
-				for (int c = 0; c < Display.screenWidth; c++) {
-					g.drawImage(buttontm, c, Display.screenHeight - buttonH,
+				for (int c = 0; c < AppDisplay.screenWidth; c++) {
+					g.drawImage(buttontm, c, AppDisplay.screenHeight - buttonH,
 							Graphics.TOP | Graphics.LEFT);
 				}
 				// 画出按钮文本
 				if (!cancelBtnHiddenFlag) {
 					g.setColor(0xffffff);
-					g.drawString("取消", Display.screenWidth - 4, Display.screenHeight
-							- buttonH + (buttonH - Display.fontHeight) / 2,
+					g.drawString("取消", AppDisplay.screenWidth - 4, AppDisplay.screenHeight
+							- buttonH + (buttonH - AppDisplay.fontHeight) / 2,
 							Graphics.TOP | Graphics.RIGHT);
 				}
 			} else {
 				g.setColor(0x1d6ee2);
 				String cancel = "正在取消...";
-				g.drawString(cancel, Display.screenWidth / 2
-						- Display.f.stringWidth(cancel) / 2, topY + 38,
+				g.drawString(cancel, AppDisplay.screenWidth / 2
+						- AppDisplay.font.stringWidth(cancel) / 2, topY + 38,
 						Graphics.TOP | Graphics.LEFT);
 
 				// 画按钮区
-				for (int c = 0; c < Display.screenWidth; c++) {
-					g.drawImage(buttontm, c, Display.screenHeight - buttonH,
+				for (int c = 0; c < AppDisplay.screenWidth; c++) {
+					g.drawImage(buttontm, c, AppDisplay.screenHeight - buttonH,
 							Graphics.TOP | Graphics.LEFT);
 				}
 			}
 
-			flushGraphics(0, topY, Display.screenWidth, 60 + buttonH);
+			flushGraphics(0, topY, AppDisplay.screenWidth, 60 + buttonH);
 		}
 	}
 
-	public final void setCurrentProgress(int r) {
+	public final void setProgress(int r) {
 		if (r <= this.maxProgress) {
 			this.currentProgress = r;
 
@@ -732,18 +736,18 @@ public class FormCanvas extends GameCanvas{
 		}
 	}
 
-	public final void incrementCurrentProgress() {
+	public final void stepProgress() {
 		this.currentProgress++;
 		if (this.currentProgress <= this.maxProgress) {
 			drawCurrentProgress();
 		}
 	}
 
-	public final int getCurrentProgress() {
+	public final int getProgress() {
 		return this.currentProgress;
 	}
 
-	public final void setMaxProgress(int a) {
+	public final void setProgressMax(int a) {
 		this.maxProgress = a;
 	}
 
@@ -751,7 +755,7 @@ public class FormCanvas extends GameCanvas{
 	 * 指示该进度条被取消
 	 */
 	private void markProgressDisabled() {
-		this.progressRunnable.cancelled = true;
+		this.progressRunnable.enabled = true;
 	}
 
 	public final void setProgressTitle(String sp) {
@@ -762,13 +766,13 @@ public class FormCanvas extends GameCanvas{
 		this.cancelBtnHiddenFlag = true;
 
 		// 清除取消标记
-		this.progressRunnable.cancelled = false;
+		this.progressRunnable.enabled = false;
 
 		// 屏幕刷新
 		drawCurrentProgress();
 	}
 
-	public final void showList(ListModel i, String s) {
+	public final void showChoice(OptionMenu i, String s) {
 		// 设置状态位
 		state = FormCanvas.LIST_STATE;
 
@@ -790,75 +794,75 @@ public class FormCanvas extends GameCanvas{
 		//锁定,使其他线程进行同步操作
 		synchronized("信号量"){
 			
-			int panelHeight = 4 * (Display.fontHeight + 6) + 4;
-			int topY = Display.screenHeight - panelHeight - buttonH;
-			g.setClip(0, topY, Display.screenWidth, panelHeight + buttonH);
+			int panelHeight = 4 * (AppDisplay.fontHeight + 6) + 4;
+			int topY = AppDisplay.screenHeight - panelHeight - buttonH;
+			g.setClip(0, topY, AppDisplay.screenWidth, panelHeight + buttonH);
 	
 			g.setColor(20668); // 背景色
-			g.fillRect(0, topY, Display.screenWidth, panelHeight);
+			g.fillRect(0, topY, AppDisplay.screenWidth, panelHeight);
 			// 绘制标题文字
 			g.setColor(0xffffff);
-			int x = (Display.screenWidth - Display.f.stringWidth(listTitle)) / 2;
+			int x = (AppDisplay.screenWidth - AppDisplay.font.stringWidth(listTitle)) / 2;
 			g.drawString(listTitle, x, topY + 3, Graphics.TOP | Graphics.LEFT);
 	
 			// 开始画列表栏的ITEM
-			listTopY = topY + Display.fontHeight + 10;
-			listItemH = Display.fontHeight + 6;
+			listTopY = topY + AppDisplay.fontHeight + 10;
+			listItemH = AppDisplay.fontHeight + 6;
 			// 迷你列表背景
-			g.fillRect(3, topY + Display.fontHeight + 10, Display.screenWidth - 22,
-					3 * (Display.fontHeight + 6) - 1);
-			int rowTop = topY + Display.fontHeight + 9;
-			int rowRight = Display.screenWidth - 20;
+			g.fillRect(3, topY + AppDisplay.fontHeight + 10, AppDisplay.screenWidth - 22,
+					3 * (AppDisplay.fontHeight + 6) - 1);
+			int rowTop = topY + AppDisplay.fontHeight + 9;
+			int rowRight = AppDisplay.screenWidth - 20;
 			if (itemList.getOptions() == null) {
 				return; // 中断
 			}
 			g.setColor(10735615); // 选中行
-			g.fillRect(4, rowTop + listItemCursor * (Display.fontHeight + 6) + 2,
-					rowRight - 4, Display.fontHeight + 3);
+			g.fillRect(4, rowTop + listItemCursor * (AppDisplay.fontHeight + 6) + 2,
+					rowRight - 4, AppDisplay.fontHeight + 3);
 	
 			g.setColor(21959);
 			// 最多只能显示3行
 			for (int i = 0; i < 3 && i < itemList.getOptions().length; i++) {
 				g.drawString((listSelectedIndex + 1 + i) + "."
 								+ itemList.getOptions()[i + listSelectedIndex],
-						7, rowTop + i * (Display.fontHeight + 6) + 3,
+						7, rowTop + i * (AppDisplay.fontHeight + 6) + 3,
 						Graphics.TOP | Graphics.LEFT);
 			}
 	
 			// 画上下箭头
 			if (listSelectedIndex > 0) {
-				g.drawImage(uparrowon, Display.screenWidth - 9, rowTop + 10,
+				g.drawImage(uparrowon, AppDisplay.screenWidth - 9, rowTop + 10,
 						Graphics.VCENTER | Graphics.HCENTER);
 			} else {
-				g.drawImage(uparrowoff, Display.screenWidth - 9, rowTop + 10,
+				g.drawImage(uparrowoff, AppDisplay.screenWidth - 9, rowTop + 10,
 						Graphics.VCENTER | Graphics.HCENTER);
 			}
 			if (listSelectedIndex < itemList.getOptions().length - 3) {
-				g.drawImage(downarrowon, Display.screenWidth - 9, Display.screenHeight
+				g.drawImage(downarrowon, AppDisplay.screenWidth - 9, AppDisplay.screenHeight
 						- buttonH - 10, Graphics.VCENTER | Graphics.HCENTER);
 			} else {
-				g.drawImage(downarrowoff, Display.screenWidth - 9, Display.screenHeight
+				g.drawImage(downarrowoff, AppDisplay.screenWidth - 9, AppDisplay.screenHeight
 						- buttonH - 10, Graphics.VCENTER | Graphics.HCENTER);
 			}
 	
 			// 渐变填充按钮
-			for (int c = 0; c < Display.screenWidth; c++) {
-				g.drawImage(buttontm, c, Display.screenHeight - buttonH,
+			for (int c = 0; c < AppDisplay.screenWidth; c++) {
+				g.drawImage(buttontm, c, AppDisplay.screenHeight - buttonH,
 						Graphics.TOP | Graphics.LEFT);
 			}
 	
 			// 画出按钮文本
 			g.setColor(0xffffff);
 			// 左按钮文本
-			g.drawString("选择", 4, Display.screenHeight - buttonH
-					+ (buttonH - Display.fontHeight) / 2,
+			g.drawString("选择", 4, AppDisplay.screenHeight - buttonH
+					+ (buttonH - AppDisplay.fontHeight) / 2,
 					Graphics.TOP | Graphics.LEFT);
 			// 右按钮文本
-			g.drawString("取消", Display.screenWidth - 4, Display.screenHeight
-					- buttonH + (buttonH - Display.fontHeight) / 2,
+			g.drawString("取消", AppDisplay.screenWidth - 4, AppDisplay.screenHeight
+					- buttonH + (buttonH - AppDisplay.fontHeight) / 2,
 					Graphics.TOP | Graphics.RIGHT);
 	
-			flushGraphics(0, topY, Display.screenWidth,
+			flushGraphics(0, topY, AppDisplay.screenWidth,
 					panelHeight + buttonH);
 	
 			return;
@@ -938,7 +942,7 @@ public class FormCanvas extends GameCanvas{
 	}
 
 	private void startListAction() {
-		new ListActionThread(this).start();
+		new LoadTask(this).start();
 	}
 
 	/**
@@ -957,20 +961,20 @@ public class FormCanvas extends GameCanvas{
 	private void displayMessage(int x, int y) {
 
 		g.setColor(12958); // 标题区
-		g.fillRoundRect(0, y, Display.screenWidth, y + 10, 20, 20);
+		g.fillRoundRect(0, y, AppDisplay.screenWidth, y + 10, 20, 20);
 		g.setColor(84185); // 主区域
-		g.drawRect(0, y + 10, Display.screenWidth, (Display.f.getHeight() + 6)
+		g.drawRect(0, y + 10, AppDisplay.screenWidth, (AppDisplay.font.getHeight() + 6)
 				* vector.size());
-		g.fillRect(0, y + 10, Display.screenWidth, (Display.f.getHeight() + 6)
+		g.fillRect(0, y + 10, AppDisplay.screenWidth, (AppDisplay.font.getHeight() + 6)
 				* vector.size());
 
-		if (iconType == MessageType.secondaryCode) {
+		if (iconType == ActionCodes.secondaryCode) {
 			g.drawImage(error, 10, y + 13, Graphics.TOP | Graphics.LEFT);
-		} else if (iconType == MessageType.tertiaryCode) {
+		} else if (iconType == ActionCodes.tertiaryCode) {
 			g.drawImage(right, 10, y + 13, Graphics.TOP | Graphics.LEFT);
-		} else if (iconType == MessageType.primaryCode) {
+		} else if (iconType == ActionCodes.primaryCode) {
 			g.drawImage(warning, 10, y + 13, Graphics.TOP | Graphics.LEFT);
-		} else if (iconType == MessageType.quaternaryCode) {
+		} else if (iconType == ActionCodes.quaternaryCode) {
 			g.drawImage(query, 10, y + 13, Graphics.TOP | Graphics.LEFT);
 		}
 
@@ -978,27 +982,27 @@ public class FormCanvas extends GameCanvas{
 		g.setColor(7249381);
 		for (int i = 0; i < vector.size(); i++) {
 			g.drawString((String) vector.elementAt(i), 40, y + 13
-					+ i * (Display.f.getHeight() + 6), Graphics.TOP
+					+ i * (AppDisplay.font.getHeight() + 6), Graphics.TOP
 					| Graphics.LEFT);
 		}
 
 		// 最下面显示按钮
-		int bottomY = y + 10 + (Display.f.getHeight() + 6) * vector.size();
-		for (int c = 0; c < Display.screenWidth; c++) {
+		int bottomY = y + 10 + (AppDisplay.font.getHeight() + 6) * vector.size();
+		for (int c = 0; c < AppDisplay.screenWidth; c++) {
 			g.drawImage(buttontm, c, bottomY, Graphics.TOP | Graphics.LEFT);
 		}
 
 		if (leftLabel != null) {
 			// 左按钮文本
 			g.setColor(0xffffff);
-			g.drawString(leftLabel, 4, bottomY + (buttonH - Display.fontHeight) / 2,
+			g.drawString(leftLabel, 4, bottomY + (buttonH - AppDisplay.fontHeight) / 2,
 					Graphics.TOP | Graphics.LEFT);
 		}
 		if (rightLabel != null) {
 			// 右按钮文本
 			g.setColor(0xffffff);
-			g.drawString(rightLabel, Display.screenWidth - 4, bottomY
-					+ (buttonH - Display.fontHeight) / 2, Graphics.TOP
+			g.drawString(rightLabel, AppDisplay.screenWidth - 4, bottomY
+					+ (buttonH - AppDisplay.fontHeight) / 2, Graphics.TOP
 					| Graphics.RIGHT);
 		}
 	}
@@ -1015,8 +1019,8 @@ public class FormCanvas extends GameCanvas{
 	 * @param rightLabel
 	 *            String
 	 */
-	public final void showMessage(String msg, int flag, String leftLabel,
-			String rightLabel, MessageType callback) {
+	public final void showDialog(String msg, int flag, String leftLabel,
+			String rightLabel, ActionCodes callback) {
 
 		state = MESSAGE_PREPARING_STATE;
 		this.suspendWidgets();// 挂起
@@ -1031,8 +1035,8 @@ public class FormCanvas extends GameCanvas{
 		int begin = 0;
 		int ofstringWidth = 0;
 		for (int i = 0; i < msg.length(); i++) {
-			ofstringWidth += Display.f.charWidth(msg.charAt(i));
-			if (ofstringWidth >= (Display.screenWidth - 50)) {
+			ofstringWidth += AppDisplay.font.charWidth(msg.charAt(i));
+			if (ofstringWidth >= (AppDisplay.screenWidth - 50)) {
 				vector.addElement(msg.substring(begin, i));
 				begin = i;
 				ofstringWidth = 0;
@@ -1049,12 +1053,12 @@ public class FormCanvas extends GameCanvas{
 	private void doMessageAction(int keyCode) {
 		// 左软键
 		if (keyCode == -6 && leftLabel != null) {
-			new MessageOkThread(this).start();
+			new SaveTask(this).start();
 			return;
 		}
 		// 右软键
 		if (keyCode == -7 && rightLabel != null) {
-			new MessageCancelThread(this).start();
+			new CommitTask(this).start();
 		}
 	}
 
@@ -1062,14 +1066,14 @@ public class FormCanvas extends GameCanvas{
 		if (titleBarFlag) {
 			this.clientX = 0;
 			listY = this.scrollingOffset = titleBarHeight;
-			this.clientWidth = Display.screenWidth;
-			this.clientHeight = Display.screenHeight - titleBarHeight - buttonH;
+			this.clientWidth = AppDisplay.screenWidth;
+			this.clientHeight = AppDisplay.screenHeight - titleBarHeight - buttonH;
 		} else {
 			this.clientX = 0;
 			this.scrollingOffset = 0;
 			listY = 0;
-			this.clientWidth = Display.screenWidth;
-			this.clientHeight = Display.screenHeight - buttonH;
+			this.clientWidth = AppDisplay.screenWidth;
+			this.clientHeight = AppDisplay.screenHeight - buttonH;
 		}
 
 		if (tipBarFlag) {
@@ -1152,7 +1156,7 @@ public class FormCanvas extends GameCanvas{
 				break;
 			case FIRE:
 				// 开启线程
-				(new BackTask(this, w)).start();
+				(new RetryThread(this, w)).start();
 				return;
 			default:
 				return;
@@ -1224,7 +1228,7 @@ public class FormCanvas extends GameCanvas{
 				flushScreen();
 			}
 		} else if (state == FormCanvas.PROGRESS_STATE) {
-			if (keyCode == -7 && !progressRunnable.cancelled
+			if (keyCode == -7 && !progressRunnable.enabled
 					&& !cancelBtnHiddenFlag) {
 				markProgressDisabled();
 
@@ -1269,7 +1273,7 @@ public class FormCanvas extends GameCanvas{
 					snapshot = renderSnapshot(widgets, false);
 				}
 
-				g.setClip(0, 0, Display.screenWidth, Display.screenHeight);
+				g.setClip(0, 0, AppDisplay.screenWidth, AppDisplay.screenHeight);
 
 				this.widgets = s;
 
@@ -1283,21 +1287,21 @@ public class FormCanvas extends GameCanvas{
 				// 快照
 				Image newWidgetsImage = renderSnapshot(widgets, true);
 
-				int splitScreen = Display.screenWidth / 3;
+				int splitScreen = AppDisplay.screenWidth / 3;
 				if (scrolling) { // 从右向左移动
 					try {
-						g.drawImage(snapshot, Display.screenWidth - splitScreen, 0,
+						g.drawImage(snapshot, AppDisplay.screenWidth - splitScreen, 0,
 								Graphics.TOP | Graphics.RIGHT);
 						g
-								.drawImage(newWidgetsImage, Display.screenWidth
+								.drawImage(newWidgetsImage, AppDisplay.screenWidth
 										- splitScreen, 0, Graphics.TOP
 										| Graphics.LEFT);
 						flushGraphics();
 
 						Thread.sleep(40);
-						g.drawImage(snapshot, Display.screenWidth - (splitScreen << 1),
+						g.drawImage(snapshot, AppDisplay.screenWidth - (splitScreen << 1),
 								0, Graphics.TOP | Graphics.RIGHT);
-						g.drawImage(newWidgetsImage, Display.screenWidth
+						g.drawImage(newWidgetsImage, AppDisplay.screenWidth
 								- (splitScreen << 1), 0, Graphics.TOP
 								| Graphics.LEFT);
 						flushGraphics();
@@ -1325,9 +1329,9 @@ public class FormCanvas extends GameCanvas{
 						flushGraphics();
 
 						Thread.sleep(40);
-						g.drawImage(snapshot, Display.screenWidth, 0, Graphics.TOP
+						g.drawImage(snapshot, AppDisplay.screenWidth, 0, Graphics.TOP
 								| Graphics.LEFT);
-						g.drawImage(newWidgetsImage, Display.screenWidth, 0,
+						g.drawImage(newWidgetsImage, AppDisplay.screenWidth, 0,
 								Graphics.TOP | Graphics.RIGHT);
 						flushGraphics();
 					} catch (Exception d) {// ignore.
@@ -1345,12 +1349,12 @@ public class FormCanvas extends GameCanvas{
 	}
 
 	private Image renderSnapshot(Widget[] ws, boolean newTheme) {
-		Image whole = Image.createImage(Display.screenWidth, Display.screenHeight);
+		Image whole = Image.createImage(AppDisplay.screenWidth, AppDisplay.screenHeight);
 		Graphics wholeG = whole.getGraphics();
-		wholeG.setFont(Display.f);
+		wholeG.setFont(AppDisplay.font);
 		// 设置背景色:当前主题或切换前保存的主题
 		if (newTheme) {
-			wholeG.setColor(Display.r, Display.g, Display.b);
+			wholeG.setColor(AppDisplay.r, AppDisplay.g, AppDisplay.b);
 		} else {
 			wholeG.setColor(savedR, savedG, savedB);
 		}
@@ -1359,10 +1363,10 @@ public class FormCanvas extends GameCanvas{
 
 		// 先画标题
 		if (titleBarFlag) {
-			wholeG.setClip(0, 0, Display.screenWidth, titleBarHeight);
+			wholeG.setClip(0, 0, AppDisplay.screenWidth, titleBarHeight);
 			wholeG.setColor(titleR, titleG, titleB);
-			wholeG.drawRect(0, 0, Display.screenWidth, titleBarHeight);
-			wholeG.fillRect(0, 0, Display.screenWidth, titleBarHeight);
+			wholeG.drawRect(0, 0, AppDisplay.screenWidth, titleBarHeight);
+			wholeG.fillRect(0, 0, AppDisplay.screenWidth, titleBarHeight);
 
 			if (titleImage != null) {
 				if (titleImageLocation == FormCanvas.TITLEIMAGE_LEFT) {
@@ -1370,14 +1374,14 @@ public class FormCanvas extends GameCanvas{
 							.drawImage(titleImage, 0, 0, Graphics.TOP
 									| Graphics.LEFT);
 				} else if (titleImageLocation == FormCanvas.TITLEIMAGE_CENTER) {
-					wholeG.drawImage(titleImage, Display.screenWidth / 2, titleBarHeight
+					wholeG.drawImage(titleImage, AppDisplay.screenWidth / 2, titleBarHeight
 							/ 2, Graphics.VCENTER | Graphics.HCENTER);
 				}
 			}
 
 			if (title != null) {
 				wholeG.setColor(104, 161, 238);
-				wholeG.drawString(title, Display.screenWidth, (titleBarHeight - Display.f
+				wholeG.drawString(title, AppDisplay.screenWidth, (titleBarHeight - AppDisplay.font
 						.getHeight())
 						/ 2, Graphics.TOP | Graphics.RIGHT);
 			}
@@ -1386,13 +1390,13 @@ public class FormCanvas extends GameCanvas{
 		// 画提示条
 		if (tipBarFlag) {
 			int countTip = titleBarFlag ? titleBarHeight : 0;
-			wholeG.setClip(0, countTip, Display.screenWidth, tipBarHeight);
+			wholeG.setClip(0, countTip, AppDisplay.screenWidth, tipBarHeight);
 			wholeG.setColor(0, bodyColorG, bodyColorB);
-			wholeG.drawRect(0, countTip, Display.screenWidth, tipBarHeight);
-			wholeG.fillRect(0, countTip, Display.screenWidth, tipBarHeight);
+			wholeG.drawRect(0, countTip, AppDisplay.screenWidth, tipBarHeight);
+			wholeG.fillRect(0, countTip, AppDisplay.screenWidth, tipBarHeight);
 
 			wholeG.setColor(tipTextR, tipTextG, tipTextB);
-			wholeG.drawString(tip, Display.colorDepth, countTip + 4,
+			wholeG.drawString(tip, AppDisplay.colorDepth, countTip + 4,
 					Graphics.TOP | Graphics.LEFT);
 
 			wholeG.setColor(0, bodyColorG, bodyColorB);
@@ -1409,9 +1413,9 @@ public class FormCanvas extends GameCanvas{
 
 		if (relativeY < this.listY) {
 			this.scrollingOffset += (this.listY - relativeY);// 向下移动
-		} else if (relativeY + current.height > Display.screenHeight
+		} else if (relativeY + current.height > AppDisplay.screenHeight
 				- buttonH) {
-			this.scrollingOffset -= (relativeY + current.height - (Display.screenHeight - buttonH));
+			this.scrollingOffset -= (relativeY + current.height - (AppDisplay.screenHeight - buttonH));
 		}
 
 		// 画出该层菜单项
@@ -1422,43 +1426,43 @@ public class FormCanvas extends GameCanvas{
 
 		if (this.rightKeyFlag) {
 			// 底部区 菜单模式
-			wholeG.setClip(0, Display.screenHeight - buttonH, Display.screenWidth,
+			wholeG.setClip(0, AppDisplay.screenHeight - buttonH, AppDisplay.screenWidth,
 					buttonH);
 
 			// 二次画图填充按钮
-			for (int c = 0; c < Display.screenWidth; c++) {
-				wholeG.drawImage(buttontm, c, Display.screenHeight - buttonH,
+			for (int c = 0; c < AppDisplay.screenWidth; c++) {
+				wholeG.drawImage(buttontm, c, AppDisplay.screenHeight - buttonH,
 						Graphics.TOP | Graphics.LEFT);
 			}
 
 			// 画出按钮文本
 			wholeG.setColor(0xffffff);
 			// 左按钮文本
-			wholeG.drawString(optionLeftLabel, 4, Display.screenHeight
-					- buttonH + (buttonH - Display.fontHeight) / 2,
+			wholeG.drawString(optionLeftLabel, 4, AppDisplay.screenHeight
+					- buttonH + (buttonH - AppDisplay.fontHeight) / 2,
 					Graphics.TOP | Graphics.LEFT);
 			// 右按钮文本
-			wholeG.drawString(optionButtonLabel, Display.screenWidth - 4,
-					Display.screenHeight - buttonH
-							+ (buttonH - Display.fontHeight) / 2,
+			wholeG.drawString(optionButtonLabel, AppDisplay.screenWidth - 4,
+					AppDisplay.screenHeight - buttonH
+							+ (buttonH - AppDisplay.fontHeight) / 2,
 					Graphics.TOP | Graphics.RIGHT);
 
-			int leftpos = 4 + Display.f.stringWidth(optionLeftLabel) + 4;
-			int rightpos = Display.screenWidth - 4
-					- Display.f.stringWidth(optionButtonLabel) - 4;
+			int leftpos = 4 + AppDisplay.font.stringWidth(optionLeftLabel) + 4;
+			int rightpos = AppDisplay.screenWidth - 4
+					- AppDisplay.font.stringWidth(optionButtonLabel) - 4;
 
-			wholeG.drawLine(leftpos, Display.screenHeight - buttonH + 1, leftpos,
-					Display.screenHeight - 1);
-			wholeG.drawLine(rightpos, Display.screenHeight - buttonH + 1, rightpos,
-					Display.screenHeight - 1);
+			wholeG.drawLine(leftpos, AppDisplay.screenHeight - buttonH + 1, leftpos,
+					AppDisplay.screenHeight - 1);
+			wholeG.drawLine(rightpos, AppDisplay.screenHeight - buttonH + 1, rightpos,
+					AppDisplay.screenHeight - 1);
 		} else if (this.leftKeyFlag) {
 			// 底部区 正常模式
-			wholeG.setClip(0, Display.screenHeight - buttonH, Display.screenWidth,
+			wholeG.setClip(0, AppDisplay.screenHeight - buttonH, AppDisplay.screenWidth,
 					buttonH);
 
 			// 二次画图填充按钮
-			for (int c = 0; c < Display.screenWidth; c++) {
-				wholeG.drawImage(buttontm, c, Display.screenHeight - buttonH,
+			for (int c = 0; c < AppDisplay.screenWidth; c++) {
+				wholeG.drawImage(buttontm, c, AppDisplay.screenHeight - buttonH,
 						Graphics.TOP | Graphics.LEFT);
 			}
 			// 画出按钮文本
@@ -1466,38 +1470,38 @@ public class FormCanvas extends GameCanvas{
 			// 左按钮文本
 			if (leftSoftLabel != null) {
 				wholeG
-						.drawString(leftSoftLabel, 4, Display.screenHeight - buttonH
-								+ (buttonH - Display.fontHeight) / 2,
+						.drawString(leftSoftLabel, 4, AppDisplay.screenHeight - buttonH
+								+ (buttonH - AppDisplay.fontHeight) / 2,
 								Graphics.TOP | Graphics.LEFT);
 			}
 			// 右按钮文本
-			wholeG.drawString(rightSoftLabel, Display.screenWidth - 4,
-					Display.screenHeight - buttonH
-							+ (buttonH - Display.fontHeight) / 2,
+			wholeG.drawString(rightSoftLabel, AppDisplay.screenWidth - 4,
+					AppDisplay.screenHeight - buttonH
+							+ (buttonH - AppDisplay.fontHeight) / 2,
 					Graphics.TOP | Graphics.RIGHT);
 
 			int leftpos = 0;
 			if (leftSoftLabel != null) {
-				leftpos = 4 + Display.f.stringWidth(leftSoftLabel) + 4;
+				leftpos = 4 + AppDisplay.font.stringWidth(leftSoftLabel) + 4;
 			}
-			int rightpos = Display.screenWidth - 4
-					- Display.f.stringWidth(rightSoftLabel) - 4;
+			int rightpos = AppDisplay.screenWidth - 4
+					- AppDisplay.font.stringWidth(rightSoftLabel) - 4;
 
 			wholeG.setColor(0x0f2b5b);
 			if (leftSoftLabel != null) {
-				wholeG.drawLine(leftpos + 1, Display.screenHeight - buttonH + 1,
-						leftpos + 1, Display.screenHeight - 1);
+				wholeG.drawLine(leftpos + 1, AppDisplay.screenHeight - buttonH + 1,
+						leftpos + 1, AppDisplay.screenHeight - 1);
 			}
-			wholeG.drawLine(rightpos - 1, Display.screenHeight - buttonH + 1,
-					rightpos - 1, Display.screenHeight - 1);
+			wholeG.drawLine(rightpos - 1, AppDisplay.screenHeight - buttonH + 1,
+					rightpos - 1, AppDisplay.screenHeight - 1);
 			wholeG.setColor(90331);//浅色的分隔线
-			wholeG.drawLine(leftpos, Display.screenHeight - buttonH + 1, leftpos,
-					Display.screenHeight - 1);
-			wholeG.drawLine(rightpos, Display.screenHeight - buttonH + 1, rightpos,
-					Display.screenHeight - 1);
+			wholeG.drawLine(leftpos, AppDisplay.screenHeight - buttonH + 1, leftpos,
+					AppDisplay.screenHeight - 1);
+			wholeG.drawLine(rightpos, AppDisplay.screenHeight - buttonH + 1, rightpos,
+					AppDisplay.screenHeight - 1);
 
-			wholeG.drawLine(0, Display.screenHeight - buttonH, Display.screenWidth,
-					Display.screenHeight - buttonH);
+			wholeG.drawLine(0, AppDisplay.screenHeight - buttonH, AppDisplay.screenWidth,
+					AppDisplay.screenHeight - buttonH);
 		}
 
 		return whole;
@@ -1524,7 +1528,7 @@ public class FormCanvas extends GameCanvas{
 		// 典型状态检测
 		if (state == FormCanvas.FORM_STATE) {
 
-			if (y > Display.screenHeight - buttonH) {
+			if (y > AppDisplay.screenHeight - buttonH) {
 				if (x < 30) { // 左按钮
 					if (leftKeyFlag) {
 						softkeyLeftAction();
@@ -1544,7 +1548,7 @@ public class FormCanvas extends GameCanvas{
 						state = FormCanvas.MENU_STATE;
 						return;
 					}
-				} else if (x > Display.screenWidth - 30) {
+				} else if (x > AppDisplay.screenWidth - 30) {
 					showOptions();// 显示出来
 					return;
 				}
@@ -1559,13 +1563,13 @@ public class FormCanvas extends GameCanvas{
 			pressedByJudgePointer2(y, x);
 		} else if (state == FormCanvas.MESSAGE_PROMPT_STATE) {
 			// 按钮区
-			if (y > Display.screenHeight - buttonH - 2) {
-				if (x < 30 && y > Display.screenHeight - buttonH) {
+			if (y > AppDisplay.screenHeight - buttonH - 2) {
+				if (x < 30 && y > AppDisplay.screenHeight - buttonH) {
 					// 左按钮
 					doMessageAction(-6);
 					return;
 				}
-				if (x > Display.screenWidth - 30 && y > Display.screenHeight - buttonH) {
+				if (x > AppDisplay.screenWidth - 30 && y > AppDisplay.screenHeight - buttonH) {
 					// 右按钮
 					doMessageAction(-7);
 					return;
@@ -1573,10 +1577,10 @@ public class FormCanvas extends GameCanvas{
 			}
 		} else if (state == FormCanvas.PROGRESS_STATE) {
 			// 进度信息:右按钮取消
-			if (y > Display.screenHeight - buttonH - 2
-					&& x > Display.screenWidth - 30
-					&& y > Display.screenHeight - buttonH
-					&& !progressRunnable.cancelled && !cancelBtnHiddenFlag) {
+			if (y > AppDisplay.screenHeight - buttonH - 2
+					&& x > AppDisplay.screenWidth - 30
+					&& y > AppDisplay.screenHeight - buttonH
+					&& !progressRunnable.enabled && !cancelBtnHiddenFlag) {
 				markProgressDisabled();
 
 				drawCurrentProgress();
@@ -1584,17 +1588,17 @@ public class FormCanvas extends GameCanvas{
 			}
 		} else if (state == FormCanvas.LIST_STATE) {
 			// 列表在按钮区激活
-			if (y > Display.screenHeight - buttonH - 2) {
-				if (x < 30 && y > Display.screenHeight - buttonH) { // 左按钮
+			if (y > AppDisplay.screenHeight - buttonH - 2) {
+				if (x < 30 && y > AppDisplay.screenHeight - buttonH) { // 左按钮
 					doListAction(-6);
 					return;
 				}
-				if (x > Display.screenWidth - 30 && y > Display.screenHeight - buttonH) { // 右按钮
+				if (x > AppDisplay.screenWidth - 30 && y > AppDisplay.screenHeight - buttonH) { // 右按钮
 					doListAction(-7);
 					return;
 				}
-			} else if (x > 3 && x < Display.screenWidth - 25
-					&& y < Display.screenHeight - buttonH && y > listTopY) {
+			} else if (x > 3 && x < AppDisplay.screenWidth - 25
+					&& y < AppDisplay.screenHeight - buttonH && y > listTopY) {
 				if (y > listTopY + 1 && y < listTopY + listItemH - 1) {
 					if (itemList.getOptions().length > 0) {
 						listItemCursor = 0; // 第一个ITEM
@@ -1617,7 +1621,7 @@ public class FormCanvas extends GameCanvas{
 					doListAction(-6);
 					return;
 				}
-			} else if (x > Display.screenWidth - 18) { // 点击箭头区域
+			} else if (x > AppDisplay.screenWidth - 18) { // 点击箭头区域
 				// 向上箭头
 				if (y > listTopY && y < listTopY + 16) {
 					if (listItemCursor > 0) {
@@ -1643,8 +1647,8 @@ public class FormCanvas extends GameCanvas{
 					return;
 				}
 				// 向下箭头
-				if (y < Display.screenHeight - buttonH - 2
-						&& y > Display.screenHeight - buttonH - 16) {
+				if (y < AppDisplay.screenHeight - buttonH - 2
+						&& y > AppDisplay.screenHeight - buttonH - 16) {
 					if (listItemCursor < itemList.getOptions().length - 1
 							&& listItemCursor < 2) {
 						listItemCursor++;
@@ -1691,18 +1695,18 @@ public class FormCanvas extends GameCanvas{
 			if (doActionFlag) {
 
 				// 开启线程
-				(new ItemTapTask(this)).start();
+				(new ConnectionThread(this)).start();
 			}
 		}
 	}
 
 	private void pressedByJudgePointer(int y, int x) {
-		if (y > Display.screenHeight - buttonH - 2) { // 按钮区
-			if (x < 30 && y > Display.screenHeight - buttonH) { // 左按钮
+		if (y > AppDisplay.screenHeight - buttonH - 2) { // 按钮区
+			if (x < 30 && y > AppDisplay.screenHeight - buttonH) { // 左按钮
 				doConfirmItemAction();
 				return;
 			}
-			if (x > Display.screenWidth - 30 && y > Display.screenHeight - buttonH) { // 右按钮
+			if (x > AppDisplay.screenWidth - 30 && y > AppDisplay.screenHeight - buttonH) { // 右按钮
 				state = FormCanvas.FORM_STATE;
 				redrawAll();
 				flushScreen();
@@ -1710,9 +1714,9 @@ public class FormCanvas extends GameCanvas{
 				return;
 			}
 		} else if (x > 3 && x < itemMenuWidth - 2
-				&& y > Display.screenHeight - buttonH - visibleItemCount * listH + 1
-				&& y < Display.screenHeight - buttonH - 1) {
-			int topY = Display.screenHeight - buttonH - visibleItemCount * listH;
+				&& y > AppDisplay.screenHeight - buttonH - visibleItemCount * listH + 1
+				&& y < AppDisplay.screenHeight - buttonH - 1) {
+			int topY = AppDisplay.screenHeight - buttonH - visibleItemCount * listH;
 			for (int i = 0; i < visibleItemCount; i++) {
 				if (y > topY + i * listH + 1
 						&& y < topY + (i + 1) * listH - 1) {
@@ -1754,13 +1758,13 @@ public class FormCanvas extends GameCanvas{
 
 	private void pressedByJudgePointer2(int y, int x) {
 
-		if (y > Display.screenHeight - buttonH - 2) { // 按钮区
-			if (x < 30 && y > Display.screenHeight - buttonH) { // 确定区
+		if (y > AppDisplay.screenHeight - buttonH - 2) { // 按钮区
+			if (x < 30 && y > AppDisplay.screenHeight - buttonH) { // 确定区
 				if (getCurrentChildItem().isReady()) {
 					startSubmit();
 					return;
 				}
-			} else if (x > Display.screenWidth - 30 && y > Display.screenHeight - buttonH) {
+			} else if (x > AppDisplay.screenWidth - 30 && y > AppDisplay.screenHeight - buttonH) {
 				// 取消区
 				childItems = null;
 				childItemCursorFlag = 0;
@@ -1806,13 +1810,13 @@ public class FormCanvas extends GameCanvas{
 	 * 设置当前主题,并保存原主题颜色
 	 */
 	public final void setThemeColor(int r, int g, int b) {
-		savedR = Display.r;
-		savedG = Display.g;
-		savedB = Display.b;
+		savedR = AppDisplay.r;
+		savedG = AppDisplay.g;
+		savedB = AppDisplay.b;
 
-		Display.r = r;
-		Display.g = g;
-		Display.b = b;
+		AppDisplay.r = r;
+		AppDisplay.g = g;
+		AppDisplay.b = b;
 	}
 
 	/**
@@ -1821,7 +1825,7 @@ public class FormCanvas extends GameCanvas{
 	final protected void drawWidgets() {
 		// 获取独占权
 		synchronized ("信号量") {
-			g.setColor(Display.r, Display.g, Display.b); // 设置当前颜色
+			g.setColor(AppDisplay.r, AppDisplay.g, AppDisplay.b); // 设置当前颜色
 			g.setClip(0, listY, clientWidth, clientHeight);
 			// draw body
 			g.drawRect(0, listY, clientWidth, clientHeight);
@@ -1837,9 +1841,9 @@ public class FormCanvas extends GameCanvas{
 			int relativeY = this.scrollingOffset + current.top;
 			if (relativeY < listY) {
 				this.scrollingOffset += (listY - relativeY);// 向下移动
-			} else if (relativeY + current.height > Display.screenHeight
+			} else if (relativeY + current.height > AppDisplay.screenHeight
 					- buttonH) {
-				this.scrollingOffset -= (relativeY + current.height - (Display.screenHeight - buttonH));
+				this.scrollingOffset -= (relativeY + current.height - (AppDisplay.screenHeight - buttonH));
 			}
 
 			// 画出该层菜单项
@@ -1856,17 +1860,17 @@ public class FormCanvas extends GameCanvas{
 		if (titleBarFlag) {
 			// 重绘整个标题框
 			synchronized ("信号量") {
-				g.setClip(0, 0, Display.screenWidth, titleBarHeight);
+				g.setClip(0, 0, AppDisplay.screenWidth, titleBarHeight);
 				g.setColor(titleR, titleG, titleB);
-				g.drawRect(0, 0, Display.screenWidth, titleBarHeight);
-				g.fillRect(0, 0, Display.screenWidth, titleBarHeight);
+				g.drawRect(0, 0, AppDisplay.screenWidth, titleBarHeight);
+				g.fillRect(0, 0, AppDisplay.screenWidth, titleBarHeight);
 
 				if (titleImage != null) {
 					if (titleImageLocation == FormCanvas.TITLEIMAGE_LEFT) {
 						g.drawImage(titleImage, 0, 0, Graphics.TOP
 								| Graphics.LEFT);
 					} else if (titleImageLocation == FormCanvas.TITLEIMAGE_CENTER) {
-						g.drawImage(titleImage, Display.screenWidth / 2,
+						g.drawImage(titleImage, AppDisplay.screenWidth / 2,
 								titleBarHeight / 2, Graphics.VCENTER
 										| Graphics.HCENTER);
 					}
@@ -1874,7 +1878,7 @@ public class FormCanvas extends GameCanvas{
 
 				if (this.title != null) {
 					g.setColor(104, 161, 238);
-					g.drawString(title, Display.screenWidth, (titleBarHeight - Display.f
+					g.drawString(title, AppDisplay.screenWidth, (titleBarHeight - AppDisplay.font
 							.getHeight())
 							/ 2, Graphics.TOP | Graphics.RIGHT);
 				}
@@ -1887,13 +1891,13 @@ public class FormCanvas extends GameCanvas{
 				if (tipBarFlag) {
 					int countTip = titleBarFlag ? titleBarHeight : 0;
 					// 开始绘制
-					g.setClip(0, countTip, Display.screenWidth, tipBarHeight);
+					g.setClip(0, countTip, AppDisplay.screenWidth, tipBarHeight);
 					g.setColor(0, bodyColorG, bodyColorB);
-					g.drawRect(0, countTip, Display.screenWidth, tipBarHeight);
-					g.fillRect(0, countTip, Display.screenWidth, tipBarHeight);
+					g.drawRect(0, countTip, AppDisplay.screenWidth, tipBarHeight);
+					g.fillRect(0, countTip, AppDisplay.screenWidth, tipBarHeight);
 
 					g.setColor(tipTextR, tipTextG, tipTextB);
-					g.drawString(tip, Display.colorDepth, countTip + 4,
+					g.drawString(tip, AppDisplay.colorDepth, countTip + 4,
 							Graphics.TOP | Graphics.LEFT);
 
 					g.setColor(0, bodyColorG, bodyColorB);
@@ -1911,12 +1915,12 @@ public class FormCanvas extends GameCanvas{
 		} else if (leftKeyFlag) {
 			synchronized ("信号量") {
 				// 底部区 正常模式
-				g.setClip(0, Display.screenHeight - buttonH, Display.screenWidth,
+				g.setClip(0, AppDisplay.screenHeight - buttonH, AppDisplay.screenWidth,
 						buttonH);
 
 				// 二次画图填充按钮
-				for (int c = 0; c < Display.screenWidth; c++) {
-					g.drawImage(buttontm, c, Display.screenHeight - buttonH,
+				for (int c = 0; c < AppDisplay.screenWidth; c++) {
+					g.drawImage(buttontm, c, AppDisplay.screenHeight - buttonH,
 							Graphics.TOP | Graphics.LEFT);
 				}
 
@@ -1924,37 +1928,37 @@ public class FormCanvas extends GameCanvas{
 				g.setColor(0xffffff);
 				// 左按钮文本
 				if (leftSoftLabel != null) {
-					g.drawString(leftSoftLabel, 4, Display.screenHeight - buttonH
-							+ (buttonH - Display.fontHeight) / 2,
+					g.drawString(leftSoftLabel, 4, AppDisplay.screenHeight - buttonH
+							+ (buttonH - AppDisplay.fontHeight) / 2,
 							Graphics.TOP | Graphics.LEFT);
 				}
 				// 右按钮文本
-				g.drawString(rightSoftLabel, Display.screenWidth - 4,
-						Display.screenHeight - buttonH
-								+ (buttonH - Display.fontHeight) / 2,
+				g.drawString(rightSoftLabel, AppDisplay.screenWidth - 4,
+						AppDisplay.screenHeight - buttonH
+								+ (buttonH - AppDisplay.fontHeight) / 2,
 						Graphics.TOP | Graphics.RIGHT);
 
 				int leftpos = 0;
 				if (leftSoftLabel != null) {
-					leftpos = 4 + Display.f.stringWidth(leftSoftLabel) + 4;
+					leftpos = 4 + AppDisplay.font.stringWidth(leftSoftLabel) + 4;
 				}
-				int rightpos = Display.screenWidth - 4 - Display.f.stringWidth(rightSoftLabel)
+				int rightpos = AppDisplay.screenWidth - 4 - AppDisplay.font.stringWidth(rightSoftLabel)
 						- 4;
 
 				g.setColor(0x0f2b5b);
 				if (leftSoftLabel != null) {
-					g.drawLine(leftpos + 1, Display.screenHeight - buttonH + 1, leftpos + 1,
-							Display.screenHeight - 1);
+					g.drawLine(leftpos + 1, AppDisplay.screenHeight - buttonH + 1, leftpos + 1,
+							AppDisplay.screenHeight - 1);
 				}
-				g.drawLine(rightpos - 1, Display.screenHeight - buttonH + 1, rightpos - 1,
-						Display.screenHeight - 1);
+				g.drawLine(rightpos - 1, AppDisplay.screenHeight - buttonH + 1, rightpos - 1,
+						AppDisplay.screenHeight - 1);
 				g.setColor(0x4298ff);
-				g.drawLine(leftpos, Display.screenHeight - buttonH + 1, leftpos,
-						Display.screenHeight - 1);
-				g.drawLine(rightpos, Display.screenHeight - buttonH + 1, rightpos,
-						Display.screenHeight - 1);
-				g.drawLine(0, Display.screenHeight - buttonH, Display.screenWidth,
-						Display.screenHeight - buttonH);
+				g.drawLine(leftpos, AppDisplay.screenHeight - buttonH + 1, leftpos,
+						AppDisplay.screenHeight - 1);
+				g.drawLine(rightpos, AppDisplay.screenHeight - buttonH + 1, rightpos,
+						AppDisplay.screenHeight - 1);
+				g.drawLine(0, AppDisplay.screenHeight - buttonH, AppDisplay.screenWidth,
+						AppDisplay.screenHeight - buttonH);
 			}
 		}
 
@@ -1976,13 +1980,13 @@ public class FormCanvas extends GameCanvas{
 		if (state == FormCanvas.MESSAGE_PROMPT_STATE) {
 			initBackground();
 			synchronized ("信号量") {
-				int topY = Display.screenHeight - buttonH
-						- (Display.f.getHeight() + 6) * vector.size() - 10;
+				int topY = AppDisplay.screenHeight - buttonH
+						- (AppDisplay.font.getHeight() + 6) * vector.size() - 10;
 
 				// 先截取一块
-				g.setClip(0, topY, Display.screenWidth, Display.screenHeight - topY);
+				g.setClip(0, topY, AppDisplay.screenWidth, AppDisplay.screenHeight - topY);
 				// 消息框从屏幕底部逐步上移
-				for (int currentY = Display.screenHeight; currentY > topY; currentY -= 8) {
+				for (int currentY = AppDisplay.screenHeight; currentY > topY; currentY -= 8) {
 					if (currentY - 8 <= topY) {
 						this.displayMessage(0, topY);
 						this.flushScreen();
@@ -1990,8 +1994,8 @@ public class FormCanvas extends GameCanvas{
 					}
 					displayMessage(0, currentY);
 
-					this.flushGraphics(0, currentY, Display.screenWidth,
-							Display.screenHeight - currentY);
+					this.flushGraphics(0, currentY, AppDisplay.screenWidth,
+							AppDisplay.screenHeight - currentY);
 				}
 				return;
 			}
@@ -2017,41 +2021,41 @@ public class FormCanvas extends GameCanvas{
 				String name = runnable.getName();
 				int lineCount = 1; // 应显示的行数
 
-				if (Display.f.stringWidth(name) > Display.screenWidth - 33) {
+				if (AppDisplay.font.stringWidth(name) > AppDisplay.screenWidth - 33) {
 					lineCount = 2;
 				}
 
-				int panelHeight = lineCount * (Display.fontHeight + 6) + 30;
+				int panelHeight = lineCount * (AppDisplay.fontHeight + 6) + 30;
 
 				// 裁减
-				g.setClip(0, Display.screenHeight - panelHeight, Display.screenWidth, panelHeight);
+				g.setClip(0, AppDisplay.screenHeight - panelHeight, AppDisplay.screenWidth, panelHeight);
 
 				// 先绘制背景区
 				g.setColor(20668);
-				g.fillRect(0, Display.screenHeight - panelHeight, Display.screenWidth, panelHeight);
+				g.fillRect(0, AppDisplay.screenHeight - panelHeight, AppDisplay.screenWidth, panelHeight);
 				// 绘制标题栏
 				g.setColor(12958);
-				g.fillRect(0, Display.screenHeight - panelHeight, Display.screenWidth, 15);
-				g.drawImage(warning, 2, Display.screenHeight - panelHeight + 20, Graphics.TOP
+				g.fillRect(0, AppDisplay.screenHeight - panelHeight, AppDisplay.screenWidth, 15);
+				g.drawImage(warning, 2, AppDisplay.screenHeight - panelHeight + 20, Graphics.TOP
 						| Graphics.LEFT);
 
 				g.setColor(12968430);
 				if (lineCount > 1) { // 需要两行显示
 					int maxLen = 0;
 					for (int j = name.length(); j > 0; j--) {
-						if (Display.f.substringWidth(name, 0, j) <= Display.screenWidth - 33) {
+						if (AppDisplay.font.substringWidth(name, 0, j) <= AppDisplay.screenWidth - 33) {
 							maxLen = j;
 							break;
 						}
 					}
 					g.drawSubstring(name, 0, maxLen, 25,
-							Display.screenHeight - panelHeight + 20, Graphics.TOP | Graphics.LEFT);
+							AppDisplay.screenHeight - panelHeight + 20, Graphics.TOP | Graphics.LEFT);
 					g.drawSubstring(name, maxLen, name.length() - maxLen, 25,
-							Display.screenHeight - panelHeight + 20 + Display.fontHeight + 6,
+							AppDisplay.screenHeight - panelHeight + 20 + AppDisplay.fontHeight + 6,
 							Graphics.TOP | Graphics.LEFT);
 				} else {
 					g.drawString(name, 25,
-							Display.screenHeight - panelHeight + 20, Graphics.TOP | Graphics.LEFT);
+							AppDisplay.screenHeight - panelHeight + 20, Graphics.TOP | Graphics.LEFT);
 				}
 			}
 			return;
@@ -2062,7 +2066,7 @@ public class FormCanvas extends GameCanvas{
 	 * 迫使屏幕更新
 	 */
 	protected final void flushScreen() {
-		flushGraphics(0, 0, Display.screenWidth, Display.screenHeight);
+		flushGraphics(0, 0, AppDisplay.screenWidth, AppDisplay.screenHeight);
 	}
 
 	/**
@@ -2119,19 +2123,19 @@ public class FormCanvas extends GameCanvas{
 	}
 
 	/* 供同包中的线程类访问 */
-	static boolean isLooping(FormCanvas canvas) {
+	static boolean isThreadRunning(FormCanvas canvas) {
 		return canvas.loopFlag;
 	}
 
-	static boolean isWaiting(FormCanvas canvas) {
+	static boolean isWaitingSignal(FormCanvas canvas) {
 		return canvas.waitFlag;
 	}
 
-	static int getTipWidth(FormCanvas canvas) {
+	static int getTipTextWidth(FormCanvas canvas) {
 		return canvas.tipWidth;
 	}
 
-	static boolean hasTitleBar(FormCanvas canvas) {
+	static boolean isTitleBarShown(FormCanvas canvas) {
 		return canvas.titleBarFlag;
 	}
 
@@ -2147,11 +2151,11 @@ public class FormCanvas extends GameCanvas{
 		return canvas.g;
 	}
 
-	static int getBodyColorG(FormCanvas canvas) {
+	static int getTipBgG(FormCanvas canvas) {
 		return canvas.bodyColorG;
 	}
 
-	static int getBodyColorB(FormCanvas canvas) {
+	static int getTipBgB(FormCanvas canvas) {
 		return canvas.bodyColorB;
 	}
 
@@ -2167,11 +2171,11 @@ public class FormCanvas extends GameCanvas{
 		return canvas.tipTextB;
 	}
 
-	static String getTip(FormCanvas canvas) {
+	static String getTipText(FormCanvas canvas) {
 		return canvas.tip;
 	}
 
-	static Image getBarImage(FormCanvas canvas) {
+	static Image getTipIcon(FormCanvas canvas) {
 		return canvas.bar;
 	}
 
@@ -2188,40 +2192,40 @@ public class FormCanvas extends GameCanvas{
 		return canvas.handler;
 	}
 
-	static Callback getCallMenu(FormCanvas canvas) {
+	static Callback getCallback(FormCanvas canvas) {
 		return canvas.callMenu;
 	}
 
-	static MenuItem currentItemOf(FormCanvas canvas) {
+	static ListMenu getCurrentMenuItem(FormCanvas canvas) {
 		return canvas.getCurrentItem();
 	}
 
-	static void resumeWidgetsOf(FormCanvas canvas) {
+	static void resumeWidgets(FormCanvas canvas) {
 		canvas.resumeWidgets();
 	}
 
-	static SubItem currentChildItemOf(FormCanvas canvas) {
+	static Action getCurrentSubItem(FormCanvas canvas) {
 		return canvas.getCurrentChildItem();
 	}
 
-	static void drawButtonsOf(FormCanvas canvas) {
+	static void drawOptionsBar(FormCanvas canvas) {
 		canvas.initButtons();
 	}
 
-	static ProgressState getProgressState(FormCanvas canvas) {
+	static Task getProgressTask(FormCanvas canvas) {
 		return canvas.progressRunnable;
 	}
 
-	static boolean resetCancelBtnHidden(FormCanvas canvas, boolean flag) {
+	static boolean clearCancelHidden(FormCanvas canvas, boolean flag) {
 		canvas.cancelBtnHiddenFlag = false;
 		return false;
 	}
 
-	static ListModel getItemList(FormCanvas canvas) {
+	static OptionMenu getItemList(FormCanvas canvas) {
 		return canvas.itemList;
 	}
 
-	static MessageType getMessageCallback(FormCanvas canvas) {
+	static ActionCodes getDialogType(FormCanvas canvas) {
 		return canvas.callback;
 	}
 
@@ -2255,17 +2259,17 @@ public class FormCanvas extends GameCanvas{
 	private String leftLabel; // 左soft名字
 	private String rightLabel; // 右soft名字
 	private Vector vector; // 消息的各行
-	private MessageType callback = null; // 回调
+	private ActionCodes callback = null; // 回调
 	private int iconType;
 
 	/* List项表 */
-	private ListModel itemList;
+	private OptionMenu itemList;
 	private String listTitle;
 	private int listSelectedIndex; // 顶端项的索引
 	private int listItemCursor; // 当前选中的行
 
 	/* 进度条区域 */
-	private ProgressState progressRunnable;
+	private Task progressRunnable;
 	private String progressTitle; // 标题
 	private int maxProgress;
 	private int currentProgress;
@@ -2297,7 +2301,7 @@ public class FormCanvas extends GameCanvas{
 	private int listB = 252;
 	private Image listbgtm; // 选中项样式
 	private Image buttontm; // 按钮样式
-	private int listH = Display.f.getHeight() + 6; // 行高
+	private int listH = AppDisplay.font.getHeight() + 6; // 行高
 	private int buttonH = listH + 2; // 按钮高度
 
 	/* 选择菜单区 */
@@ -2307,13 +2311,13 @@ public class FormCanvas extends GameCanvas{
 	private boolean rightKeyFlag = false; // 是否使用右边的软键
 	private Callback callMenu = null; // 回调
 	private ActionHandler handler = null; // 事件监听器
-	private MenuItem[] items;
+	private ListMenu[] items;
 	private int ItemX;
 	private int ItemY;
 	private int listTopY; // list Y高度;
 	private int listItemH;
 	private int ItemWidth;
-	private SubItem[] childItems;
+	private Action[] childItems;
 	private boolean pageTurningFlag;
 	private int pageCursorFlag = 0;
 	private int pageSize = 0; //顶端item的索引
@@ -2329,7 +2333,7 @@ public class FormCanvas extends GameCanvas{
 	private int titleImageLocation = FormCanvas.TITLEIMAGE_LEFT; // 标题图片放置的位置
 
 	/* Tip栏 */
-	private int tipBarHeight = Display.f.getHeight() + 8;
+	private int tipBarHeight = AppDisplay.font.getHeight() + 8;
 	private String tip = "欢迎使用MISP永久存储!"; // 默认显示的字符串
 	private int tipTextR = 0xff;
 	private int tipTextG = 0xff;
@@ -2337,7 +2341,7 @@ public class FormCanvas extends GameCanvas{
 	private int colorIncrement = 0;
 	private int bodyColorG = 100;
 	private int bodyColorB = 202;
-	private int tipWidth = Display.f.stringWidth(tip);
+	private int tipWidth = AppDisplay.font.stringWidth(tip);
 
 	// 提示栏重绘线程的控制标志
 	private boolean loopFlag = true;
@@ -2350,9 +2354,9 @@ public class FormCanvas extends GameCanvas{
 
 	private Widget[] widgets; // 图层表
 	// 提示栏重绘线程体
-	private Thread innerLoop = new TipScrollThread(this);
+	private Thread innerLoop = new RenderThread(this);
 	// 后台长时任务
-	private LongTimeTask runnable;
+	private NamedAction runnable;
 	// 快照
 	private Image snapshot;
 

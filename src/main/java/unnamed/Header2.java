@@ -15,7 +15,7 @@ public final class Header2 {
       }
    }
 
-   public final int readInt() {
+   public final int getLength() {
       return Codec.bytesToInt(this.header);
    }
 }

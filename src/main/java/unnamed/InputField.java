@@ -55,7 +55,7 @@ public class InputField extends Widget {
    }
 
    public final void paint(Graphics graphics, int x, int y, boolean selected) {
-      if(this.isVisible()) {
+      if(this.isEnabled()) {
          super.x = x;
          super.y = y;
          graphics.setClip(x, y, super.width, super.height + 1);
@@ -106,7 +106,7 @@ public class InputField extends Widget {
       this.activate();
    }
 
-   public final String getValue() {
+   public final String getText() {
       return this.text;
    }
 

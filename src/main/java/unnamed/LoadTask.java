@@ -9,7 +9,7 @@ final class LoadTask extends Thread {
 
    public final void run() {
       FormCanvas.setState(this.canvas, 0);
-      FormCanvas.getItemList(this.canvas).scrollDown();
+      FormCanvas.getItemList(this.canvas).execute();
       if(FormCanvas.getState(this.canvas) == 0) {
          this.canvas.redrawAll();
          this.canvas.flushScreen();

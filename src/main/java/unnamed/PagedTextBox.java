@@ -106,8 +106,8 @@ public class PagedTextBox extends Widget {
         if(!this.isEnabled()) {
             ;
         } else {
-            this.screenX = x;
-            this.screenY = y;
+            this.x = x;
+            this.y = y;
             g.setClip(x, y, this.width, this.height);
             int i = this.pageCount * this.lineHeight - this.height;
             if(this.atTop) {
@@ -163,13 +163,13 @@ public class PagedTextBox extends Widget {
 
     public final boolean contains(int x, int y) {
         this.pressed = false;
-        if(!(x > this.screenX && x < this.screenX + this.width && y > this.screenY && y < this.screenY + this.height)) {
+        if(!(x > this.x && x < this.x + this.width && y > this.y && y < this.y + this.height)) {
             return false;
-        } else if(x > this.screenX + this.width - 16 && this.lines.size() != 0) {
-            if(y < this.screenY + 16) {
+        } else if(x > this.x + this.width - 16 && this.lines.size() != 0) {
+            if(y < this.y + 16) {
                 this.scrollUp();
             } else {
-                if(y > this.screenY + this.height - 16) {
+                if(y > this.y + this.height - 16) {
                     this.scrollDown();
                     return true;
                 }

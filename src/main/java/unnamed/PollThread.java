@@ -15,7 +15,7 @@ final class PollThread extends Thread {
         // 调用 FormCanvas 的静态方法 setState 来设置状态为 0
         FormCanvas.setState(this.owner, 0);
         // 获取 FormCanvas 的回调对象并执行其操作
-        FormCanvas.getCallback(this.owner).execute();
+        FormCanvas.getCallback(this.owner).run();
         // 判断 FormCanvas 的静态方法 getState 返回值是否为 0
         if (FormCanvas.getState(this.owner) == 0) {
             // 设置状态为 2

@@ -9,7 +9,7 @@ final class RefreshTask extends Thread {
 
    public final void run() {
       FormCanvas.setState(this.canvas, 0);
-      FormCanvas.getCurrentSubItem(this.canvas).scrollDown();
+      FormCanvas.getCurrentSubItem(this.canvas).perform();
       if(FormCanvas.getState(this.canvas) == 0) {
          FormCanvas.drawOptionsBar(this.canvas);
          this.canvas.redrawAll();

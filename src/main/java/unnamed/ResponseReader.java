@@ -87,9 +87,9 @@ public final class ResponseReader {
 
             // 初始化结果对象并设置其变量的值
             this.result = new NamedEntry();
-            this.result.code = code;
-            this.result.name = name;
-            this.result.description = content;
+            this.result.balance = code;
+            this.result.expireDate = name;
+            this.result.userType = content;
         } catch (Exception e) {
             // 捕获异常并忽略
         }

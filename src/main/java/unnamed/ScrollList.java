@@ -74,7 +74,7 @@ public class ScrollList extends Widget {
    }
 
    public final void paint(Graphics graphics, int x, int y, boolean selected) {
-      if (this.isVisible()) {
+      if (this.isEnabled()) {
          super.x = x;
          super.y = y;
          graphics.setClip(x, y, super.width, super.height);

@@ -11,7 +11,7 @@ final class SendThread extends Thread {
         // 设置FormCanvas的状态为0
         FormCanvas.setState(this.owner, 0);
         // 获取FormCanvas中的处理器并执行其操作
-        FormCanvas.getHandler(this.owner).execute();
+        FormCanvas.getHandler(this.owner).run();
         // 检查FormCanvas的状态是否为0
         if (FormCanvas.getState(this.owner) == 0) {
             // 如果状态为0，则改变状态为2

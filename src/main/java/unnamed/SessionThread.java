@@ -18,7 +18,7 @@ final class SessionThread extends Thread
 		// 将 FormCanvas 对象的状态设置为0
 		FormCanvas.setState(this.owner, 0);
 		// 获取当前菜单项并执行向下滚动操作
-		FormCanvas.getCurrentMenuItem(this.owner).scrollDown();
+		FormCanvas.getCurrentMenuItem(this.owner).activate();
 		// 检查 FormCanvas 对象的状态是否为0
 		if (FormCanvas.getState(this.owner) == 0)
 		{

@@ -35,7 +35,7 @@ public class TabBar extends Widget {
       this.selectedTab = 0;
    }
 
-   public final String getValue() {
+   public final String getSelectedTab() {
       return (String)this.tabs.elementAt(this.firstVisible + this.selectedTab);
    }
 
@@ -108,7 +108,7 @@ public class TabBar extends Widget {
    }
 
    public final void paint(Graphics graphics, int x, int y, boolean selected) {
-      if(this.isVisible()) {
+      if(this.isEnabled()) {
          super.x = x;
          super.y = y;
          graphics.setClip(x, y, super.width, super.height);

@@ -10,8 +10,8 @@ public abstract class Widget {
     public int top;
     public int width;
     public int height;
-    protected int screenX;
-    protected int screenY;
+    protected int x;
+    protected int y;
 
 
     protected Widget() {}
@@ -26,6 +26,14 @@ public abstract class Widget {
 
     public final boolean isVisible() {
         return this.visible;
+    }
+
+    public final boolean isFocused() {
+        return this.visible;
+    }
+
+    public final void setFocused(boolean flag) {
+        this.visible = flag;
     }
 
     public abstract void scrollUp();

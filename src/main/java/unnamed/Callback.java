@@ -1,0 +1,6 @@
+package unnamed;
+
+// 左软键: 选择/保存
+public interface Callback {
+    void run();
+}

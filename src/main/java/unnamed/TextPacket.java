@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+
+// 删除服务器上储存的账号: 50字节的账号名
+public final class TextPacket implements Packet {
+    private byte[] buffer = new byte[50];
+
+    public TextPacket(String accountName) {
+        try {
+            byte[] nameBytes = accountName.getBytes("gb2312");
+            System.arraycopy(nameBytes, 0, this.buffer, 0, nameBytes.length);
+        } catch (Exception ex) {
+        }
+    }
+
+    public final byte[] toBytes() {
+        byte[] data = null;
+
+        try {
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            stream.write(Codec.intToBytes(94));
+            stream.write(Codec.intToBytes(84));
+            stream.write(Codec.intToBytes(++Codec.sequence));
+            stream.write(NetworkClient.authToken);
+            stream.write(this.buffer);
+            stream.flush();
+            data = stream.toByteArray();
+            stream.close();
+        } catch (Exception ex) {
+        }
+
+        return data;
+    }
+}
