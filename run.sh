@@ -28,15 +28,18 @@ cd "$(dirname "$0")"
 
 JAVA=${JAVA:-java}
 PORT=${MISP_PORT:-9999}
+EMU_PID=
 SERVER_PID=
 XVFB_PID=
 
 cleanup() {
-    if [ -n "$SERVER_PID" ]; then kill "$SERVER_PID" 2>/dev/null || true; fi
-    if [ -n "$XVFB_PID" ]; then kill "$XVFB_PID" 2>/dev/null || true; fi
+    for pid in $EMU_PID $SERVER_PID $XVFB_PID; do
+        kill "$pid" 2>/dev/null || true
+    done
 }
 trap cleanup EXIT
-trap 'exit 130' INT TERM
+trap 'exit 130' INT
+trap 'exit 143' TERM
 
 # 1. build
 stamp=target/classes/misp/MISP.class
@@ -90,5 +93,11 @@ fi
 # 3. emulator
 PIM_OPT=-Dmicroedition.pim.version=1.0
 if [ "${MISP_PIM:-1}" = 0 ]; then PIM_OPT=; fi
+# (in the background, so that INT/TERM to this script stop the emulator and the server too)
 "$JAVA" $PIM_OPT -cp "$CP" org.microemu.app.Main \
-    --impl smsstub.SmsConnector "$@" misp.MISP --propertiesjad "$JAD"
+    --impl smsstub.SmsConnector "$@" misp.MISP --propertiesjad "$JAD" </dev/null &
+EMU_PID=$!
+rc=0
+wait "$EMU_PID" || rc=$?
+EMU_PID=
+exit "$rc"

@@ -65,6 +65,7 @@ public final class SyncServer {
     }
 
     private final ServerSocket serverSocket;
+    private final Thread acceptor;
     private final Map<String, User> users = new HashMap<>();
     private final Set<Socket> clients = ConcurrentHashMap.newKeySet();
     private final SecureRandom random = new SecureRandom();
@@ -72,7 +73,7 @@ public final class SyncServer {
 
     private SyncServer(int port) throws IOException {
         serverSocket = new ServerSocket(port);
-        Thread acceptor = new Thread(this::acceptLoop, "SyncServer-accept");
+        acceptor = new Thread(this::acceptLoop, "SyncServer-accept");
         acceptor.setDaemon(true);
         acceptor.start();
     }
@@ -86,10 +87,16 @@ public final class SyncServer {
         return serverSocket.getLocalPort();
     }
 
+    /** Closes the listening socket and every open connection; returns once no new connection is accepted. */
     public void stop() {
         try {
             serverSocket.close();
         } catch (IOException ignored) {
+        }
+        try {
+            acceptor.join(2000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         for (Socket s : clients) {
             closeQuietly(s);
@@ -136,6 +143,10 @@ public final class SyncServer {
         while (!serverSocket.isClosed()) {
             try {
                 Socket socket = serverSocket.accept();
+                if (serverSocket.isClosed()) {
+                    closeQuietly(socket);
+                    return;
+                }
                 clients.add(socket);
                 Thread t = new Thread(() -> serve(socket), "SyncServer-client");
                 t.setDaemon(true);

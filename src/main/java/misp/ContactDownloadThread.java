@@ -29,7 +29,7 @@ final class ContactDownloadThread extends Task {
      */
     public final void execute() {
         try {
-            Vector downloadedContacts = new Vector<>();
+            Vector downloadedContacts = new Vector();
             int totalDownloaded = 0;
             StatusPacket request = new StatusPacket();
             NetworkClient.send(request);
@@ -64,7 +64,7 @@ final class ContactDownloadThread extends Task {
             Storage.deleteAll();
             Storage.saveAll(downloadedContacts);
             AppState.cachedList = downloadedContacts;
-            AppState.pendingList = new Vector<>();
+            AppState.pendingList = new Vector();
             AppState.pendingList.insertElementAt("全部", 0);
             for (int j = 0; j < downloadedContacts.size(); j++) {
                 String groupName;

@@ -37,7 +37,7 @@ final class ContactLoader extends Task {
         }
 
         if (listOnly) {
-            screen.showAccountList(true);
+            screen.showStoredAccounts(true);
         } else {
             MainCanvas.setScreenId(screen, 10);
             MainCanvas.setAccountDraft(screen, new ContactRecord());

@@ -669,7 +669,7 @@ public final class MainCanvas extends FormCanvas {
         setTitle("个人资料");
         setListRightLabel("返回");
         showLeftSoftKey();
-        setCallback(new EmptyCallback(this));
+        setCallback(new ShowListAction(this));
         setCallback(new LogoutCommand(this));
         int h = AppDisplay.fontHeight + 10;
         this.userNameLabel.setBounds(10, 10, AppDisplay.screenWidth - 20, h);
@@ -702,7 +702,7 @@ public final class MainCanvas extends FormCanvas {
         setListRightLabel("返回");
         showLeftSoftKey();
 
-        setCallback(new EmptyCallback3(this));
+        setCallback(new ShowListAction(this));
 
         setCallback(new ToggleOffCommand(this));
 
@@ -754,7 +754,7 @@ public final class MainCanvas extends FormCanvas {
         setTitle("历史记录");
         setListRightLabel("返回");
         showLeftSoftKey();
-        setCallback(new HistorySelectCommand(this));
+        setCallback(new ShowListAction(this));
         setCallback(new HistoryBackCommand(this));
         this.historyList = new HistoryRenderer(this);
         this.historyList.setHighlightColor(682495);

@@ -28,7 +28,7 @@ public final class AppState {
 
     public static String movieUrl = "http://wap.mobileportal.example/movie/index.wml";
 
-    public static NamedEntry screenStack;
+    public static NamedEntry screenStack = new NamedEntry();
 
     public static boolean updating = false;
 

@@ -1,0 +1,13 @@
+package misp;
+
+import unnamed.ActionCodes;
+
+// "您的手机不支持本业务!" 对话框: 只有"确定", 关闭对话框后停留在原界面
+final class CheckLoginCommand extends ActionCodes {
+
+    CheckLoginCommand(MainCanvas owner) {
+    }
+
+    public final void handleStart() {
+    }
+}

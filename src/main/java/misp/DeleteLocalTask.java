@@ -1,0 +1,30 @@
+package misp;
+
+import java.util.Vector;
+import unnamed.ActionCodes;
+
+// 搜索结果"删除"的第二个对话框"确认删除服务器吗?": 确定 -> 本地和服务器都删除, 取消 -> 只删除本地
+final class DeleteLocalTask extends ActionCodes {
+    private final DeleteServerAction owner;
+
+    DeleteLocalTask(DeleteServerAction owner) {
+        this.owner = owner;
+    }
+
+    public final void handleStart() {
+        ConfirmDeleteDialog.getOwner(DeleteServerAction.getOwner(owner)).runTask(new DeleteRecordAction(this, "正在请求服务器..."));
+    }
+
+    public final void handleStop() {
+        MainCanvas screen = ConfirmDeleteDialog.getOwner(DeleteServerAction.getOwner(owner));
+        screen.deleteSelectedContact();
+        String keyword = MainCanvas.getSearchField(screen).getText();
+        Vector results = screen.searchContacts(keyword);
+        MainCanvas.getContactList(screen).setItems(results);
+        screen.showDialog("删除本地成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+    }
+
+    static DeleteServerAction getOwner(DeleteLocalTask task) {
+        return task.owner;
+    }
+}

@@ -1,0 +1,17 @@
+package misp;
+
+import unnamed.ActionCodes;
+import unnamed.ActionHandler;
+
+// 主菜单右软键"退出": 确认后退出程序
+final class ExitCommand implements ActionHandler {
+    private final MainCanvas owner;
+
+    ExitCommand(MainCanvas owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        owner.showDialog("确认退出吗?", ActionCodes.quaternaryCode, "确定", "取消", new ExitAction(this));
+    }
+}

@@ -1,0 +1,17 @@
+package misp;
+
+import unnamed.ActionHandler;
+
+// 历史记录"返回": 回到主菜单(焦点在"历史操作")并释放历史列表
+final class HistoryBackCommand implements ActionHandler {
+    private final MainCanvas owner;
+
+    HistoryBackCommand(MainCanvas owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        owner.handleKey(7);
+        owner.markCancelling();
+    }
+}

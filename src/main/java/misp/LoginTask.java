@@ -1,0 +1,139 @@
+package misp;
+
+import unnamed.ActionCodes;
+import unnamed.AppState;
+import unnamed.Button;
+import unnamed.Codec;
+import unnamed.LoginPacket;
+import unnamed.NetworkClient;
+import unnamed.ResponseHeader;
+import unnamed.Storage;
+import unnamed.Task;
+import unnamed.Widget;
+
+// 登录: 连接服务器, 发送用户名/密码, 解析应答(令牌和短信计费信息)
+final class LoginTask extends Task {
+    private final MainCanvas screen;
+    // 从登录界面发起(成功后 ClearLocalDataAction 回到原界面); 自动登录时为 false
+    private final boolean fromLogin;
+    private final boolean autoLogin;
+    private final boolean remember;
+
+    LoginTask(MainCanvas screen, boolean fromLogin, boolean autoLogin, boolean remember) {
+        this.screen = screen;
+        this.fromLogin = fromLogin;
+        this.autoLogin = autoLogin;
+        this.remember = remember;
+    }
+
+    public final void execute() {
+        try {
+            screen.setProgressMax(2);
+            NetworkClient.connectAny();
+            if (enabled) {
+                screen.showDialog("已中断操作", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+                NetworkClient.disconnect();
+                return;
+            }
+            screen.stepProgress();
+            screen.setProgressTitle("正在验证用户");
+            screen.hideCancelButton();
+            // sessionKey 是用户名, userName 是密码
+            NetworkClient.send(new LoginPacket(AppState.sessionKey, AppState.userName));
+            ResponseHeader header = NetworkClient.receiveHeader();
+            byte[] body = NetworkClient.readBytes(header.type - 12);
+            screen.stepProgress();
+            int status = readInt(body, 0);
+            if (status == 0 && body.length >= 36) {
+                // int status | byte[32] token | int paid | int smsTotal | int smsRemaining | int orderId
+                // | char[20] smsNumber | char[50] smsText | char[100] prompt
+                byte[] token = new byte[32];
+                System.arraycopy(body, 4, token, 0, 32);
+                NetworkClient.authToken = token;
+                AppState.updating = readInt(body, 36) != 0;
+                AppState.pageIndex = readInt(body, 40);
+                AppState.scrollOffset = readInt(body, 44);
+                AppState.retryCount = readInt(body, 48);
+                AppState.helpUrl = readString(body, 52, 20, null);
+                AppState.selectedTitle = readString(body, 72, 50, "gb2312");
+                AppState.statusText = readString(body, 122, 100, "gb2312");
+                AppState.connected = true;
+                if (fromLogin) {
+                    AppState.running = autoLogin;
+                    AppState.paused = remember;
+                    try {
+                        Storage.saveSettings(AppState.sessionKey, AppState.userName);
+                    } catch (Exception e) {
+                    }
+                }
+                updateMainMenu();
+                screen.showDialog("登录成功!", ActionCodes.tertiaryCode, "确定", null, new ClearLocalDataAction(this));
+            } else {
+                NetworkClient.disconnect();
+                if (!fromLogin && (status == 1 || status == 2)) {
+                    // 保存的用户名/密码已失效: 下次点"注册登录"时打开登录界面
+                    AppState.running = false;
+                }
+                if (status == 1) {
+                    screen.showDialog("密码错误!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                } else if (status == 2) {
+                    screen.showDialog("用户名不存在!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                } else {
+                    screen.showDialog("登录失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                }
+            }
+        } catch (Exception exception) {
+            NetworkClient.disconnect();
+            if ("0".equals(exception.getMessage())) {
+                screen.showDialog("请检查网络是否有效和网络设置是否为cmnet,或者拨打客服电话400-00000-00!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            } else {
+                screen.showDialog("登录失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            }
+        }
+    }
+
+    // 在主菜单上自动登录时, 把"注册登录"改为"个人资料"
+    private final void updateMainMenu() {
+        Widget[] items = MainCanvas.getMainMenuItems(screen);
+        if (MainCanvas.getScreenId(screen) == 8 && !MainCanvas.isLoginShown(screen) && items != null && MainCanvas.getMenuIcons(screen) != null) {
+            ((Button) items[4]).setLabel("个人资料");
+            ((Button) items[4]).setIcon(MainCanvas.getMenuIcons(screen)[9]);
+        }
+    }
+
+    private static int readInt(byte[] data, int offset) {
+        if (data == null || offset + 4 > data.length) {
+            return 0;
+        }
+        byte[] b = new byte[4];
+        System.arraycopy(data, offset, b, 0, 4);
+        return Codec.bytesToInt(b);
+    }
+
+    // 定长 char[] 字段, 以 NUL 填充; encoding 为 null 时按 ASCII(平台默认编码)读
+    private static String readString(byte[] data, int offset, int length, String encoding) {
+        if (data == null || offset >= data.length) {
+            return "";
+        }
+        int end = offset;
+        int max = Math.min(offset + length, data.length);
+        while (end < max && data[end] != 0) {
+            end++;
+        }
+        try {
+            if (encoding != null) {
+                return new String(data, offset, end - offset, encoding).trim();
+            }
+        } catch (Exception e) {
+        }
+        return new String(data, offset, end - offset).trim();
+    }
+
+    static MainCanvas getScreen(LoginTask task) {
+        return task.screen;
+    }
+
+    static boolean isRemember(LoginTask task) {
+        return task.fromLogin;
+    }
+}

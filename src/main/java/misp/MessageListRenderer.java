@@ -1,0 +1,57 @@
+package misp;
+
+import javax.microedition.lcdui.Graphics;
+import unnamed.AppDisplay;
+import unnamed.ScrollList;
+
+// 账号储存菜单: 新增账号管理 / 储存账号管理 / 已储存账号数据统计
+final class MessageListRenderer extends ScrollList {
+    private final MainCanvas screen;
+
+    MessageListRenderer(MainCanvas mainCanvas) {
+        screen = mainCanvas;
+    }
+
+    public final void paintItem(Graphics graphics, Object obj, int x, int y, int width, boolean flag) {
+        graphics.drawImage(MainCanvas.getAccountIcon(screen), x + 8, y + 5, Graphics.LEFT | Graphics.TOP);
+        if (flag) {
+            graphics.setColor(0x1f6cfc);
+            graphics.fillRect(8, y + 25, AppDisplay.screenWidth - 20, AppDisplay.fontHeight + 2 * 3);
+        }
+        if (flag) {
+            graphics.setColor(0xa4daff);
+        } else {
+            graphics.setColor(0X033683);
+        }
+        graphics.drawString(((String[]) obj)[0], x + 8 + 20, y + 5, Graphics.LEFT | Graphics.TOP);
+        if (flag) {
+            graphics.setColor(0xa4daff);
+        } else {
+            graphics.setColor(0X41B9);
+        }
+        graphics.drawString(((String[]) obj)[1], x + 12, y + 28, Graphics.LEFT | Graphics.TOP);
+    }
+
+    public final void activate() {
+        int i = getSelectedIndex();
+        if (i == 0) {
+            // 新增账号管理: 先下载已有账号(查重), 然后打开空白账号
+            if (screen.createBlankImage()) {
+                screen.downloadAccounts(false);
+            }
+        } else if (i == 1) {
+            // 储存账号管理: 下载账号后显示账号列表
+            if (screen.createBlankImage()) {
+                screen.downloadAccounts(true);
+            }
+        } else if (i == 2) {
+            if (screen.createBlankImage()) {
+                screen.runTask(new ShowRecordCountAction(this, "正在下载账号统计信息..."));
+            }
+        }
+    }
+
+    static MainCanvas getScreen(MessageListRenderer renderer) {
+        return renderer.screen;
+    }
+}

@@ -1,0 +1,32 @@
+package misp;
+
+import unnamed.ContactRecord;
+import unnamed.PagedTextBox;
+
+// 账号编辑界面"备注"页
+final class NoteEditorListener extends PagedTextBox {
+    private final MainCanvas owner;
+
+    NoteEditorListener(MainCanvas owner) {
+        this.owner = owner;
+    }
+
+    public final void onEnter() {
+        MainCanvas.getAccountDetailView(owner).onEnter();
+    }
+
+    public final void onExit() {
+        MainCanvas.getAccountDetailView(owner).onExit();
+    }
+
+    public final void onEditorClose() {
+        ContactRecord draft = MainCanvas.getAccountDraft(owner);
+        String text = getText();
+        boolean changed = draft.note == null ? text != null : !draft.note.equals(text);
+        if (changed && !owner.accountSaved) {
+            owner.accountSaved = true;
+            owner.setLeftSoftLabel("保存");
+        }
+        draft.note = text;
+    }
+}

@@ -1,0 +1,49 @@
+package misp;
+
+import javax.microedition.lcdui.game.GameCanvas;
+import unnamed.ContactRecord;
+import unnamed.ListView;
+import unnamed.TextInputBox;
+
+// 账号编辑界面"基本"页: 账号名/游戏名/账号ID/账号密码
+final class NoteEditorPage extends ListView {
+    private final MainCanvas owner;
+
+    NoteEditorPage(MainCanvas owner, GameCanvas canvas) {
+        super(canvas);
+        this.owner = owner;
+    }
+
+    public final void activate() {
+        String label = getSelectedItem();
+        String oldValue = getSelectedValue();
+        TextInputBox input = MainCanvas.getFormData(owner);
+        // 账号名按名字发给服务器(char[50]), 最多25个字
+        input.show(label, label.equals("账号名:") ? 25 : 50, oldValue);
+        String newValue = input.getText();
+        String shown = newValue == null ? "" : newValue;
+        setSelectedValue(shown);
+        ContactRecord draft = MainCanvas.getAccountDraft(owner);
+        if (label.equals("账号名:")) {
+            draft.name = newValue;
+        } else if (label.equals("游戏名:")) {
+            draft.phone = newValue;
+        } else if (label.equals("账号ID:")) {
+            draft.email = newValue;
+        } else if (label.equals("账号密码:")) {
+            draft.address = newValue;
+        }
+        if (!owner.accountSaved && !oldValue.equals(shown)) {
+            owner.accountSaved = true;
+            owner.setLeftSoftLabel("保存");
+        }
+    }
+
+    public final void onEnter() {
+        MainCanvas.getAccountDetailView(owner).onEnter();
+    }
+
+    public final void onExit() {
+        MainCanvas.getAccountDetailView(owner).onExit();
+    }
+}

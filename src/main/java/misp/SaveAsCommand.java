@@ -1,0 +1,17 @@
+package misp;
+
+import unnamed.ActionHandler;
+
+// 账号储存菜单"返回": 回到主菜单(焦点在"账号储存")并释放账号模块
+final class SaveAsCommand implements ActionHandler {
+    private final MainCanvas owner;
+
+    SaveAsCommand(MainCanvas owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        owner.handleKey(2);
+        owner.releaseAccountListView();
+    }
+}

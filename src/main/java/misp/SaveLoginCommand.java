@@ -1,0 +1,22 @@
+package misp;
+
+import unnamed.ActionCodes;
+import unnamed.AppState;
+
+// "用户注册成功!" 对话框: 带着刚注册的用户名/密码回到登录界面
+final class SaveLoginCommand extends ActionCodes {
+    private final RegisterTask owner;
+
+    SaveLoginCommand(RegisterTask owner) {
+        this.owner = owner;
+    }
+
+    public final void handleStart() {
+        // sessionKey 是用户名, userName 是密码
+        AppState.sessionKey = RegisterTask.getUserName(owner);
+        AppState.userName = RegisterTask.getPassword(owner);
+        MainCanvas screen = RegisterForm.getOwner(RegisterTask.getOwner(owner));
+        screen.drawSelectCancelBar();
+        screen.showLogin(false);
+    }
+}

@@ -1,0 +1,20 @@
+package misp;
+
+import unnamed.ActionCodes;
+
+// 账号列表"删除账号"的确认对话框: 确定 -> 从服务器删除选中的账号
+final class SubmitTask extends ActionCodes {
+    private final MainCanvas screen;
+
+    SubmitTask(MainCanvas screen) {
+        this.screen = screen;
+    }
+
+    public final void handleStart() {
+        screen.runTask(new DeleteItemAction(this, "正在删除账号..."));
+    }
+
+    static MainCanvas getScreen(SubmitTask task) {
+        return task.screen;
+    }
+}

@@ -1,0 +1,92 @@
+package misp;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+import org.microemu.DisplayComponent;
+import org.microemu.EmulatorContext;
+import org.microemu.app.Common;
+import org.microemu.app.ui.noui.NoUiDisplayComponent;
+import org.microemu.device.DeviceDisplay;
+import org.microemu.device.FontManager;
+import org.microemu.device.InputMethod;
+import org.microemu.device.impl.DeviceImpl;
+import org.microemu.device.j2se.J2SEDevice;
+import org.microemu.device.j2se.J2SEDeviceDisplay;
+import org.microemu.device.j2se.J2SEFontManager;
+import org.microemu.device.j2se.J2SEInputMethod;
+import org.microemu.util.MemoryRecordStoreManager;
+
+import syncserver.SyncServer;
+
+/** Test helper: MicroEmulator's headless device, the sync-server replacement, and MISP started on them. */
+final class Phone {
+    static final Vector requests = new Vector();
+    static SyncServer server;
+    static MISP midlet;
+    static MainCanvas canvas;
+
+    static final EmulatorContext CTX = new EmulatorContext() {
+        private final DisplayComponent dc = new NoUiDisplayComponent();
+        private final InputMethod im = new J2SEInputMethod();
+        private final DeviceDisplay dd = new J2SEDeviceDisplay(this);
+        private final FontManager fm = new J2SEFontManager();
+        public DisplayComponent getDisplayComponent() { return dc; }
+        public InputMethod getDeviceInputMethod() { return im; }
+        public DeviceDisplay getDeviceDisplay() { return dd; }
+        public FontManager getDeviceFontManager() { return fm; }
+        public InputStream getResourceAsStream(String n) { return Phone.class.getResourceAsStream(n); }
+        public boolean platformRequest(String url) { requests.addElement(url); return false; }
+    };
+
+    /** Starts everything once per JVM; later calls return the running program. */
+    static synchronized MainCanvas start() throws Exception {
+        if (canvas != null) {
+            return canvas;
+        }
+        server = SyncServer.start(0);
+        final String props = "MIDlet-Name: MISP\nMISP-Server: socket://127.0.0.1:" + server.port() + "\n";
+        Common emulator = new Common(CTX) {
+            { jad.read(new ByteArrayInputStream(props.getBytes("UTF-8"))); }
+        };
+        emulator.setDevice(DeviceImpl.create(CTX, Phone.class.getClassLoader(), DeviceImpl.DEFAULT_LOCATION, J2SEDevice.class));
+        emulator.setRecordStoreManager(new MemoryRecordStoreManager());
+        System.setProperty("microedition.pim.version", "1.0");
+        new smsstub.SmsConnector().registerImplementation(new java.util.HashMap());
+        midlet = new MISP();
+        midlet.startApp();
+        long end = System.currentTimeMillis() + 10000;
+        while (!(current() instanceof MainCanvas) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        canvas = (MainCanvas) current();
+        return canvas;
+    }
+
+    /** The screen the phone shows, once the display's pending events have run. */
+    static Displayable current() throws Exception {
+        final Object lock = new Object();
+        synchronized (lock) {
+            Display.getDisplay(midlet).callSerially(new Runnable() {
+                public void run() {
+                    synchronized (lock) {
+                        lock.notify();
+                    }
+                }
+            });
+            lock.wait(2000);
+        }
+        return Display.getDisplay(midlet).getCurrent();
+    }
+
+    /** The caption a button shows (Button keeps it private). */
+    static String label(Object button) throws Exception {
+        java.lang.reflect.Field f = unnamed.Button.class.getDeclaredField("label");
+        f.setAccessible(true);
+        return (String) f.get(button);
+    }
+}
