@@ -22,6 +22,7 @@ import org.microemu.device.j2se.J2SEInputMethod;
 import org.microemu.util.MemoryRecordStoreManager;
 
 import syncserver.SyncServer;
+import unnamed.Widget;
 
 /** Test helper: MicroEmulator's headless device, the sync-server replacement, and MISP started on them. */
 final class Phone {
@@ -88,5 +89,50 @@ final class Phone {
         java.lang.reflect.Field f = unnamed.Button.class.getDeclaredField("label");
         f.setAccessible(true);
         return (String) f.get(button);
+    }
+
+    static final int FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4;
+
+    private static Object field(String name) throws Exception {
+        java.lang.reflect.Field f = unnamed.FormCanvas.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(canvas);
+    }
+
+    /** Presses a key as the phone does, then waits until the program is idle again. */
+    static void key(int code) throws Exception {
+        java.lang.reflect.Method m = unnamed.FormCanvas.class.getDeclaredMethod("keyPressed", new Class[] {int.class});
+        m.setAccessible(true);
+        m.invoke(canvas, new Object[] {new Integer(code)});
+        settle();
+    }
+
+    /** Waits until no action or progress task is running (state 0 = busy, 4 = progress bar). */
+    static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        int quiet = 0;
+        while (System.currentTimeMillis() < end && quiet < 3) {
+            Thread.sleep(100);
+            int state = ((Integer) field("state")).intValue();
+            quiet = state == 0 || state == 4 ? 0 : quiet + 1;
+        }
+    }
+
+    /** The text of the dialog on screen, or null when no dialog is shown. */
+    static String dialog() throws Exception {
+        if (((Integer) field("state")).intValue() != 3) {
+            return null;
+        }
+        Vector lines = (Vector) field("vector");
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < lines.size(); i++) {
+            text.append(lines.elementAt(i));
+        }
+        return text.toString();
+    }
+
+    /** The focused widget of the current screen. */
+    static Widget focused() {
+        return canvas.getActiveWidget();
     }
 }

@@ -23,5 +23,7 @@ public class StartTest {
         }
         assertTrue(items[9] instanceof InputField);
         assertEquals("搜", Phone.label(items[10]));
+        Phone.key(Phone.DOWN);
+        assertSame(items[5], Phone.focused());
     }
 }
