@@ -126,6 +126,18 @@ public final class SyncServer {
         return u == null ? 0 : u.smsAcks.size();
     }
 
+    /** The user's stored contacts, each as received (33 lpstr fields), in upload order. */
+    public synchronized List<byte[]> contacts(String user) {
+        User u = users.get(user);
+        return u == null ? new ArrayList<byte[]>() : new ArrayList<>(u.contacts.values());
+    }
+
+    /** The user's stored accounts, each as received (5 lpstr fields), in storage order. */
+    public synchronized List<byte[]> accounts(String user) {
+        User u = users.get(user);
+        return u == null ? new ArrayList<byte[]>() : new ArrayList<>(u.accounts.values());
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 9999;
         SyncServer server = start(port);

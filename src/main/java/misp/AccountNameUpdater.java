@@ -28,6 +28,10 @@ final class AccountNameUpdater extends NamedAction {
             }
             if (MainCanvas.checkAccountNameStatic(screen, MainCanvas.getPendingName(screen))) {
                 if (MainCanvas.saveNewAccountStatic(screen)) {
+                    // 新记录(追加在末尾)换到旧记录的位置, 以后按新名更新
+                    MainCanvas.getStatisticsEntries(screen).setElementAt(MainCanvas.getStatisticsEntries(screen).lastElement(), MainCanvas.getAccountListView(screen).getSelectedIndex());
+                    MainCanvas.getStatisticsEntries(screen).removeElementAt(MainCanvas.getStatisticsEntries(screen).size() - 1);
+                    MainCanvas.setPendingName(screen, MainCanvas.getAccountDraft(screen).name);
                     screen.showDialog("更新账号成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
                 } else {
                     screen.showDialog("更新账号失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());

@@ -891,6 +891,7 @@ public final class MainCanvas extends FormCanvas {
         this.accountDetailItems[1] = this.accountDetailView;
         this.accountDetailItems[2] = this.accountDetailScroll;
         this.accountDetailScroll.setEnabled(false);
+        this.accountDetailView.reset();
         switchWidgets(this.accountDetailItems, 0, needAnimation);
     }
 
@@ -1094,7 +1095,7 @@ public final class MainCanvas extends FormCanvas {
                 result = false;
             } else {
                 result = true;
-                this.accountsData.addElement(this.accountDraft);
+                this.accountsData.addElement(this.accountDraft.copy());
             }
         } catch (Exception e) {
             NetworkClient.disconnect();
@@ -1111,7 +1112,7 @@ public final class MainCanvas extends FormCanvas {
                 result = false;
             } else {
                 result = true;
-                this.accountsData.setElementAt(this.accountDraft, this.accountListView.getSelectedIndex());
+                this.accountsData.setElementAt(this.accountDraft.copy(), this.accountListView.getSelectedIndex());
             }
         } catch (Exception e) {
             NetworkClient.disconnect();

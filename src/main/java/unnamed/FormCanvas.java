@@ -1276,6 +1276,7 @@ public class FormCanvas extends GameCanvas{
 				g.setClip(0, 0, AppDisplay.screenWidth, AppDisplay.screenHeight);
 
 				this.widgets = s;
+				this.scrollingOffset = listY; // 新界面从顶部开始
 
 				// 修改显示设置
 				for (int i = 0; i < widgets.length; i++) {

@@ -36,7 +36,7 @@ public class InputField extends Widget {
    public final void activate() {
       this.previous = AppDisplay.display.getCurrent();
       if(this.password) {
-         this.editor.setString(null);
+         this.editor.setString("");
       }
 
       AppDisplay.showScreen(this.editor);

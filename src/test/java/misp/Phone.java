@@ -27,6 +27,7 @@ import unnamed.Widget;
 /** Test helper: MicroEmulator's headless device, the sync-server replacement, and MISP started on them. */
 final class Phone {
     static final Vector requests = new Vector();
+    static volatile int exits; // notifyDestroyed calls, recorded instead of starting the launcher
     static SyncServer server;
     static MISP midlet;
     static MainCanvas canvas;
@@ -53,6 +54,7 @@ final class Phone {
         final String props = "MIDlet-Name: MISP\nMISP-Server: socket://127.0.0.1:" + server.port() + "\n";
         Common emulator = new Common(CTX) {
             { jad.read(new ByteArrayInputStream(props.getBytes("UTF-8"))); }
+            public void notifyDestroyed(org.microemu.MIDletContext context) { exits++; }
         };
         emulator.setDevice(DeviceImpl.create(CTX, Phone.class.getClassLoader(), DeviceImpl.DEFAULT_LOCATION, J2SEDevice.class));
         emulator.setRecordStoreManager(new MemoryRecordStoreManager());

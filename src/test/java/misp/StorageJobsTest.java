@@ -1,0 +1,342 @@
+package misp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
+
+import org.junit.Test;
+
+import unnamed.AppState;
+import unnamed.Contact2;
+import unnamed.NetworkClient;
+import unnamed.Storage;
+
+/** Issue #5: 名片储存 — statistics, store all / tagged, restore, delete on the server. */
+public class StorageJobsTest {
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void statisticsAsksForLoginThenShowsTheServerFigures() throws Exception {
+        MainCanvas main = home();
+        NetworkClient.disconnect();
+        openStorageItem(main, 0);
+        assertEquals("还没有登录,确认现在登录吗?", Phone.dialog());
+        Phone.key(Phone.LEFT_SOFT);
+        assertNull(Phone.dialog());
+        assertEquals(false, AppState.connected);
+        login(main, "u5stat");
+        openStorageItem(main, 0);
+        assertEquals("服务器中无任何数据,请及时储存联系人信息!", Phone.dialog());
+        setLocal(new Contact2[] {contact("张三", "13800000001"), contact("李四", "13800000002")});
+        openStorageItem(main, 2);
+        assertEquals("成功上传2个联系人!", Phone.dialog());
+        openStorageItem(main, 0);
+        String text = Phone.dialog();
+        assertTrue(text, text.matches("服务器已存储2个联系人;最后操作时间是:\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void storeAllPutsEveryFieldOfEveryContactOnTheServer() throws Exception {
+        MainCanvas main = home();
+        login(main, "u5all");
+        Contact2[] local = {full("王五", 1), full("赵六", 2), contact("孙七", "13800000007")};
+        setLocal(local);
+        openStorageItem(main, 2);
+        assertEquals("成功上传3个联系人!", Phone.dialog());
+        assertSameContacts(local, serverContacts("u5all"));
+    }
+
+    @Test
+    public void storeFromTheContactListMenu() throws Exception {
+        MainCanvas main = home();
+        login(main, "u5menu");
+        Contact2[] local = {contact("周八", "13800000008")};
+        setLocal(local);
+        openContacts(main);
+        menu(4);                        // 永久储存联系人
+        assertEquals("成功上传1个联系人!", Phone.dialog());
+        assertSameContacts(local, serverContacts("u5menu"));
+    }
+
+    @Test
+    public void storeTaggedStoresOnlyTheTaggedContacts() throws Exception {
+        MainCanvas main = home();
+        login(main, "u5tag");
+        setLocal(new Contact2[] {contact("甲一", "13900000001"), contact("乙二", "13900000002"), full("丙三", 3)});
+        openStorageItem(main, 1);
+        assertEquals(5, MainCanvas.getScreenId(main));  // 联系人勾选界面
+        Vector rows = AppState.cachedList;
+        Phone.key(Phone.FIRE);          // tag the first and the third row
+        Phone.key(Phone.DOWN);
+        Phone.key(Phone.DOWN);
+        Phone.key(Phone.FIRE);
+        menu(4);                        // 储存标记
+        assertEquals("成功上传2个联系人!", Phone.dialog());
+        assertSameContacts(new Contact2[] {(Contact2) rows.elementAt(0), (Contact2) rows.elementAt(2)}, serverContacts("u5tag"));
+    }
+
+    @Test
+    public void restoreRoundTripBringsBackEveryField() throws Exception {
+        MainCanvas main = home();
+        login(main, "u5rest");
+        Contact2[] stored = {full("陈一", 1), full("林二", 2), full("黄三", 3)};
+        setLocal(stored);
+        openStorageItem(main, 2);
+        assertEquals("成功上传3个联系人!", Phone.dialog());
+        setLocal(new Contact2[] {contact("本地", "13700000000")});
+        openStorageItem(main, 3);
+        assertEquals("成功下载3个联系人!", Phone.dialog());
+        Phone.key(Phone.LEFT_SOFT);
+        assertSameContacts(stored, AppState.cachedList);
+        assertSameContacts(stored, Storage.loadAll());
+    }
+
+    @Test
+    public void deleteOnTheServerFromTheContactList() throws Exception {
+        MainCanvas main = home();
+        login(main, "u5del");
+        setLocal(new Contact2[] {contact("删甲", "13600000001"), contact("删乙", "13600000002"), contact("删丙", "13600000003")});
+        openStorageItem(main, 2);
+        Vector rows = (Vector) AppState.cachedList.clone();
+        openContacts(main);
+        menu(2);                                   // 删除 the first row
+        assertEquals("确认删除本地吗?", Phone.dialog());
+        Phone.key(Phone.LEFT_SOFT);
+        assertEquals("确认删除服务器吗?", Phone.dialog());
+        Phone.key(Phone.LEFT_SOFT);
+        assertEquals("删除成功!", Phone.dialog());
+        Phone.key(Phone.LEFT_SOFT);
+        menu(2);                                   // 删除 the next one, 取消 for the server
+        Phone.key(Phone.LEFT_SOFT);
+        Phone.key(Phone.RIGHT_SOFT);
+        assertEquals("删除本地成功!", Phone.dialog());
+        rows.removeElementAt(0);
+        assertEquals(names(rows), names(serverContacts("u5del")));
+        rows.removeElementAt(0);
+        assertEquals(names(rows), names(AppState.cachedList));
+        openStorageItem(main, 0);
+        assertTrue(Phone.dialog(), Phone.dialog().startsWith("服务器已存储2个联系人;"));
+    }
+
+    @Test
+    public void deleteTaggedOnTheServer() throws Exception {
+        MainCanvas main = home();
+        login(main, "u5deltag");
+        setLocal(new Contact2[] {contact("标甲", "13500000001"), contact("标乙", "13500000002"), contact("标丙", "13500000003")});
+        openStorageItem(main, 2);
+        String kept = ((Contact2) AppState.cachedList.elementAt(2)).name;
+        openStorageItem(main, 1);
+        Phone.key(Phone.FIRE);                     // tag the first two rows
+        Phone.key(Phone.DOWN);
+        Phone.key(Phone.FIRE);
+        menu(3);                                   // 删除标记
+        assertEquals("已成功删除2个本地联系人,需要同步删除服务器吗?", Phone.dialog());
+        Phone.key(Phone.LEFT_SOFT);
+        assertEquals("已成功删除服务器2个联系人", Phone.dialog());
+        assertEquals("[" + kept + "]", names(AppState.cachedList));
+        assertEquals("[" + kept + "]", names(serverContacts("u5deltag")));
+        openStorageItem(main, 0);
+        assertTrue(Phone.dialog(), Phone.dialog().startsWith("服务器已存储1个联系人;"));
+    }
+
+    // ------------------------------------------------------------------ rules and error paths
+
+    @Test
+    public void restoreWithNothingStoredKeepsTheLocalContacts() throws Exception {
+        MainCanvas main = home();
+        login(main, "u5none");
+        setLocal(new Contact2[] {contact("留着", "13400000001")});
+        openStorageItem(main, 3);
+        assertEquals("无下载内容", Phone.dialog());
+        assertEquals("[留着]", names(AppState.cachedList));
+    }
+
+    @Test
+    public void largeStoresAndRestoresGoInSeveralBatches() throws Exception {
+        MainCanvas main = home();
+        login(main, "u5big");
+        Contact2[] many = new Contact2[60];
+        for (int i = 0; i < many.length; i++) {
+            many[i] = full("批量" + i, i);
+        }
+        setLocal(many);
+        openStorageItem(main, 2);
+        assertEquals("成功上传60个联系人!", Phone.dialog());
+        assertSameContacts(many, serverContacts("u5big"));
+        openStorageItem(main, 3);
+        assertEquals("成功下载60个联系人!", Phone.dialog());
+        assertSameContacts(many, AppState.cachedList);
+    }
+
+    @Test
+    public void aLostSessionFailsEachJobAndLogsOut() throws Exception {
+        MainCanvas main = home();
+        setLocal(new Contact2[] {contact("断线", "13300000001")});
+        login(main, "u5lost");
+        NetworkClient.authToken = new byte[32];   // a token the server does not know
+        openStorageItem(main, 0);
+        assertEquals("联系人统计信息下载失败!", Phone.dialog());
+        assertEquals(false, AppState.connected);
+        login(main, "u5lost");
+        NetworkClient.authToken = new byte[32];
+        openStorageItem(main, 2);
+        assertEquals("上传失败!", Phone.dialog());
+        assertEquals(false, AppState.connected);
+        login(main, "u5lost");
+        NetworkClient.authToken = new byte[32];
+        openStorageItem(main, 3);
+        assertEquals("下载失败!", Phone.dialog());
+        assertEquals(false, AppState.connected);
+        assertEquals("[断线]", names(AppState.cachedList));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The main menu with no dialog, logged out. */
+    private static MainCanvas home() throws Exception {
+        MainCanvas main = Phone.start();
+        // the program's own threads find no MIDlet (and so no images) unless it is the current one
+        org.microemu.MIDletBridge.setCurrentMIDlet(Phone.midlet);
+        for (int i = 0; i < 5 && Phone.dialog() != null; i++) {
+            Phone.key(Phone.LEFT_SOFT);
+        }
+        main.handleKey(1);
+        Phone.settle();
+        return main;
+    }
+
+    /** Logs a new, paid user in (no SMS). */
+    private static void login(final MainCanvas main, String user) throws Exception {
+        Phone.server.addUser(user, "secret1", "e@x");
+        Phone.server.setPaid(user, true);
+        AppState.sessionKey = user;
+        AppState.userName = "secret1";
+        new Thread() {
+            public void run() {
+                main.tryLogin(true, false, false);
+            }
+        }.start();
+        Thread.sleep(500);
+        Phone.settle();
+        assertEquals("登录成功!", Phone.dialog());
+        Phone.key(Phone.LEFT_SOFT);
+        assertTrue(AppState.connected);
+    }
+
+    /** 名片储存 from the main menu, then the given row selected with 选择. */
+    private static void openStorageItem(MainCanvas main, int row) throws Exception {
+        for (int i = 0; i < 5 && Phone.dialog() != null; i++) {
+            Phone.key(Phone.LEFT_SOFT);
+        }
+        main.handleKey(1);
+        Phone.key(Phone.FIRE);
+        for (int i = 0; i < row; i++) {
+            Phone.key(Phone.DOWN);
+        }
+        Phone.key(Phone.LEFT_SOFT);
+    }
+
+    /** 通讯录 from the main menu (declining the import of the phone's address book). */
+    private static void openContacts(MainCanvas main) throws Exception {
+        for (int i = 0; i < 5 && Phone.dialog() != null; i++) {
+            Phone.key(Phone.LEFT_SOFT);
+        }
+        main.handleKey(0);
+        Phone.key(Phone.FIRE);
+        if ("是否导入本地联系人?".equals(Phone.dialog())) {
+            Phone.key(Phone.RIGHT_SOFT);
+        }
+    }
+
+    /** Opens the screen's option menu and runs the entry at the given index. */
+    private static void menu(int index) throws Exception {
+        Phone.key(Phone.LEFT_SOFT);
+        for (int i = 0; i < index; i++) {
+            Phone.key(Phone.DOWN);
+        }
+        Phone.key(Phone.LEFT_SOFT);
+    }
+
+    /** Replaces the phone's local contacts, as stored by the program. */
+    private static void setLocal(Contact2[] contacts) {
+        Vector old = Storage.loadAll();
+        Storage.openStore();
+        for (int i = 0; i < old.size(); i++) {
+            Storage.deleteRecord((Contact2) old.elementAt(i));
+        }
+        Storage.closeStore();
+        Vector v = new Vector();
+        for (int i = 0; i < contacts.length; i++) {
+            v.addElement(contacts[i]);
+        }
+        Storage.saveAll(v);
+        AppState.cachedList = Storage.loadAll();
+    }
+
+    private static Contact2 contact(String name, String mobile) {
+        Contact2 c = new Contact2();
+        c.name = name;
+        c.mobile1 = mobile;
+        return c;
+    }
+
+    /** A contact with every field set. */
+    private static Contact2 full(String name, int n) {
+        Contact2 c = contact(name, "1380000000" + n);
+        c.title = "经理" + n; c.mobile2 = "1390000000" + n; c.mobile3 = "1370000000" + n;
+        c.officePhone1 = "010-1" + n; c.officePhone2 = "010-2" + n; c.officePhone3 = "010-3" + n;
+        c.fax = "010-9" + n; c.companyWebsite = "www.x" + n + ".cn"; c.workAddress = "北京路" + n + "号";
+        c.homeAddress = "上海路" + n + "号"; c.homePhone = "021-" + n; c.birthday = "1980-01-0" + n;
+        c.anniversary = "2000-02-0" + n; c.nickname = "小" + n; c.picture = "p" + n; c.ringtone = "r" + n;
+        c.idCard = "11010119800101000" + n; c.bankAccount1 = "6222" + n; c.bankAccount2 = "6223" + n;
+        c.bankAccount3 = "6224" + n; c.bankAccount4 = "6225" + n; c.bankAccount5 = "6226" + n;
+        c.customerId = "C" + n; c.qq = "1000" + n; c.msn = "m" + n + "@msn.com"; c.icq = "i" + n;
+        c.company = "公司" + n; c.email = "e" + n + "@x.cn"; c.group = "同事"; c.postcode = "10000" + n;
+        c.remark = "备注" + n;
+        return c;
+    }
+
+    /** The user's contacts as the server holds them, decoded by the program's own reader. */
+    private static Vector serverContacts(String user) throws Exception {
+        java.util.List records = Phone.server.contacts(user);
+        java.io.ByteArrayOutputStream all = new java.io.ByteArrayOutputStream();
+        for (int i = 0; i < records.size(); i++) {
+            all.write((byte[]) records.get(i));
+        }
+        return toVector(Contact2.deserialize(all.toByteArray(), records.size()));
+    }
+
+    private static String names(Vector contacts) {
+        Vector v = new Vector();
+        for (int i = 0; i < contacts.size(); i++) {
+            v.addElement(((Contact2) contacts.elementAt(i)).name);
+        }
+        return v.toString();
+    }
+
+    /** Same contacts with every field equal, in any order. */
+    private static void assertSameContacts(Contact2[] expected, Vector actual) {
+        assertEquals(expected.length, actual.size());
+        for (int i = 0; i < expected.length; i++) {
+            Contact2 found = null;
+            for (int j = 0; j < actual.size(); j++) {
+                if (expected[i].name.equals(((Contact2) actual.elementAt(j)).name)) {
+                    found = (Contact2) actual.elementAt(j);
+                }
+            }
+            assertTrue(expected[i].name + " missing", found != null);
+            assertEquals(expected[i].name, Contact2.toMap(expected[i]), Contact2.toMap(found));
+        }
+    }
+
+    private static Vector toVector(Contact2[] a) {
+        Vector v = new Vector();
+        for (int i = 0; i < a.length; i++) {
+            v.addElement(a[i]);
+        }
+        return v;
+    }
+}
