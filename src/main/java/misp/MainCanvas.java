@@ -640,6 +640,7 @@ public final class MainCanvas extends FormCanvas {
         setListRightLabel("返回");
         setTipBarVisible(true);
         showLeftSoftKey();
+        setLeftSoftLabel("选择"); // else the label of the screen shown before (e.g. "保存")
         setCallback(new ContactRefreshAction(this));
         setCallback(new ShowMainMenuAction(this));
         this.statisticsList.setItems(this.statisticsEntries);

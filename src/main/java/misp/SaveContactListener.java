@@ -52,6 +52,7 @@ final class SaveContactListener implements Callback {
                 Vector results = owner.searchContacts(keyword);
                 owner.showSearchResults(results, false);
             } else if (mode == 1) {
+                AppState.cachedList.setElementAt(newContact, AppState.cachedList.indexOf(MainCanvas.getSelectedContact(owner)));
                 MainCanvas.getCurrentContacts(owner).removeElementAt(MainCanvas.getContactList(owner).getSelectedIndex());
                 MainCanvas.getCurrentContacts(owner).insertElementAt(newContact, MainCanvas.getContactList(owner).getSelectedIndex());
                 owner.showContactList(false);

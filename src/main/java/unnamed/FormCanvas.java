@@ -1040,7 +1040,8 @@ public class FormCanvas extends GameCanvas{
 				vector.addElement(msg.substring(begin, i));
 				begin = i;
 				ofstringWidth = 0;
-			} else if (i == msg.length() - 1) {
+			}
+			if (i == msg.length() - 1) { // also when the last character itself started a new line
 				vector.addElement(msg.substring(begin, i + 1));
 			}
 		}

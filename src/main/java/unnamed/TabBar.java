@@ -33,6 +33,8 @@ public class TabBar extends Widget {
       this.tabs = newTabs;
       this.firstVisible = 0;
       this.selectedTab = 0;
+      this.lastFirst = 0;
+      this.lastSelected = 0;
    }
 
    public final String getSelectedTab() {

@@ -9,6 +9,7 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.Vector;
 
+import org.junit.After;
 import org.junit.Test;
 
 import smsstub.SmsConnector;
@@ -224,6 +225,13 @@ public class AccountJobsTest {
         Phone.key(Phone.RIGHT_SOFT);
     }
 
+    /** Leaves the main menu logged out, with no saved login that would make 注册登录 log in at once. */
+    @After
+    public void forgetTheLogin() throws Exception {
+        home(4);
+        Storage.saveSettings(null, null);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Main menu with tile i focused, no dialog, logged out, no saved login in memory. */
@@ -303,12 +311,13 @@ public class AccountJobsTest {
         return text;
     }
 
-    /** The texts of the labels on the current screen. */
+    /** The texts of the labels drawn inside the list area of the current screen. */
     private static Vector labels() throws Exception {
         Widget[] widgets = (Widget[]) get(FormCanvas.class, Phone.canvas, "widgets");
         Vector labels = new Vector();
         for (int i = 0; i < widgets.length; i++) {
-            if (widgets[i] instanceof MarqueeText) {
+            int y = ((Integer) get(Widget.class, widgets[i], "y")).intValue();
+            if (widgets[i] instanceof MarqueeText && y >= Phone.canvas.getListAreaTop()) {
                 labels.addElement(get(MarqueeText.class, widgets[i], "text"));
             }
         }

@@ -155,20 +155,73 @@ public class StorageJobsTest {
     }
 
     @Test
-    public void largeStoresAndRestoresGoInSeveralBatches() throws Exception {
+    public void manyContactsGoInSeveralBatchesEachWay() throws Exception {
         MainCanvas main = home();
         login(main, "u5big");
-        Contact2[] many = new Contact2[60];
+        Contact2[] many = new Contact2[100];   // 100 x ~300 bytes: 4 KB upload and download frames, 80-name deletes
         for (int i = 0; i < many.length; i++) {
             many[i] = full("批量" + i, i);
         }
         setLocal(many);
         openStorageItem(main, 2);
-        assertEquals("成功上传60个联系人!", Phone.dialog());
+        assertEquals("成功上传100个联系人!", Phone.dialog());
         assertSameContacts(many, serverContacts("u5big"));
         openStorageItem(main, 3);
-        assertEquals("成功下载60个联系人!", Phone.dialog());
+        assertEquals("成功下载100个联系人!", Phone.dialog());
         assertSameContacts(many, AppState.cachedList);
+        openStorageItem(main, 1);
+        menu(1);                                   // 标记全部
+        menu(3);                                   // 删除标记
+        assertEquals("已成功删除100个本地联系人,需要同步删除服务器吗?", Phone.dialog());
+        Phone.key(Phone.LEFT_SOFT);
+        assertEquals("已成功删除服务器100个联系人", Phone.dialog());
+        assertEquals(0, serverContacts("u5big").size());
+    }
+
+    @Test
+    public void deleteFromSearchResultsOnTheServerOrOnlyOnThePhone() throws Exception {
+        MainCanvas main = home();
+        login(main, "u5find");
+        setLocal(new Contact2[] {contact("查甲", "13200000001"), contact("查乙", "13200000002"), contact("别的", "13200000003")});
+        openStorageItem(main, 2);
+        openContacts(main);
+        MainCanvas.getSearchField(main).setText("查");
+        main.showSearchResults(main.searchContacts("查"), false);   // what 搜 does
+        String first = selectedName(main);
+        menu(1);                                   // 删除
+        assertEquals("确认删除本地吗?", Phone.dialog());
+        Phone.key(Phone.LEFT_SOFT);
+        assertEquals("确认删除服务器吗?", Phone.dialog());
+        Phone.key(Phone.LEFT_SOFT);
+        assertEquals("删除成功!", Phone.dialog());
+        Phone.key(Phone.LEFT_SOFT);
+        String second = selectedName(main);
+        menu(1);                                   // 删除, 取消 for the server
+        Phone.key(Phone.LEFT_SOFT);
+        Phone.key(Phone.RIGHT_SOFT);
+        assertEquals("删除本地成功!", Phone.dialog());
+        assertEquals("[别的]", names(AppState.cachedList));
+        assertTrue(names(serverContacts("u5find")), !names(serverContacts("u5find")).contains(first));
+        assertTrue(names(serverContacts("u5find")), names(serverContacts("u5find")).contains(second));
+    }
+
+    @Test
+    public void loggedOutDeletesOnlyOnThePhone() throws Exception {
+        MainCanvas main = home();
+        login(main, "u5off");
+        setLocal(new Contact2[] {contact("离线甲", "13100000001"), contact("离线乙", "13100000002")});
+        openStorageItem(main, 2);
+        NetworkClient.disconnect();
+        openStorageItem(main, 1);
+        Phone.key(Phone.FIRE);
+        menu(3);                                   // 删除标记
+        assertEquals("已成功删除1个联系人!", Phone.dialog());
+        openContacts(main);
+        menu(2);                                   // 删除
+        Phone.key(Phone.LEFT_SOFT);
+        assertEquals("删除本地成功!", Phone.dialog());
+        assertEquals(0, AppState.cachedList.size());
+        assertEquals(2, serverContacts("u5off").size());
     }
 
     @Test
@@ -307,6 +360,11 @@ public class StorageJobsTest {
             all.write((byte[]) records.get(i));
         }
         return toVector(Contact2.deserialize(all.toByteArray(), records.size()));
+    }
+
+    /** The name on the selected row of the contact list or search results. */
+    private static String selectedName(MainCanvas main) {
+        return ((Contact2) MainCanvas.getCurrentContacts(main).elementAt(MainCanvas.getContactList(main).getSelectedIndex())).name;
     }
 
     private static String names(Vector contacts) {

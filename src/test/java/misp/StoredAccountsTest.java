@@ -27,7 +27,7 @@ public class StoredAccountsTest {
 
     @Test
     public void newAccountAsksForLoginThenUploadsTheEditor() throws Exception {
-        MainCanvas main = Phone.start();
+        MainCanvas main = home();
         NetworkClient.disconnect();
         open(main, 0);
         assertEquals("还没有登录,确认现在登录吗?", Phone.dialog());
@@ -56,7 +56,7 @@ public class StoredAccountsTest {
 
     @Test
     public void storedAccountsListsTheServerAccountsAndGoesBack() throws Exception {
-        MainCanvas main = Phone.start();
+        MainCanvas main = home();
         login(main, "u6list");
         store("乙一", "魔兽", "id1", "pw1", "备注一");
         store("乙二", null, null, null, null);
@@ -70,7 +70,7 @@ public class StoredAccountsTest {
 
     @Test
     public void editUpdatesTheAccountAndRenameReplacesIt() throws Exception {
-        MainCanvas main = Phone.start();
+        MainCanvas main = home();
         login(main, "u6edit");
         store("丙一", "旧游戏", "id1", "pw1", null);
         open(main, 1);
@@ -89,13 +89,15 @@ public class StoredAccountsTest {
         assertEquals("更新账号成功!", Phone.dialog());
         assertEquals("[丙二/新游戏/id1/pw1/null]", text(server("u6edit")));
         Phone.key(Phone.LEFT_SOFT);
-        Phone.key(Phone.RIGHT_SOFT);    // 返回: back to the list
+        enter("丙三");                  // not saved
+        Phone.key(Phone.RIGHT_SOFT);    // 返回: back to the list, as the server holds it
+        assertEquals(ContactListRenderer.class, Phone.focused().getClass());
         assertEquals("[丙二/新游戏/id1/pw1/null]", text(MainCanvas.getStatisticsEntries(main)));
     }
 
     @Test
     public void deleteRemovesTheAccountFromServerAndList() throws Exception {
-        MainCanvas main = Phone.start();
+        MainCanvas main = home();
         login(main, "u6del");
         store("丁一", null, null, null, null);
         store("丁二", null, null, null, null);
@@ -114,7 +116,7 @@ public class StoredAccountsTest {
 
     @Test
     public void countShowsNoRecordThenTheStoredNumber() throws Exception {
-        MainCanvas main = Phone.start();
+        MainCanvas main = home();
         login(main, "u6count");
         open(main, 2);
         assertEquals("服务器中无记录!", Phone.dialog());
@@ -128,7 +130,7 @@ public class StoredAccountsTest {
 
     @Test
     public void saveRefusesAnEmptyOrAStoredName() throws Exception {
-        MainCanvas main = Phone.start();
+        MainCanvas main = home();
         login(main, "u6rule");
         store("己一", null, null, null, null);
         store("己二", null, null, null, null);
@@ -153,7 +155,7 @@ public class StoredAccountsTest {
 
     @Test
     public void editorOpensOnTheBasicTabWithTheNextAccount() throws Exception {
-        MainCanvas main = Phone.start();
+        MainCanvas main = home();
         login(main, "u6tab");
         store("庚一", null, null, null, "备注一");
         store("庚二", null, null, null, "备注二");
@@ -190,6 +192,16 @@ public class StoredAccountsTest {
         assertEquals("登录成功!", Phone.dialog());
         Phone.key(Phone.LEFT_SOFT);
         assertTrue(AppState.connected);
+    }
+
+    private static MainCanvas home() throws Exception {
+        MainCanvas main = Phone.start();
+        // the program's own threads find no MIDlet (and so no images) unless it is the current one,
+        // with its context registered (a test's notifyDestroyed removes it)
+        org.microemu.MIDletBridge.registerMIDletContext(org.microemu.MIDletBridge.getMIDletContext());
+        org.microemu.MIDletBridge.setCurrentMIDlet(Phone.midlet);
+        dismiss();
+        return main;
     }
 
     private static void dismiss() throws Exception {
