@@ -9,6 +9,8 @@ import javax.microedition.lcdui.Displayable;
 
 import org.microemu.DisplayComponent;
 import org.microemu.EmulatorContext;
+import org.microemu.MIDletBridge;
+import org.microemu.MIDletContext;
 import org.microemu.app.Common;
 import org.microemu.app.ui.noui.NoUiDisplayComponent;
 import org.microemu.device.DeviceDisplay;
@@ -30,6 +32,7 @@ final class Phone {
     static volatile int exits; // notifyDestroyed calls, recorded instead of starting the launcher
     static SyncServer server;
     static MISP midlet;
+    static MIDletContext context;
     static MainCanvas canvas;
 
     static final EmulatorContext CTX = new EmulatorContext() {
@@ -48,6 +51,8 @@ final class Phone {
     /** Starts everything once per JVM; later calls return the running program. */
     static synchronized MainCanvas start() throws Exception {
         if (canvas != null) {
+            MIDletBridge.registerMIDletContext(context); // an exit test's notifyDestroyed drops it
+            MIDletBridge.setCurrentMIDlet(midlet);
             return canvas;
         }
         server = SyncServer.start(0);
@@ -61,6 +66,8 @@ final class Phone {
         System.setProperty("microedition.pim.version", "1.0");
         new smsstub.SmsConnector().registerImplementation(new java.util.HashMap());
         midlet = new MISP();
+        context = MIDletBridge.getMIDletContext();
+        MIDletBridge.setCurrentMIDlet(midlet); // the program's own worker threads find it too
         midlet.startApp();
         long end = System.currentTimeMillis() + 10000;
         while (!(current() instanceof MainCanvas) && System.currentTimeMillis() < end) {
