@@ -1138,13 +1138,13 @@ public class FormCanvas extends GameCanvas{
 				flushWidgets();
 				break;
 			case LEFT:
-				w.onExit();
+				w.onEnter();
 
 				drawWidgets();
 				flushWidgets();
 				break;
 			case RIGHT:
-				w.onEnter();
+				w.onExit();
 
 				drawWidgets();
 				flushWidgets();

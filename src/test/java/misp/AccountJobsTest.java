@@ -191,7 +191,7 @@ public class AccountJobsTest {
             assertEquals(refusals[i], dialog(refusals[i]));
             Phone.key(Phone.LEFT_SOFT);
         }
-        Phone.key(Phone.LEFT); // 重置
+        Phone.key(Phone.RIGHT); // 重置
         Phone.key(Phone.FIRE);
         for (int i = 0; i < 3; i++) {
             assertNull(text(fields[i]));
@@ -276,7 +276,7 @@ public class AccountJobsTest {
 
     private static void openChangePassword() throws Exception {
         Phone.key(Phone.FIRE); // 个人资料
-        Phone.key(Phone.LEFT); // 充值 -> 修改密码
+        Phone.key(Phone.RIGHT); // 充值 -> 修改密码
         Phone.key(Phone.FIRE);
     }
 

@@ -100,7 +100,7 @@ public class ContactBookTest {
         Phone.key('*'); // the search field
         Phone.key(Phone.FIRE);
         answer("1395000000");
-        Phone.key(Phone.LEFT); // 搜
+        Phone.key(Phone.RIGHT); // 搜
         Phone.key(Phone.FIRE);
         assertEquals("联系人搜索界面", title());
         assertEquals("[搜索甲]", names(MainCanvas.getContactList(main)).toString());
@@ -225,10 +225,10 @@ public class ContactBookTest {
         MainCanvas main = openContacts();
         select(main, "详细甲");
         menu(0); // 查看
-        Phone.key(Phone.LEFT);
+        Phone.key(Phone.RIGHT);
         assertEquals("详细", MainCanvas.getDetailTabView(main).getSelectedTab());
         assertEquals("职位:", MainCanvas.getDetailForm(main).getSelectedItem());
-        Phone.key(Phone.LEFT);
+        Phone.key(Phone.RIGHT);
         assertEquals("备注", MainCanvas.getDetailTabView(main).getSelectedTab());
         Phone.key(Phone.FIRE);
         answer("老朋友");
@@ -240,7 +240,7 @@ public class ContactBookTest {
         select(main, "详细甲");
         menu(0); // 查看 again: the tabs start at 基本 and move on
         assertEquals("基本", MainCanvas.getDetailTabView(main).getSelectedTab());
-        Phone.key(Phone.LEFT);
+        Phone.key(Phone.RIGHT);
         assertEquals("详细", MainCanvas.getDetailTabView(main).getSelectedTab());
     }
 
@@ -289,7 +289,9 @@ public class ContactBookTest {
         answer("13920000039");
         Phone.key(Phone.LEFT_SOFT); // 保存
         assertEquals("13920000039", find(MainCanvas.getCurrentContacts(main), "组编甲").mobile1);
-        Phone.key(Phone.RIGHT); // back to 全部
+        for (int i = 0; i < 20 && !"全部".equals(MainCanvas.getContactListView(main).getSelectedTab()); i++) {
+            Phone.key(Phone.LEFT);
+        }
         assertEquals("13920000039", find(MainCanvas.getCurrentContacts(main), "组编甲").mobile1);
     }
 
@@ -299,7 +301,7 @@ public class ContactBookTest {
         AppState.load();
         MainCanvas main = home();
         Phone.key('*'); // the search field
-        Phone.key(Phone.LEFT); // 搜
+        Phone.key(Phone.RIGHT); // 搜
         Phone.key(Phone.FIRE);
         assertEquals("请输入搜索关键字!", Phone.dialog());
         Phone.key(Phone.LEFT_SOFT);
@@ -374,8 +376,6 @@ public class ContactBookTest {
     /** Main menu, no dialog, no menu, contact module released. */
     private static MainCanvas home() throws Exception {
         MainCanvas main = Phone.start();
-        // images are loaded on the program's worker threads too
-        org.microemu.MIDletBridge.setCurrentMIDlet(Phone.midlet);
         for (int i = 0; i < 10; i++) {
             int state = ((Integer) field("state")).intValue();
             if (state == 2) {
@@ -405,7 +405,7 @@ public class ContactBookTest {
     /** Moves the contact list's group tabs (the LEFT key moves them on) to the tab. */
     private static void tab(MainCanvas main, String name) throws Exception {
         for (int i = 0; i < 20 && !name.equals(MainCanvas.getContactListView(main).getSelectedTab()); i++) {
-            Phone.key(Phone.LEFT);
+            Phone.key(Phone.RIGHT);
         }
         assertEquals(name, MainCanvas.getContactListView(main).getSelectedTab());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 
 import unnamed.AppState;
@@ -22,11 +23,12 @@ public class StorageJobsTest {
     public void statisticsAsksForLoginThenShowsTheServerFigures() throws Exception {
         MainCanvas main = home();
         NetworkClient.disconnect();
+        AppState.running = false;                  // no saved auto-login: 确定 opens the login screen
         openStorageItem(main, 0);
         assertEquals("还没有登录,确认现在登录吗?", Phone.dialog());
         Phone.key(Phone.LEFT_SOFT);
         assertNull(Phone.dialog());
-        assertEquals(false, AppState.connected);
+        assertTrue(MainCanvas.isLoginShown(main));
         login(main, "u5stat");
         openStorageItem(main, 0);
         assertEquals("服务器中无任何数据,请及时储存联系人信息!", Phone.dialog());
@@ -248,11 +250,18 @@ public class StorageJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
+    /** Leaves the program as it starts: logged out, on the main menu at 注册登录. */
+    @AfterClass
+    public static void backToStart() throws Exception {
+        MainCanvas main = home();
+        NetworkClient.disconnect();
+        main.handleKey(4);
+        Phone.settle();
+    }
+
     /** The main menu with no dialog, logged out. */
     private static MainCanvas home() throws Exception {
         MainCanvas main = Phone.start();
-        // the program's own threads find no MIDlet (and so no images) unless it is the current one
-        org.microemu.MIDletBridge.setCurrentMIDlet(Phone.midlet);
         for (int i = 0; i < 5 && Phone.dialog() != null; i++) {
             Phone.key(Phone.LEFT_SOFT);
         }

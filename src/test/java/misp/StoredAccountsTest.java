@@ -43,7 +43,7 @@ public class StoredAccountsTest {
         enter("id001");
         Phone.key(Phone.DOWN);
         enter("pw001");
-        Phone.key(Phone.LEFT);          // 备注
+        Phone.key(Phone.RIGHT);          // 备注
         assertEquals("备注", MainCanvas.getAccountDetailView(main).getSelectedTab());
         enter("常用号");
         Phone.key(Phone.LEFT_SOFT);     // 保存
@@ -161,14 +161,14 @@ public class StoredAccountsTest {
         store("庚二", null, null, null, "备注二");
         open(main, 1);
         Phone.key(Phone.FIRE);
-        Phone.key(Phone.LEFT);          // 备注 of 庚一
+        Phone.key(Phone.RIGHT);          // 备注 of 庚一
         Phone.key(Phone.RIGHT_SOFT);    // back to the list while on 备注
         Phone.key(Phone.DOWN);
         Phone.key(Phone.FIRE);          // 庚二
         assertEquals("基本", MainCanvas.getAccountDetailView(main).getSelectedTab());
         assertTrue(Phone.focused() == MainCanvas.getAccountDetailForm(main));
         assertEquals("庚二", MainCanvas.getAccountDetailForm(main).getSelectedValue());
-        Phone.key(Phone.LEFT);
+        Phone.key(Phone.RIGHT);
         assertEquals("备注", MainCanvas.getAccountDetailView(main).getSelectedTab());
         assertEquals("备注二", MainCanvas.getAccountDetailScroll(main).getText());
     }
