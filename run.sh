@@ -21,7 +21,7 @@
 #   JAVA              java command (default: java)
 #
 # Options given to the script go to MicroEmulator before the MIDlet class name,
-# e.g. --rms memory (do not keep records), (records are kept in ~/.microemulator/suite-null),
+# e.g. --rms memory (keep no records; else they are kept in ~/.microemulator/suite-null),
 # --quit (exit the JVM when the MIDlet exits), --headless (no window).
 set -e
 cd "$(dirname "$0")"

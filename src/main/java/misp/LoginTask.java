@@ -70,10 +70,6 @@ final class LoginTask extends Task {
                 screen.showDialog("登录成功!", ActionCodes.tertiaryCode, "确定", null, new ClearLocalDataAction(this));
             } else {
                 NetworkClient.disconnect();
-                if (!fromLogin && (status == 1 || status == 2)) {
-                    // 保存的用户名/密码已失效: 下次点"注册登录"时打开登录界面
-                    AppState.running = false;
-                }
                 if (status == 1) {
                     screen.showDialog("密码错误!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
                 } else if (status == 2) {

@@ -1,0 +1,53 @@
+package misp;
+
+import unnamed.ActionCodes;
+import unnamed.AppState;
+import unnamed.HeaderReader;
+import unnamed.LoginPacket2;
+import unnamed.NamedAction;
+import unnamed.NetworkClient;
+import unnamed.ResponseHeader;
+import unnamed.Storage;
+
+// 发送修改密码请求(cmd 5), 应答: int status (0 成功, 1 旧密码错误, 其他失败)
+final class ChangePasswordTask extends NamedAction {
+    private final ChangePasswordPage owner;
+    private final String oldPassword;
+    private final String newPassword;
+
+    ChangePasswordTask(ChangePasswordPage owner, String message, String oldPassword, String newPassword) {
+        super(message);
+        this.owner = owner;
+        this.oldPassword = oldPassword;
+        this.newPassword = newPassword;
+    }
+
+    public final void execute() {
+        MainCanvas screen = ChangePasswordPage.getOwner(owner);
+        try {
+            // sessionKey 是用户名
+            NetworkClient.send(new LoginPacket2(AppState.sessionKey, oldPassword, newPassword));
+            ResponseHeader header = NetworkClient.receiveHeader();
+            int status = new HeaderReader(NetworkClient.readBytes(header.type - 12)).getValue();
+            if (status == 0) {
+                // userName 是密码
+                AppState.userName = newPassword;
+                try {
+                    Storage.saveSettings(AppState.sessionKey, AppState.userName);
+                } catch (Exception e) {
+                }
+                MainCanvas.getOldPwdField(screen).setText(null);
+                MainCanvas.getNewPwdField(screen).setText(null);
+                MainCanvas.getRepeatPwdField(screen).setText(null);
+                screen.showDialog("修改密码成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+            } else if (status == 1) {
+                screen.showDialog("旧密码错误!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            } else {
+                screen.showDialog("修改密码失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            }
+        } catch (Exception e) {
+            NetworkClient.disconnect();
+            screen.showDialog("修改密码失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+        }
+    }
+}
