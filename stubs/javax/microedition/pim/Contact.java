@@ -6,19 +6,8 @@ package javax.microedition.pim;
 
 /** An address-book entry. */
 public interface Contact extends PIMItem {
-
-    /** Display name, a string field. */
-    int FORMATTED_NAME = 105;
-
-    /** Structured name, a string-array field (the indexes are below). */
+    /** Structured name, a string-array field; the whole name is its first element. */
     int NAME = 106;
-
-    /** Telephone number, a string field that may hold several values. */
+    /** Telephone number. */
     int TEL = 115;
-
-    /** Index of the family name in the NAME array. */
-    int NAME_FAMILY = 0;
-
-    /** Index of the given name in the NAME array. */
-    int NAME_GIVEN = 1;
 }

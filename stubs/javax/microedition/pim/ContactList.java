@@ -6,7 +6,6 @@ package javax.microedition.pim;
 
 /** The opened address book. Its items() are Contacts. */
 public interface ContactList extends PIMList {
-
     /** A new, empty contact of this list; it is stored on commit(). */
     Contact createContact();
 }

@@ -6,11 +6,6 @@ package javax.microedition.pim;
 
 /** Thrown when the address book cannot be opened, read or written. */
 public class PIMException extends Exception {
-
-    public PIMException() {
-        super();
-    }
-
     public PIMException(String message) {
         super(message);
     }

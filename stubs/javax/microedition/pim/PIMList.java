@@ -8,18 +8,12 @@ import java.util.Enumeration;
 
 /** An opened PIM list. */
 public interface PIMList {
-
-    /** The list's name, as given by PIM.listPIMLists. */
-    String getName();
-
-    /** All items of the list (needs READ_ONLY or READ_WRITE). */
     Enumeration items() throws PIMException;
 
     boolean isSupportedField(int field);
 
     boolean isSupportedArrayElement(int stringArrayField, int arrayElement);
 
-    /** Length of the arrays of a string-array field. */
     int stringArraySize(int stringArrayField);
 
     void close() throws PIMException;
