@@ -144,4 +144,30 @@ final class Phone {
     static Widget focused() {
         return canvas.getActiveWidget();
     }
+
+    /** Closes the dialogs on screen with their left soft key. */
+    static void dismiss() throws Exception {
+        for (int i = 0; i < 5 && dialog() != null; i++) {
+            key(LEFT_SOFT);
+        }
+    }
+
+    /** Logs a new, paid user in through the program (no SMS charge). */
+    static void loginPaid(String user) throws Exception {
+        dismiss();
+        server.addUser(user, "secret1", "e@x");
+        server.setPaid(user, true);
+        unnamed.AppState.sessionKey = user;
+        unnamed.AppState.userName = "secret1";
+        new Thread() {
+            public void run() {
+                canvas.tryLogin(true, false, false);
+            }
+        }.start();
+        Thread.sleep(500);
+        settle();
+        org.junit.Assert.assertEquals("登录成功!", dialog());
+        key(LEFT_SOFT);
+        org.junit.Assert.assertTrue(unnamed.AppState.connected);
+    }
 }

@@ -29,7 +29,7 @@ public class StorageJobsTest {
         Phone.key(Phone.LEFT_SOFT);
         assertNull(Phone.dialog());
         assertTrue(MainCanvas.isLoginShown(main));
-        login(main, "u5stat");
+        Phone.loginPaid("u5stat");
         openStorageItem(main, 0);
         assertEquals("服务器中无任何数据,请及时储存联系人信息!", Phone.dialog());
         setLocal(new Contact2[] {contact("张三", "13800000001"), contact("李四", "13800000002")});
@@ -43,7 +43,7 @@ public class StorageJobsTest {
     @Test
     public void storeAllPutsEveryFieldOfEveryContactOnTheServer() throws Exception {
         MainCanvas main = home();
-        login(main, "u5all");
+        Phone.loginPaid("u5all");
         Contact2[] local = {full("王五", 1), full("赵六", 2), contact("孙七", "13800000007")};
         setLocal(local);
         openStorageItem(main, 2);
@@ -54,7 +54,7 @@ public class StorageJobsTest {
     @Test
     public void storeFromTheContactListMenu() throws Exception {
         MainCanvas main = home();
-        login(main, "u5menu");
+        Phone.loginPaid("u5menu");
         Contact2[] local = {contact("周八", "13800000008")};
         setLocal(local);
         openContacts(main);
@@ -66,7 +66,7 @@ public class StorageJobsTest {
     @Test
     public void storeTaggedStoresOnlyTheTaggedContacts() throws Exception {
         MainCanvas main = home();
-        login(main, "u5tag");
+        Phone.loginPaid("u5tag");
         setLocal(new Contact2[] {contact("甲一", "13900000001"), contact("乙二", "13900000002"), full("丙三", 3)});
         openStorageItem(main, 1);
         assertEquals(5, MainCanvas.getScreenId(main));  // 联系人勾选界面
@@ -83,7 +83,7 @@ public class StorageJobsTest {
     @Test
     public void restoreRoundTripBringsBackEveryField() throws Exception {
         MainCanvas main = home();
-        login(main, "u5rest");
+        Phone.loginPaid("u5rest");
         Contact2[] stored = {full("陈一", 1), full("林二", 2), full("黄三", 3)};
         setLocal(stored);
         openStorageItem(main, 2);
@@ -99,7 +99,7 @@ public class StorageJobsTest {
     @Test
     public void deleteOnTheServerFromTheContactList() throws Exception {
         MainCanvas main = home();
-        login(main, "u5del");
+        Phone.loginPaid("u5del");
         setLocal(new Contact2[] {contact("删甲", "13600000001"), contact("删乙", "13600000002"), contact("删丙", "13600000003")});
         openStorageItem(main, 2);
         Vector rows = (Vector) AppState.cachedList.clone();
@@ -126,7 +126,7 @@ public class StorageJobsTest {
     @Test
     public void deleteTaggedOnTheServer() throws Exception {
         MainCanvas main = home();
-        login(main, "u5deltag");
+        Phone.loginPaid("u5deltag");
         setLocal(new Contact2[] {contact("标甲", "13500000001"), contact("标乙", "13500000002"), contact("标丙", "13500000003")});
         openStorageItem(main, 2);
         String kept = ((Contact2) AppState.cachedList.elementAt(2)).name;
@@ -149,7 +149,7 @@ public class StorageJobsTest {
     @Test
     public void restoreWithNothingStoredKeepsTheLocalContacts() throws Exception {
         MainCanvas main = home();
-        login(main, "u5none");
+        Phone.loginPaid("u5none");
         setLocal(new Contact2[] {contact("留着", "13400000001")});
         openStorageItem(main, 3);
         assertEquals("无下载内容", Phone.dialog());
@@ -159,7 +159,7 @@ public class StorageJobsTest {
     @Test
     public void manyContactsGoInSeveralBatchesEachWay() throws Exception {
         MainCanvas main = home();
-        login(main, "u5big");
+        Phone.loginPaid("u5big");
         Contact2[] many = new Contact2[100];   // 100 x ~300 bytes: 4 KB upload and download frames, 80-name deletes
         for (int i = 0; i < many.length; i++) {
             many[i] = full("批量" + i, i);
@@ -183,7 +183,7 @@ public class StorageJobsTest {
     @Test
     public void deleteFromSearchResultsOnTheServerOrOnlyOnThePhone() throws Exception {
         MainCanvas main = home();
-        login(main, "u5find");
+        Phone.loginPaid("u5find");
         setLocal(new Contact2[] {contact("查甲", "13200000001"), contact("查乙", "13200000002"), contact("别的", "13200000003")});
         openStorageItem(main, 2);
         openContacts(main);
@@ -210,7 +210,7 @@ public class StorageJobsTest {
     @Test
     public void loggedOutDeletesOnlyOnThePhone() throws Exception {
         MainCanvas main = home();
-        login(main, "u5off");
+        Phone.loginPaid("u5off");
         setLocal(new Contact2[] {contact("离线甲", "13100000001"), contact("离线乙", "13100000002")});
         openStorageItem(main, 2);
         NetworkClient.disconnect();
@@ -230,17 +230,17 @@ public class StorageJobsTest {
     public void aLostSessionFailsEachJobAndLogsOut() throws Exception {
         MainCanvas main = home();
         setLocal(new Contact2[] {contact("断线", "13300000001")});
-        login(main, "u5lost");
+        Phone.loginPaid("u5lost");
         NetworkClient.authToken = new byte[32];   // a token the server does not know
         openStorageItem(main, 0);
         assertEquals("联系人统计信息下载失败!", Phone.dialog());
         assertEquals(false, AppState.connected);
-        login(main, "u5lost");
+        Phone.loginPaid("u5lost");
         NetworkClient.authToken = new byte[32];
         openStorageItem(main, 2);
         assertEquals("上传失败!", Phone.dialog());
         assertEquals(false, AppState.connected);
-        login(main, "u5lost");
+        Phone.loginPaid("u5lost");
         NetworkClient.authToken = new byte[32];
         openStorageItem(main, 3);
         assertEquals("下载失败!", Phone.dialog());
@@ -262,37 +262,16 @@ public class StorageJobsTest {
     /** The main menu with no dialog, logged out. */
     private static MainCanvas home() throws Exception {
         MainCanvas main = Phone.start();
-        for (int i = 0; i < 5 && Phone.dialog() != null; i++) {
-            Phone.key(Phone.LEFT_SOFT);
-        }
+        Phone.dismiss();
         main.handleKey(1);
         Phone.settle();
         return main;
     }
 
-    /** Logs a new, paid user in (no SMS). */
-    private static void login(final MainCanvas main, String user) throws Exception {
-        Phone.server.addUser(user, "secret1", "e@x");
-        Phone.server.setPaid(user, true);
-        AppState.sessionKey = user;
-        AppState.userName = "secret1";
-        new Thread() {
-            public void run() {
-                main.tryLogin(true, false, false);
-            }
-        }.start();
-        Thread.sleep(500);
-        Phone.settle();
-        assertEquals("登录成功!", Phone.dialog());
-        Phone.key(Phone.LEFT_SOFT);
-        assertTrue(AppState.connected);
-    }
 
     /** 名片储存 from the main menu, then the given row selected with 选择. */
     private static void openStorageItem(MainCanvas main, int row) throws Exception {
-        for (int i = 0; i < 5 && Phone.dialog() != null; i++) {
-            Phone.key(Phone.LEFT_SOFT);
-        }
+        Phone.dismiss();
         main.handleKey(1);
         Phone.key(Phone.FIRE);
         for (int i = 0; i < row; i++) {
@@ -303,9 +282,7 @@ public class StorageJobsTest {
 
     /** 通讯录 from the main menu (declining the import of the phone's address book). */
     private static void openContacts(MainCanvas main) throws Exception {
-        for (int i = 0; i < 5 && Phone.dialog() != null; i++) {
-            Phone.key(Phone.LEFT_SOFT);
-        }
+        Phone.dismiss();
         main.handleKey(0);
         Phone.key(Phone.FIRE);
         if ("是否导入本地联系人?".equals(Phone.dialog())) {

@@ -32,7 +32,7 @@ public class StoredAccountsTest {
         open(main, 0);
         assertEquals("还没有登录,确认现在登录吗?", Phone.dialog());
         Phone.key(Phone.RIGHT_SOFT);
-        login(main, "u6new");
+        Phone.loginPaid("u6new");
         open(main, 0);
         assertEquals(10, MainCanvas.getScreenId(main));
         assertEquals("基本", MainCanvas.getAccountDetailView(main).getSelectedTab());
@@ -57,7 +57,7 @@ public class StoredAccountsTest {
     @Test
     public void storedAccountsListsTheServerAccountsAndGoesBack() throws Exception {
         MainCanvas main = home();
-        login(main, "u6list");
+        Phone.loginPaid("u6list");
         store("乙一", "魔兽", "id1", "pw1", "备注一");
         store("乙二", null, null, null, null);
         open(main, 1);
@@ -71,7 +71,7 @@ public class StoredAccountsTest {
     @Test
     public void editUpdatesTheAccountAndRenameReplacesIt() throws Exception {
         MainCanvas main = home();
-        login(main, "u6edit");
+        Phone.loginPaid("u6edit");
         store("丙一", "旧游戏", "id1", "pw1", null);
         open(main, 1);
         Phone.key(Phone.FIRE);          // the editor with the stored values
@@ -98,7 +98,7 @@ public class StoredAccountsTest {
     @Test
     public void deleteRemovesTheAccountFromServerAndList() throws Exception {
         MainCanvas main = home();
-        login(main, "u6del");
+        Phone.loginPaid("u6del");
         store("丁一", null, null, null, null);
         store("丁二", null, null, null, null);
         open(main, 1);
@@ -117,7 +117,7 @@ public class StoredAccountsTest {
     @Test
     public void countShowsNoRecordThenTheStoredNumber() throws Exception {
         MainCanvas main = home();
-        login(main, "u6count");
+        Phone.loginPaid("u6count");
         open(main, 2);
         assertEquals("服务器中无记录!", Phone.dialog());
         store("戊一", null, null, null, null);
@@ -131,7 +131,7 @@ public class StoredAccountsTest {
     @Test
     public void saveRefusesAnEmptyOrAStoredName() throws Exception {
         MainCanvas main = home();
-        login(main, "u6rule");
+        Phone.loginPaid("u6rule");
         store("己一", null, null, null, null);
         store("己二", null, null, null, null);
         open(main, 0);
@@ -156,7 +156,7 @@ public class StoredAccountsTest {
     @Test
     public void editorOpensOnTheBasicTabWithTheNextAccount() throws Exception {
         MainCanvas main = home();
-        login(main, "u6tab");
+        Phone.loginPaid("u6tab");
         store("庚一", null, null, null, "备注一");
         store("庚二", null, null, null, "备注二");
         open(main, 1);
@@ -175,44 +175,16 @@ public class StoredAccountsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Logs a new, paid user in (no SMS). */
-    private static void login(final MainCanvas main, String user) throws Exception {
-        dismiss();
-        Phone.server.addUser(user, "secret1", "e@x");
-        Phone.server.setPaid(user, true);
-        AppState.sessionKey = user;
-        AppState.userName = "secret1";
-        new Thread() {
-            public void run() {
-                main.tryLogin(true, false, false);
-            }
-        }.start();
-        Thread.sleep(500);
-        Phone.settle();
-        assertEquals("登录成功!", Phone.dialog());
-        Phone.key(Phone.LEFT_SOFT);
-        assertTrue(AppState.connected);
-    }
 
     private static MainCanvas home() throws Exception {
         MainCanvas main = Phone.start();
-        // the program's own threads find no MIDlet (and so no images) unless it is the current one,
-        // with its context registered (a test's notifyDestroyed removes it)
-        org.microemu.MIDletBridge.registerMIDletContext(org.microemu.MIDletBridge.getMIDletContext());
-        org.microemu.MIDletBridge.setCurrentMIDlet(Phone.midlet);
-        dismiss();
+        Phone.dismiss();
         return main;
-    }
-
-    private static void dismiss() throws Exception {
-        for (int i = 0; i < 5 && Phone.dialog() != null; i++) {
-            Phone.key(Phone.LEFT_SOFT);
-        }
     }
 
     /** 账号储存 from the main menu (left as its 返回 leaves it), then the given row chosen with 选择. */
     private static void open(MainCanvas main, int row) throws Exception {
-        dismiss();
+        Phone.dismiss();
         main.handleKey(2);
         main.releaseAccountListView();
         Phone.key(Phone.FIRE);
