@@ -76,6 +76,10 @@ fi
 HEADLESS=
 case " $* " in *" --headless "*) HEADLESS=1 ;; esac
 if [ -z "$HEADLESS" ] && [ -z "$DISPLAY" ]; then
+    if ! command -v Xvfb >/dev/null 2>&1 && [ "$(id -u)" = 0 ] && command -v apt-get >/dev/null 2>&1; then
+        echo "run.sh: installing Xvfb and a Chinese font" >&2
+        { apt-get install -y -q xvfb fonts-droid-fallback || { apt-get update -q && apt-get install -y -q xvfb fonts-droid-fallback; }; } >/dev/null 2>&1 || true
+    fi
     if command -v Xvfb >/dev/null 2>&1; then
         if [ ! -e /tmp/.X99-lock ]; then
             Xvfb :99 -screen 0 1024x768x24 -nolisten tcp >/dev/null 2>&1 &
