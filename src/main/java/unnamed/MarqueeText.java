@@ -6,11 +6,9 @@ import javax.microedition.lcdui.game.GameCanvas;
 // 只读文字标签
 public final class MarqueeText extends Widget {
     private final String text;
-    private final GameCanvas canvas;
 
     public MarqueeText(String text, GameCanvas canvas) {
         this.text = text;
-        this.canvas = canvas;
     }
 
     public final void scrollUp() {
