@@ -44,6 +44,7 @@ final class LocalContactDeleter extends Task {
         Storage.closeStore();
         MainCanvas.getCheckList(LocalDeleteCommand.getOwner(command)).setItems(LocalDeleteCommand.getOwner(command).filterContactsByGroup(MainCanvas.getContactListView(LocalDeleteCommand.getOwner(command)).getSelectedTab()));
         MainCanvas.getCheckList(LocalDeleteCommand.getOwner(command)).reset();
+        MainCanvas.getContactList(LocalDeleteCommand.getOwner(command)).reset();
         if (AppState.connected) {
             LocalDeleteCommand.getOwner(command).showDialog("已成功删除" + l + "个本地联系人,需要同步删除服务器吗?", ActionCodes.quaternaryCode, "确定", "取消", new DeleteAllTask(this));
         } else {

@@ -16,6 +16,7 @@ final class SaveFieldCommand extends TabBar {
         } else if (MainCanvas.getScreenId(owner) == 5) {
             MainCanvas.getCheckList(owner).setItems(owner.filterContactsByGroup(getSelectedTab()));
             MainCanvas.getCheckList(owner).reset();
+            MainCanvas.getContactList(owner).reset();
         }
         MainCanvas.reshowCheckedContactsAlt(owner);
         MainCanvas.reshowAccountListAlt(owner);

@@ -159,6 +159,31 @@ public class ContactBookTest {
     }
 
     @Test
+    public void tagScreenChangesTheListAndTheHighlightedContactOpens() throws Exception {
+        store(new String[][] {{"回看甲", "13970000011", "回看组R"}, {"回看乙", "13970000012", "回看组R"}, {"回看丙", "13970000013", null}});
+        AppState.load();
+        MainCanvas main = openContacts();
+        tab(main, "全部");
+        Phone.key(Phone.DOWN);
+        Phone.key(Phone.DOWN); // the 3rd row
+        menu(3); // 勾选联系人
+        tab(main, "回看组R"); // 2 contacts
+        Phone.key(Phone.RIGHT_SOFT); // 返回
+        Vector group = names(MainCanvas.getContactList(main));
+        menu(0); // 查看
+        assertEquals(group.elementAt(0), MainCanvas.getDetailForm(main).getSelectedValue());
+        Phone.key(Phone.RIGHT_SOFT); // 返回
+        Phone.key(Phone.DOWN); // the last row
+        menu(3); // 勾选联系人
+        menu(0); // 标记 (the first)
+        menu(3); // 删除标记
+        Phone.key(Phone.LEFT_SOFT);
+        Phone.key(Phone.RIGHT_SOFT); // 返回
+        menu(0); // 查看
+        assertEquals(group.elementAt(1), MainCanvas.getDetailForm(main).getSelectedValue());
+    }
+
+    @Test
     public void callAsksThePhoneToDial() throws Exception {
         store(new String[][] {{"拨打甲", "13980000001", null}});
         AppState.load();
