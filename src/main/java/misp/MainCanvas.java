@@ -670,6 +670,7 @@ public final class MainCanvas extends FormCanvas {
         setTitle("个人资料");
         setListRightLabel("返回");
         showLeftSoftKey();
+        setLeftSoftLabel("选择");
         setCallback(new ShowListAction(this));
         setCallback(new LogoutCommand(this));
         int h = AppDisplay.fontHeight + 10;
@@ -755,6 +756,7 @@ public final class MainCanvas extends FormCanvas {
         setTitle("历史记录");
         setListRightLabel("返回");
         showLeftSoftKey();
+        setLeftSoftLabel("选择");
         setCallback(new ShowListAction(this));
         setCallback(new HistoryBackCommand(this));
         this.historyList = new HistoryRenderer(this);

@@ -149,7 +149,9 @@ public class AccountJobsTest {
     public void personalProfileJob() throws Exception {
         MainCanvas main = Phone.start();
         loggedIn("acct_prof");
+        main.setLeftSoftLabel("保存"); // as the contact editor leaves it
         Phone.key(Phone.FIRE); // 个人资料
+        assertEquals("选择", get(FormCanvas.class, main, "leftSoftLabel"));
         Vector labels = labels();
         assertEquals("用户名:acct_prof", labels.elementAt(0));
         assertEquals("用户类型:普通用户", labels.elementAt(1));
@@ -215,8 +217,10 @@ public class AccountJobsTest {
         assertEquals("登录成功!", dialog("登录成功!"));
         Phone.key(Phone.LEFT_SOFT);
         press(Phone.DOWN, 3); // 个人资料 -> 历史操作
+        main.setLeftSoftLabel("保存"); // as the contact editor leaves it
         Phone.key(Phone.FIRE);
         assertTrue(Phone.focused() instanceof HistoryRenderer);
+        assertEquals("选择", get(FormCanvas.class, main, "leftSoftLabel"));
         Vector rows = (Vector) get(ScrollList.class, Phone.focused(), "items");
         assertEquals(1, rows.size()); // the server recorded the login
         Pair row = (Pair) rows.elementAt(0);
