@@ -1,7 +1,7 @@
-// Stands in for MISP's sync server (the original is not available). It speaks the client protocol of
-// /work/shared/gaps/protocol.md: frames [int len][int cmd][int seq][32-byte token after login][body],
+// Stands in for MISP's sync server (the original is not available). It speaks the client's protocol:
+// frames [int len][int cmd][int seq][32-byte token after login][body],
 // little-endian ints, GB2312 NUL-padded char[N] fields. All data is kept in memory.
-// Run: java syncserver.SyncServer <port>; tests: SyncServer.start(0) ... port() ... stop().
+// Run: java syncserver.SyncServer <port>; tests: SyncServer.start(0) ... port().
 package syncserver;
 
 import java.io.ByteArrayOutputStream;
@@ -25,8 +25,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class SyncServer {
     static final Charset GB = Charset.forName("GB2312");
@@ -65,15 +63,13 @@ public final class SyncServer {
     }
 
     private final ServerSocket serverSocket;
-    private final Thread acceptor;
     private final Map<String, User> users = new HashMap<>();
-    private final Set<Socket> clients = ConcurrentHashMap.newKeySet();
     private final SecureRandom random = new SecureRandom();
     private int nextOrderId = 1;
 
     private SyncServer(int port) throws IOException {
         serverSocket = new ServerSocket(port);
-        acceptor = new Thread(this::acceptLoop, "SyncServer-accept");
+        Thread acceptor = new Thread(this::acceptLoop, "SyncServer-accept");
         acceptor.setDaemon(true);
         acceptor.start();
     }
@@ -85,22 +81,6 @@ public final class SyncServer {
 
     public int port() {
         return serverSocket.getLocalPort();
-    }
-
-    /** Closes the listening socket and every open connection; returns once no new connection is accepted. */
-    public void stop() {
-        try {
-            serverSocket.close();
-        } catch (IOException ignored) {
-        }
-        try {
-            acceptor.join(2000);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        for (Socket s : clients) {
-            closeQuietly(s);
-        }
     }
 
     /** Billing: paid users get no SMS request after login. Nothing in the protocol sets this. */
@@ -155,11 +135,6 @@ public final class SyncServer {
         while (!serverSocket.isClosed()) {
             try {
                 Socket socket = serverSocket.accept();
-                if (serverSocket.isClosed()) {
-                    closeQuietly(socket);
-                    return;
-                }
-                clients.add(socket);
                 Thread t = new Thread(() -> serve(socket), "SyncServer-client");
                 t.setDaemon(true);
                 t.start();
@@ -218,7 +193,6 @@ public final class SyncServer {
         } catch (Exception e) {
             // malformed request or closed socket: end the session
         } finally {
-            clients.remove(socket);
             closeQuietly(socket);
         }
     }
@@ -407,7 +381,7 @@ public final class SyncServer {
         return ints(0);
     }
 
-    /** Login reply (protocol.md §4.2, 222-byte body): status, token[32], paid, smsTotal, smsRemaining,
+    /** Login reply (222-byte body): status, token[32], paid, smsTotal, smsRemaining,
      *  orderId, char[20] smsNumber, char[50] smsText, char[100] prompt. */
     private byte[] login(Session s, ByteBuffer b) {
         String name = fixed(b, 50, GB);

@@ -44,7 +44,7 @@ final class LoginTask extends Task {
             byte[] body = NetworkClient.readBytes(header.type - 12);
             screen.stepProgress();
             int status = readInt(body, 0);
-            if (status == 0 && body.length >= 36) {
+            if (status == 0) {
                 // int status | byte[32] token | int paid | int smsTotal | int smsRemaining | int orderId
                 // | char[20] smsNumber | char[50] smsText | char[100] prompt
                 byte[] token = new byte[32];
@@ -91,16 +91,13 @@ final class LoginTask extends Task {
     // 在主菜单上自动登录时, 把"注册登录"改为"个人资料"
     private final void updateMainMenu() {
         Widget[] items = MainCanvas.getMainMenuItems(screen);
-        if (MainCanvas.getScreenId(screen) == 8 && !MainCanvas.isLoginShown(screen) && items != null && MainCanvas.getMenuIcons(screen) != null) {
+        if (MainCanvas.getScreenId(screen) == 8 && !MainCanvas.isLoginShown(screen)) {
             ((Button) items[4]).setLabel("个人资料");
             ((Button) items[4]).setIcon(MainCanvas.getMenuIcons(screen)[9]);
         }
     }
 
     private static int readInt(byte[] data, int offset) {
-        if (data == null || offset + 4 > data.length) {
-            return 0;
-        }
         byte[] b = new byte[4];
         System.arraycopy(data, offset, b, 0, 4);
         return Codec.bytesToInt(b);
@@ -108,9 +105,6 @@ final class LoginTask extends Task {
 
     // 定长 char[] 字段, 以 NUL 填充; encoding 为 null 时按 ASCII(平台默认编码)读
     private static String readString(byte[] data, int offset, int length, String encoding) {
-        if (data == null || offset >= data.length) {
-            return "";
-        }
         int end = offset;
         int max = Math.min(offset + length, data.length);
         while (end < max && data[end] != 0) {

@@ -6,9 +6,6 @@ public final class ItemList {
     public Pair[] items = new Pair[0];
 
     public ItemList(byte[] data) {
-        if (data.length < 4) {
-            return;
-        }
         System.arraycopy(data, 0, this.header, 0, 4);
         byte[] body = new byte[data.length - 4];
         System.arraycopy(data, 4, body, 0, body.length);
