@@ -3,6 +3,7 @@ package misp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -10,7 +11,9 @@ import java.time.LocalDate;
 import java.util.Vector;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 import smsstub.SmsConnector;
 import unnamed.AppState;
@@ -23,8 +26,11 @@ import unnamed.ScrollList;
 import unnamed.Storage;
 import unnamed.Widget;
 
-/** Issue #3: register, log in with the SMS charge, personal profile, change password, history. */
+/** Register, log in with the SMS charge, personal profile, change password, history. */
 public class AccountJobsTest {
+    @Rule
+    public final Timeout timeout = Timeout.seconds(120); // a program that hangs fails the test
+
     private static final String CMNET = "请检查网络是否有效和网络设置是否为cmnet,或者拨打客服电话400-00000-00!";
 
     @Test
@@ -226,7 +232,8 @@ public class AccountJobsTest {
         Pair row = (Pair) rows.elementAt(0);
         assertEquals("登录", row.content);
         assertTrue(row.time, row.time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
-        Phone.key(Phone.RIGHT_SOFT);
+        Phone.key(Phone.RIGHT_SOFT); // 返回: the main menu, at 历史操作
+        assertSame(MainCanvas.getMainMenuItems(main)[7], Phone.focused());
     }
 
     /** Leaves the main menu logged out, with no saved login that would make 注册登录 log in at once. */

@@ -13,7 +13,9 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.pim.PIM;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 import unnamed.AppState;
 import unnamed.Contact2;
@@ -22,6 +24,8 @@ import unnamed.ScrollList;
 import unnamed.Storage;
 
 public class ContactBookTest {
+    @Rule
+    public final Timeout timeout = Timeout.seconds(120); // a program that hangs fails the test
 
     // ---- jobs ----
 
@@ -148,7 +152,9 @@ public class ContactBookTest {
         menu(3); // 勾选联系人
         assertEquals("联系人勾选界面", title());
         menu(1); // 标记全部
+        assertTrue(find(AppState.cachedList, "标记甲").flagged && find(AppState.cachedList, "标记乙").flagged);
         menu(2); // 取消标记
+        assertFalse(find(AppState.cachedList, "标记甲").flagged || find(AppState.cachedList, "标记乙").flagged);
         menu(0); // 标记 (the first)
         menu(3); // 删除标记
         assertEquals("已成功删除1个联系人!", Phone.dialog());
@@ -427,7 +433,7 @@ public class ContactBookTest {
         return main;
     }
 
-    /** Moves the contact list's group tabs (the LEFT key moves them on) to the tab. */
+    /** Moves the contact list's group tabs (the RIGHT key moves them on) to the tab. */
     private static void tab(MainCanvas main, String name) throws Exception {
         for (int i = 0; i < 20 && !name.equals(MainCanvas.getContactListView(main).getSelectedTab()); i++) {
             Phone.key(Phone.RIGHT);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 import unnamed.AppState;
 import unnamed.InputField;
@@ -14,6 +16,8 @@ import unnamed.Widget;
 
 /** The main menu's own jobs: 关于, 充值, the WAP pages, 选择 and 退出. */
 public class MainMenuJobsTest {
+    @Rule
+    public final Timeout timeout = Timeout.seconds(120); // a program that hangs fails the test
 
     /** The main menu with tile i focused and no dialog. */
     private static MainCanvas menu(int tile) throws Exception {
@@ -76,20 +80,8 @@ public class MainMenuJobsTest {
         pick(3);
         opens(Phone.LEFT_SOFT, AppState.baseUrl);
         try {
-            MainCanvas main = menu(4);
-            if (!AppState.connected) {
-                Phone.server.addUser("h7menu", "h7pass1", "h7menu@x.example");
-                Phone.key(Phone.FIRE);
-                ((InputField) MainCanvas.getLoginItems(main)[0]).setText("h7menu");
-                ((InputField) MainCanvas.getLoginItems(main)[1]).setText("h7pass1");
-                Phone.key(Phone.DOWN);
-                Phone.key(Phone.DOWN);
-                Phone.key(Phone.FIRE); // 登录, then 登录成功! and the SMS charge
-                for (int i = 0; i < 5 && Phone.dialog() != null; i++) {
-                    Phone.key(Phone.LEFT_SOFT);
-                }
-                main.handleKey(4);
-            }
+            Phone.loginPaid("h7menu");
+            menu(4);
             Phone.key(Phone.FIRE); // 个人资料
             for (int i = 0; i < 50 && !(Phone.focused() instanceof RechargePromptItem); i++) {
                 Thread.sleep(100);

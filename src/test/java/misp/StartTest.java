@@ -4,22 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
-import unnamed.AppState;
 import unnamed.Button;
 import unnamed.InputField;
 import unnamed.NetworkClient;
 import unnamed.Widget;
 
 public class StartTest {
+    @Rule
+    public final Timeout timeout = Timeout.seconds(120); // a program that hangs fails the test
+
     @Test
     public void startShowsMainMenuWithNineTiles() throws Exception {
         MainCanvas main = Phone.start();
-        if (Phone.current() != main || AppState.connected) { // another test ran first: as at start, not logged in
-            NetworkClient.disconnect();
-            main.handleKey(4);
-        }
+        NetworkClient.disconnect(); // as at start, whatever test ran before: not logged in, 注册登录 focused
+        main.handleKey(4);
         assertSame(main, Phone.current());
         Widget[] items = MainCanvas.getMainMenuItems(main);
         String[] tiles = {"通讯录", "名片储存", "账号储存", "手机游戏", "注册登录", "电影视频", "资讯娱乐", "历史操作", "手机读书"};

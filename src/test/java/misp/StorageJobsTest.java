@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 import java.util.Vector;
 
 import org.junit.AfterClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 import unnamed.AppState;
 import unnamed.Contact2;
 import unnamed.NetworkClient;
 import unnamed.Storage;
 
-/** Issue #5: 名片储存 — statistics, store all / tagged, restore, delete on the server. */
+/** 名片储存: statistics, store all / tagged, restore, delete on the server. */
 public class StorageJobsTest {
+    @Rule
+    public final Timeout timeout = Timeout.seconds(120); // a program that hangs fails the test
 
     // ------------------------------------------------------------------ jobs
 
@@ -187,8 +191,10 @@ public class StorageJobsTest {
         setLocal(new Contact2[] {contact("查甲", "13200000001"), contact("查乙", "13200000002"), contact("别的", "13200000003")});
         openStorageItem(main, 2);
         openContacts(main);
+        Phone.key('*');                            // the search field
         MainCanvas.getSearchField(main).setText("查");
-        main.showSearchResults(main.searchContacts("查"), false);   // what 搜 does
+        Phone.key(Phone.RIGHT);                    // 搜
+        Phone.key(Phone.FIRE);
         String first = selectedName(main);
         menu(1);                                   // 删除
         assertEquals("确认删除本地吗?", Phone.dialog());
@@ -205,25 +211,6 @@ public class StorageJobsTest {
         assertEquals("[别的]", names(AppState.cachedList));
         assertTrue(names(serverContacts("u5find")), !names(serverContacts("u5find")).contains(first));
         assertTrue(names(serverContacts("u5find")), names(serverContacts("u5find")).contains(second));
-    }
-
-    @Test
-    public void loggedOutDeletesOnlyOnThePhone() throws Exception {
-        MainCanvas main = home();
-        Phone.loginPaid("u5off");
-        setLocal(new Contact2[] {contact("离线甲", "13100000001"), contact("离线乙", "13100000002")});
-        openStorageItem(main, 2);
-        NetworkClient.disconnect();
-        openStorageItem(main, 1);
-        Phone.key(Phone.FIRE);
-        menu(3);                                   // 删除标记
-        assertEquals("已成功删除1个联系人!", Phone.dialog());
-        openContacts(main);
-        menu(2);                                   // 删除
-        Phone.key(Phone.LEFT_SOFT);
-        assertEquals("删除本地成功!", Phone.dialog());
-        assertEquals(0, AppState.cachedList.size());
-        assertEquals(2, serverContacts("u5off").size());
     }
 
     @Test

@@ -10,7 +10,9 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 import unnamed.AppState;
 import unnamed.Codec;
@@ -20,8 +22,10 @@ import unnamed.EntryParser;
 import unnamed.NetworkClient;
 import unnamed.ResponseHeader;
 
-/** Issue #6: 账号储存 — new account, the stored list, edit, delete, count. */
+/** 账号储存: new account, the stored list, edit, delete, count. */
 public class StoredAccountsTest {
+    @Rule
+    public final Timeout timeout = Timeout.seconds(120); // a program that hangs fails the test
 
     // ------------------------------------------------------------------ jobs
 
