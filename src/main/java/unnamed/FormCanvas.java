@@ -466,11 +466,10 @@ public class FormCanvas extends GameCanvas{
 						ItemX + 12, ItemY + i * listH + 5, ItemX + 12, ItemY
 								+ i * listH + listH - 5);
 			}
-	
-			// 刷新子菜单区域
-			flushGraphics(ItemX, ItemY, ItemWidth + 2, childItems.length
-							* listH + 2);
 		}
+		// 刷新子菜单区域(在信号量之外: 刷新要等事件线程)
+		flushGraphics(ItemX, ItemY, ItemWidth + 2, childItems.length
+						* listH + 2);
 	}
 
 	private void showOptions() {
@@ -632,8 +631,6 @@ public class FormCanvas extends GameCanvas{
 
 		r.execute();
 
-		runnable = null;
-
 		if(state == FormCanvas.MESSAGE_STATE){
 			//说明任务已经执行完毕
 			state = FormCanvas.FORM_STATE;
@@ -643,6 +640,8 @@ public class FormCanvas extends GameCanvas{
 			resumeWidgets();
 			flushScreen();
 		}
+
+		runnable = null; // 状态离开 MESSAGE_STATE 之后再清: 事件线程的 redrawAll 可能正要画它的名字
 	}
 
 	/* 处理长时间耗时任务并显示进度信息 */
@@ -667,8 +666,8 @@ public class FormCanvas extends GameCanvas{
 
 	/* 画进度条 */
 	private void drawCurrentProgress() {
+		int topY = AppDisplay.screenHeight - buttonH - 60;
 		synchronized ("信号量") {
-			int topY = AppDisplay.screenHeight - buttonH - 60;
 			g.setClip(0, topY, AppDisplay.screenWidth, 60 + buttonH);
 					
 			g.setColor(0, 0, 0);
@@ -723,9 +722,8 @@ public class FormCanvas extends GameCanvas{
 							Graphics.TOP | Graphics.LEFT);
 				}
 			}
-
-			flushGraphics(0, topY, AppDisplay.screenWidth, 60 + buttonH);
 		}
+		flushGraphics(0, topY, AppDisplay.screenWidth, 60 + buttonH);
 	}
 
 	public final void setProgress(int r) {
@@ -791,11 +789,10 @@ public class FormCanvas extends GameCanvas{
 
 	private void initListPanel() {
 
+		int panelHeight = 4 * (AppDisplay.fontHeight + 6) + 4;
+		int topY = AppDisplay.screenHeight - panelHeight - buttonH;
 		//锁定,使其他线程进行同步操作
 		synchronized("信号量"){
-			
-			int panelHeight = 4 * (AppDisplay.fontHeight + 6) + 4;
-			int topY = AppDisplay.screenHeight - panelHeight - buttonH;
 			g.setClip(0, topY, AppDisplay.screenWidth, panelHeight + buttonH);
 	
 			g.setColor(20668); // 背景色
@@ -861,12 +858,9 @@ public class FormCanvas extends GameCanvas{
 			g.drawString("取消", AppDisplay.screenWidth - 4, AppDisplay.screenHeight
 					- buttonH + (buttonH - AppDisplay.fontHeight) / 2,
 					Graphics.TOP | Graphics.RIGHT);
-	
-			flushGraphics(0, topY, AppDisplay.screenWidth,
-					panelHeight + buttonH);
-	
-			return;
 		}
+		flushGraphics(0, topY, AppDisplay.screenWidth,
+				panelHeight + buttonH);
 	}
 
 	private void doListAction(int keyCode) {
@@ -1268,6 +1262,7 @@ public class FormCanvas extends GameCanvas{
 			}
 
 			// 获取线程访问权
+			Image newWidgetsImage;
 			synchronized ("信号量") {
 				if (widgets != null) {
 					// 快照
@@ -1287,67 +1282,47 @@ public class FormCanvas extends GameCanvas{
 				widgets[w].setEnabled(true);
 
 				// 快照
-				Image newWidgetsImage = renderSnapshot(widgets, true);
-
-				int splitScreen = AppDisplay.screenWidth / 3;
-				if (scrolling) { // 从右向左移动
-					try {
-						g.drawImage(snapshot, AppDisplay.screenWidth - splitScreen, 0,
-								Graphics.TOP | Graphics.RIGHT);
-						g
-								.drawImage(newWidgetsImage, AppDisplay.screenWidth
-										- splitScreen, 0, Graphics.TOP
-										| Graphics.LEFT);
-						flushGraphics();
-
-						Thread.sleep(40);
-						g.drawImage(snapshot, AppDisplay.screenWidth - (splitScreen << 1),
-								0, Graphics.TOP | Graphics.RIGHT);
-						g.drawImage(newWidgetsImage, AppDisplay.screenWidth
-								- (splitScreen << 1), 0, Graphics.TOP
-								| Graphics.LEFT);
-						flushGraphics();
-
-						Thread.sleep(40);
-						g.drawImage(snapshot, 0, 0, Graphics.TOP | Graphics.RIGHT);
-						g.drawImage(newWidgetsImage, 0, 0, Graphics.TOP
-								| Graphics.LEFT);
-						flushGraphics();
-					} catch (Exception d) {// ignore.
-					}
-				} else {// 从左向右移动
-					try {
-						g.drawImage(snapshot, splitScreen, 0, Graphics.TOP
-								| Graphics.LEFT);
-						g.drawImage(newWidgetsImage, splitScreen, 0,
-								Graphics.TOP | Graphics.RIGHT);
-						flushGraphics();
-
-						Thread.sleep(40);
-						g.drawImage(snapshot, splitScreen << 1, 0, Graphics.TOP
-								| Graphics.LEFT);
-						g.drawImage(newWidgetsImage, splitScreen << 1, 0,
-								Graphics.TOP | Graphics.RIGHT);
-						flushGraphics();
-
-						Thread.sleep(40);
-						g.drawImage(snapshot, AppDisplay.screenWidth, 0, Graphics.TOP
-								| Graphics.LEFT);
-						g.drawImage(newWidgetsImage, AppDisplay.screenWidth, 0,
-								Graphics.TOP | Graphics.RIGHT);
-						flushGraphics();
-					} catch (Exception d) {// ignore.
-					}
-				}
-
-				// 释放图片
-				snapshot = null;
+				newWidgetsImage = renderSnapshot(widgets, true);
 			}
+
+			int splitScreen = AppDisplay.screenWidth / 3;
+			if (scrolling) { // 从右向左移动
+				try {
+					drawFrame(newWidgetsImage, AppDisplay.screenWidth - splitScreen, Graphics.RIGHT, Graphics.LEFT);
+					Thread.sleep(40);
+					drawFrame(newWidgetsImage, AppDisplay.screenWidth - (splitScreen << 1), Graphics.RIGHT, Graphics.LEFT);
+					Thread.sleep(40);
+					drawFrame(newWidgetsImage, 0, Graphics.RIGHT, Graphics.LEFT);
+				} catch (Exception d) {// ignore.
+				}
+			} else {// 从左向右移动
+				try {
+					drawFrame(newWidgetsImage, splitScreen, Graphics.LEFT, Graphics.RIGHT);
+					Thread.sleep(40);
+					drawFrame(newWidgetsImage, splitScreen << 1, Graphics.LEFT, Graphics.RIGHT);
+					Thread.sleep(40);
+					drawFrame(newWidgetsImage, AppDisplay.screenWidth, Graphics.LEFT, Graphics.RIGHT);
+				} catch (Exception d) {// ignore.
+				}
+			}
+
+			// 释放图片
+			snapshot = null;
 		} else {
 			// 首次进入 直接显示
 			this.widgets = s;
 			this.widgets[w].show();
 		}
+	}
+
+	/* 切换动画的一帧: 在信号量内画旧快照和新界面, 在信号量外刷新(刷新要等事件线程) */
+	private void drawFrame(Image newWidgetsImage, int x, int oldAnchor, int newAnchor) {
+		synchronized ("信号量") {
+			g.setClip(0, 0, AppDisplay.screenWidth, AppDisplay.screenHeight);
+			g.drawImage(snapshot, x, 0, Graphics.TOP | oldAnchor);
+			g.drawImage(newWidgetsImage, x, 0, Graphics.TOP | newAnchor);
+		}
+		flushGraphics();
 	}
 
 	private Image renderSnapshot(Widget[] ws, boolean newTheme) {
@@ -1981,26 +1956,24 @@ public class FormCanvas extends GameCanvas{
 
 		if (state == FormCanvas.MESSAGE_PROMPT_STATE) {
 			initBackground();
-			synchronized ("信号量") {
-				int topY = AppDisplay.screenHeight - buttonH
-						- (AppDisplay.font.getHeight() + 6) * vector.size() - 10;
+			int topY = AppDisplay.screenHeight - buttonH
+					- (AppDisplay.font.getHeight() + 6) * vector.size() - 10;
 
-				// 先截取一块
-				g.setClip(0, topY, AppDisplay.screenWidth, AppDisplay.screenHeight - topY);
-				// 消息框从屏幕底部逐步上移
-				for (int currentY = AppDisplay.screenHeight; currentY > topY; currentY -= 8) {
-					if (currentY - 8 <= topY) {
-						this.displayMessage(0, topY);
-						this.flushScreen();
-						break;
-					}
-					displayMessage(0, currentY);
-
-					this.flushGraphics(0, currentY, AppDisplay.screenWidth,
-							AppDisplay.screenHeight - currentY);
+			// 消息框从屏幕底部逐步上移; 每步在信号量内画, 在信号量外刷新(刷新要等事件线程)
+			for (int currentY = AppDisplay.screenHeight; currentY > topY; currentY -= 8) {
+				synchronized ("信号量") {
+					// 先截取一块
+					g.setClip(0, topY, AppDisplay.screenWidth, AppDisplay.screenHeight - topY);
+					displayMessage(0, currentY - 8 <= topY ? topY : currentY);
 				}
-				return;
+				if (currentY - 8 <= topY) {
+					this.flushScreen();
+					break;
+				}
+				this.flushGraphics(0, currentY, AppDisplay.screenWidth,
+						AppDisplay.screenHeight - currentY);
 			}
+			return;
 		}
 
 		if (state == FormCanvas.PROGRESS_STATE) {

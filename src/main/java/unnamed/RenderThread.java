@@ -13,6 +13,7 @@ final class RenderThread extends Thread
 
 	public final void run() {
 		while (FormCanvas.isThreadRunning(this.owner)) {
+			int barTop;
 			synchronized ("信号量") { // 对信号量对象进行加锁操作
 				if (FormCanvas.isWaitingSignal(this.owner)) { // 如果正在等待信号
 					try {
@@ -29,7 +30,7 @@ final class RenderThread extends Thread
 				}
 
 				// 根据当前是否显示标题栏，计算提示栏的纵坐标
-				int barTop = FormCanvas.isTitleBarShown(this.owner) ? FormCanvas.getTitleBarHeight(this.owner) : 0;
+				barTop = FormCanvas.isTitleBarShown(this.owner) ? FormCanvas.getTitleBarHeight(this.owner) : 0;
 
 				if (FormCanvas.isWaitingSignal(this.owner)) { // 如果正在等待信号
 					try {
@@ -58,17 +59,17 @@ final class RenderThread extends Thread
 				FormCanvas.getCanvasGraphics(this.owner).fillRect(0, barTop, FormCanvas.getTipIcon(this.owner).getWidth() + 2, FormCanvas.getTipBarHeight(this.owner));
 				FormCanvas.getCanvasGraphics(this.owner).drawImage(FormCanvas.getTipIcon(this.owner), 0, barTop + (FormCanvas.getTipBarHeight(this.owner) - FormCanvas.getTipIcon(this.owner).getHeight()) / 2, 20);
 
-				// 如果不是正在等待信号，且线程在运行，且画布状态为2，则刷新提示栏区域
-				if (!FormCanvas.isWaitingSignal(this.owner) && FormCanvas.isThreadRunning(this.owner) && FormCanvas.getState(this.owner) == 2) {
-					this.owner.flushGraphics(0, barTop, AppDisplay.screenWidth, FormCanvas.getTipBarHeight(this.owner));
-				}
-
 				if (FormCanvas.isWaitingSignal(this.owner)) { // 如果正在等待信号
 					try {
 						"信号量".wait(); // 调用wait()方法进入等待状态，直到有notify()或者notifyAll()方法唤醒
 					} catch (Exception ignored) {
 					}
 				}
+			}
+
+			// 如果不是正在等待信号，且线程在运行，且画布状态为2，则刷新提示栏区域(在信号量之外: 刷新要等事件线程)
+			if (!FormCanvas.isWaitingSignal(this.owner) && FormCanvas.isThreadRunning(this.owner) && FormCanvas.getState(this.owner) == 2) {
+				this.owner.flushGraphics(0, barTop, AppDisplay.screenWidth, FormCanvas.getTipBarHeight(this.owner));
 			}
 
 			try {

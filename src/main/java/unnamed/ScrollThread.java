@@ -10,6 +10,7 @@ final class ScrollThread extends Thread {
     @Override
     public final void run() {
         while (ListView.isRunning(listView)) {
+            boolean drawn = false;
             synchronized (ListView.getScrollThread(listView)) {
                 if (ListView.isPaused(listView)) {
                     try {
@@ -26,14 +27,7 @@ final class ScrollThread extends Thread {
                 } 
                 synchronized ("信号量") {
                     String label = ListView.getValues(listView)[ListView.getTopIndex(listView) + ListView.getSelectedPos(listView)];
-                    if (label == null) {
-                        try {
-                            Thread.sleep(100L);
-                        } catch (Exception ignored) {
-                        }
-                        continue;
-                    } 
-                    int textWidth = AppDisplay.font.stringWidth(label);
+                    int textWidth = label == null ? 0 : AppDisplay.font.stringWidth(label); // 空值不画
                     if (textWidth > listView.width - 20 - ListView.getValueOffset(listView)) {
                         ListView.getGraphics(listView).setClip(ListView.getLastY(listView) + ListView.getValueOffset(listView), ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView) + 2, listView.width - ListView.getValueOffset(listView) - 17, ListView.getRowHeight(listView) - 4);
                         ListView.getGraphics(listView).setColor(0xA3CFFF);
@@ -45,16 +39,18 @@ final class ScrollThread extends Thread {
                             ListView.decrementTarget(listView, 1);
                         }
                         ListView.getGraphics(listView).drawString(label, ListView.getTarget(listView) + ListView.getValueOffset(listView) + 2, ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView) + (ListView.getRowHeight(listView) - AppDisplay.fontHeight) / 2, 20);
-                        if (listView.isActive()) {
-                            ListView.getCanvas(listView).flushGraphics(ListView.getLastY(listView) + ListView.getValueOffset(listView), ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView), listView.width - ListView.getValueOffset(listView) - 17, ListView.getRowHeight(listView) - 2);
-                        }
+                        drawn = true;
                     }
                 }
-                try {
-                    Thread.sleep(100L);
-                } catch (Exception ignored) {
-                }
             } 
+            // 在锁外刷新: 刷新要等事件线程, 而事件线程可能正等着这两个锁
+            if (drawn && listView.isActive()) {
+                ListView.getCanvas(listView).flushGraphics(ListView.getLastY(listView) + ListView.getValueOffset(listView), ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView), listView.width - ListView.getValueOffset(listView) - 17, ListView.getRowHeight(listView) - 2);
+            }
+            try {
+                Thread.sleep(100L);
+            } catch (Exception ignored) {
+            }
         } 
     }
 }
