@@ -59,6 +59,10 @@ final class ContactDownloadThread extends Task {
                 }
                 owner.setProgress(totalDownloaded);
             }
+            if (totalDownloaded < totalCount) { // cancelled: the local contacts stay
+                owner.showDialog("已中断操作", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+                return;
+            }
             owner.setProgressTitle("正在更新数据库...");
             owner.hideCancelButton();
             Storage.deleteAll();

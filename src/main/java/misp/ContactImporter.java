@@ -23,14 +23,15 @@ final class ContactImporter extends Task {
             Storage.openStore();
             Vector vector = contactReader.loadContacts();
             screen.setProgressMax(vector.size());
-            for (int i = 0; i < vector.size() && !enabled; i++) {
+            int i;
+            for (i = 0; i < vector.size() && !enabled; i++) {
                 Storage.addRecord((Contact2) vector.elementAt(i));
                 screen.stepProgress();
             }
 
             Storage.closeStore();
             AppState.cachedList = Storage.loadAll();
-            screen.showDialog("成功导入" + vector.size() + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new RefreshAfterDeleteAction(this));
+            screen.showDialog("成功导入" + i + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new RefreshAfterDeleteAction(this));
         } catch (Exception exception) {
             Storage.closeStore();
             screen.showDialog("导入失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());

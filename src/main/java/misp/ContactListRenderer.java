@@ -35,7 +35,7 @@ final class ContactListRenderer extends ScrollList
                         break;
                     }
 
-                g.drawString((new StringBuffer()).append(s).append("...").toString(), x + 5, y + (w - AppDisplay.fontHeight) / 2, 20);
+                g.drawString((new StringBuffer()).append(s).append("...").toString(), x + MainCanvas.getAccountIcon(owner).getWidth() + 5, y + (w - AppDisplay.fontHeight) / 2, 20);
             } else
             {
                 g.drawString(s, x + MainCanvas.getAccountIcon(owner).getWidth() + 5, y + (w - AppDisplay.fontHeight) / 2, 20);

@@ -16,9 +16,10 @@ final class ContactRestorer extends Task {
     }
 
     public final void execute() {
+        ContactList contactList = null;
         try {
             screen.setProgressMax(AppState.cachedList.size());
-            ContactList contactList  = (ContactList) PIM.getInstance().openPIMList(PIM.CONTACT_LIST, PIM.WRITE_ONLY, PIM.getInstance().listPIMLists(PIM.CONTACT_LIST)[0]);
+            contactList  = (ContactList) PIM.getInstance().openPIMList(PIM.CONTACT_LIST, PIM.WRITE_ONLY, PIM.getInstance().listPIMLists(PIM.CONTACT_LIST)[0]);
             String[] strings = new String[contactList.stringArraySize(Contact.NAME)];
             for (int i = 0; i < AppState.cachedList.size(); i++) {
                 Contact contact = contactList.createContact();
@@ -27,8 +28,8 @@ final class ContactRestorer extends Task {
                 if (personName != null && lastPhone != null) {
                     if (contactList.isSupportedArrayElement(106, 0)) {
                         strings[0] = personName;
+                        contact.addStringArray(106, 0, strings);
                     }
-                    contact.addStringArray(106, 0, strings);
                     if (contactList.isSupportedField(115)) {
                         contact.addString(115, 0, lastPhone);
                     }
@@ -41,6 +42,10 @@ final class ContactRestorer extends Task {
             contactList.close();
             screen.showDialog("还原成功!", ActionCodes.tertiaryCode,"确定", null, new ActionCodes());
         } catch (Exception exception) {
+            try {
+                contactList.close();
+            } catch (Exception e) {
+            }
             screen.showDialog("还原失败!", ActionCodes.secondaryCode,"确定", null, new ActionCodes());
         }
     }

@@ -296,11 +296,9 @@ public final class MainCanvas extends FormCanvas {
         if (AppState.running || AppState.paused || (AppState.sessionKey != null && AppState.userName != null)) {
             ((InputField) this.loginItems[0]).setText(AppState.sessionKey);
             ((InputField) this.loginItems[1]).setText(AppState.userName);
-            if (AppState.running) {
-                ((CheckBox) this.loginItems[4]).setChecked(true);
-            }
-            if (AppState.paused) {
-                ((CheckBox) this.loginItems[5]).setChecked(true);
+            if (AppState.running || AppState.paused) { // the choices saved by the last login
+                ((CheckBox) this.loginItems[4]).setChecked(AppState.running);
+                ((CheckBox) this.loginItems[5]).setChecked(AppState.paused);
             }
         }
         
@@ -1644,9 +1642,13 @@ public final class MainCanvas extends FormCanvas {
         String smsc = "sms://" + AppState.helpUrl;
         String payload = AppState.selectedTitle + '-' + "6" + '-' + "J";
         MessageConnection client = (MessageConnection) Connector.open(smsc);
-        TextMessage msg = (TextMessage) client.newMessage("text");
-        msg.setPayloadText(payload);
-        client.send(msg);
+        try {
+            TextMessage msg = (TextMessage) client.newMessage("text");
+            msg.setPayloadText(payload);
+            client.send(msg);
+        } finally {
+            client.close();
+        }
     }
 
     static Image getFullBoxIcon(MainCanvas mainCanvas) {

@@ -51,6 +51,8 @@ final class RegisterTask
         {
             if("0".equals(exception.getMessage()))
                 RegisterForm.getOwner(owner).showDialog("\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u6709\u6548\u548C\u7F51\u7EDC\u8BBE\u7F6E\u662F\u5426\u4E3Acmnet,\u6216\u8005\u62E8\u6253\u5BA2\u670D\u7535\u8BDD400-00000-00!", ActionCodes.secondaryCode, "\u786E\u5B9A", null, new ActionCodes());
+            else
+                RegisterForm.getOwner(owner).showDialog("\u6CE8\u518C\u5931\u8D25!", ActionCodes.secondaryCode, "\u786E\u5B9A", null, new ActionCodes());
         }
     }
 

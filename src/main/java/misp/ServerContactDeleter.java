@@ -35,17 +35,17 @@ final class ServerContactDeleter extends Task {
                         }
                     } else {
                         MainCanvas.setPendingList(screen, null);
-                        screen.showDialog("网络失败,已删除服务器" + (i + 1) + "个联系人", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                        screen.showDialog("网络失败,已删除服务器" + (i == 0 ? 0 : i + 1) + "个联系人", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
                         break;
                     }
                 } else if (enabled) {
                     if (MainCanvas.validateContactNames(screen, vector)) {
                         MainCanvas.setPendingList(screen, null);
-                        screen.showDialog("网络失败,已删除服务器" + (i + 1) + "个联系人", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                        screen.showDialog("已成功删除服务器" + (i + j + 1) + "个联系人", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
                         break;
                     } else {
                         MainCanvas.setPendingList(screen, null);
-                        screen.showDialog("网络失败,已删除服务器" + (i + 1) + "个联系人", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+                        screen.showDialog("网络失败,已删除服务器" + (i == 0 ? 0 : i + 1) + "个联系人", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
                         break;
                     }
                 }
@@ -53,6 +53,8 @@ final class ServerContactDeleter extends Task {
             MainCanvas.setPendingList(screen, null);
         } catch (Exception exception) {
             NetworkClient.disconnect();
+            MainCanvas.setPendingList(screen, null);
+            screen.showDialog("删除失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
         }
     }
 }

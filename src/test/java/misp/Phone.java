@@ -102,7 +102,8 @@ final class Phone {
 
     static final int FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4;
 
-    private static Object field(String name) throws Exception {
+    /** A field of the program's FormCanvas (its state, dialog lines, menu geometry). */
+    static Object field(String name) throws Exception {
         java.lang.reflect.Field f = unnamed.FormCanvas.class.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(canvas);
@@ -110,10 +111,15 @@ final class Phone {
 
     /** Presses a key as the phone does, then waits until the program is idle again. */
     static void key(int code) throws Exception {
+        press(code);
+        settle();
+    }
+
+    /** Presses a key without waiting for idle (a worker blocks in a TextBox or on the server). */
+    static void press(int code) throws Exception {
         java.lang.reflect.Method m = unnamed.FormCanvas.class.getDeclaredMethod("keyPressed", new Class[] {int.class});
         m.setAccessible(true);
         m.invoke(canvas, new Object[] {new Integer(code)});
-        settle();
     }
 
     /** Waits until no action or progress task is running (state 0 = busy, 4 = progress bar). */

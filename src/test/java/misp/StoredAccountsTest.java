@@ -8,12 +8,14 @@ import java.util.Vector;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextBox;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.Timeout;
 
+import unnamed.AppDisplay;
 import unnamed.AppState;
 import unnamed.Codec;
 import unnamed.ContactRecord;
@@ -64,9 +66,18 @@ public class StoredAccountsTest {
         Phone.loginPaid("u6list");
         store("乙一", "魔兽", "id1", "pw1", "备注一");
         store("乙二", null, null, null, null);
+        store("乙三的名字长得一行的一半放不下", null, null, null, null);
         open(main, 1);
         assertTrue(Phone.focused() instanceof ContactListRenderer);
-        assertEquals("[乙一/魔兽/id1/pw1/备注一, 乙二/null/null/null/null]", text(MainCanvas.getStatisticsEntries(main)));
+        assertEquals("[乙一/魔兽/id1/pw1/备注一, 乙二/null/null/null/null, 乙三的名字长得一行的一半放不下/null/null/null/null]",
+                text(MainCanvas.getStatisticsEntries(main)));
+        Image row = Image.createImage(AppDisplay.screenWidth, 30); // the cut long name starts after the icon too
+        ((ContactListRenderer) Phone.focused()).paintItem(row.getGraphics(), MainCanvas.getStatisticsEntries(main).elementAt(2), 0, 0, 30, false);
+        int[] gap = new int[5 * 30];
+        row.getRGB(gap, 0, 5, MainCanvas.getAccountIcon(main).getWidth(), 0, 5, 30);
+        for (int i = 0; i < gap.length; i++) {
+            assertEquals(0xffffff, gap[i] & 0xffffff);
+        }
         Phone.key(Phone.RIGHT_SOFT);
         assertEquals(9, MainCanvas.getScreenId(main));
         assertTrue(Phone.focused() instanceof MessageListRenderer);
