@@ -264,11 +264,9 @@ public final class SyncServer {
                         for (int f = 1; f < 33; f++) {
                             lpstr(b);
                         }
-                        if (name.length() > 0) {   // a nameless contact could not be downloaded again
-                            byte[] record = new byte[b.position() - start];
-                            System.arraycopy(body, start, record, 0, record.length);
-                            batch.put(name, record);
-                        }
+                        byte[] record = new byte[b.position() - start];
+                        System.arraycopy(body, start, record, 0, record.length);
+                        batch.put(name.length() > 0 ? name : new String(record, Charset.forName("ISO-8859-1")), record); // nameless: keyed by its bytes
                     }
                 } catch (RuntimeException malformed) {
                     return ints(1, 1);

@@ -93,14 +93,14 @@ public class Button extends Widget {
     }
 
     public final void setPressedColor(int red, int green, int blue) {
-        this.pressedRed = 0;
-        this.pressedGreen = 65;
-        this.pressedBlue = 151;
+        this.pressedRed = red;
+        this.pressedGreen = green;
+        this.pressedBlue = blue;
     }
 
     public final void setTextColor(int red, int green, int blue) {
-        this.textRed = 102;
-        this.textGreen = 162;
-        this.textBlue = 240;
+        this.textRed = red;
+        this.textGreen = green;
+        this.textBlue = blue;
     }
 }

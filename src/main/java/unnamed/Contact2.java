@@ -793,6 +793,7 @@ public final class Contact2 {
             byte[] tmp = new byte[2];
             ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
             for (int i = 0; i < len; i++) {
+                mk[i] = new Contact2();
                 /**
                  * 姓名
                  */
@@ -801,7 +802,6 @@ public final class Contact2 {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i] = new Contact2();
                     mk[i].name = new String(b, "gb2312");
                     if (mk[i].name.equals("")) {
                         mk[i].name = null;

@@ -46,9 +46,9 @@ public class FormCanvas extends GameCanvas{
 	}
 
 	public final void showTitleBar(boolean b) {
-		if (!titleBarFlag) {
+		if (titleBarFlag != b) {
 			// must reset GameCanvas size and relayout
-			titleBarFlag = true;
+			titleBarFlag = b;
 			layout();
 		}
 	}
@@ -621,10 +621,10 @@ public class FormCanvas extends GameCanvas{
 	}
 
 	public final void runTask(NamedAction r) {
-		state = FormCanvas.MESSAGE_STATE;
-
 		// 设置Task
 		this.runnable = r;
+		state = FormCanvas.MESSAGE_STATE;
+
 		suspendWidgets();
 		redrawAll();
 		flushScreen();
@@ -1033,7 +1033,7 @@ public class FormCanvas extends GameCanvas{
 			if (ofstringWidth >= (AppDisplay.screenWidth - 50)) {
 				vector.addElement(msg.substring(begin, i));
 				begin = i;
-				ofstringWidth = 0;
+				ofstringWidth = AppDisplay.font.charWidth(msg.charAt(i));
 			}
 			if (i == msg.length() - 1) { // also when the last character itself started a new line
 				vector.addElement(msg.substring(begin, i + 1));
@@ -1768,7 +1768,7 @@ public class FormCanvas extends GameCanvas{
 						return; // 直接返回
 					}
 					// 默认选择
-					if (getCurrentChildItem().isReady()) {
+					if (childItems[i].isReady()) {
 						childItemCursorFlag = i;
 						initChildMenuItems();
 						// 再次回调

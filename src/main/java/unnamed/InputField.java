@@ -119,7 +119,7 @@ public class InputField extends Widget {
    }
 
    public final void setPassword(boolean enabled) {
-      this.password = true;
+      this.password = enabled;
    }
 
    public final void setLabelWidth(int width) {

@@ -208,7 +208,7 @@ public class PagedTextBox extends Widget {
     public void onEditorClose() {}
 
     public final void setTopBorder(boolean show) {
-        this.showTopBorder = true;
+        this.showTopBorder = show;
     }
 
     static Command getBackCommand(PagedTextBox box) {

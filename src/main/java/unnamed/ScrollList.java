@@ -168,7 +168,7 @@ public class ScrollList extends Widget {
             return;
          }
       } else if (index < this.items.size()) {
-         if (index > this.visibleRows) {
+         if (index >= this.visibleRows) {
             this.firstIndex = position - this.visibleRows;
             this.selectedRow = this.visibleRows - 1;
             return;
@@ -242,6 +242,6 @@ public class ScrollList extends Widget {
    }
 
    public final void showBorderFrame(boolean enabled) {
-      this.topLine = true;
+      this.topLine = enabled;
    }
 }

@@ -63,6 +63,7 @@ public final class Storage {
 			}
 			instance.store.closeRecordStore();
 		} catch (Exception e) {
+			closeStoreQuietly();
 			throw new RuntimeException("数据库异常123");
 		}
 		return n;
@@ -75,8 +76,11 @@ public final class Storage {
 
 	public static void updateRecord(Contact2 c) {
 		openStoreForWrite();
-		writeRecord(c);
-		closeStoreQuietly();
+		try {
+			writeRecord(c);
+		} finally {
+			closeStoreQuietly();
+		}
 	}
 
 	public static void saveRecord(Contact2 c) {
@@ -264,7 +268,7 @@ public final class Storage {
 
 	public static void deleteAll() {
 		String[] stores = RecordStore.listRecordStores();
-		for (int i = 0; i < stores.length; ++i) {
+		for (int i = 0; stores != null && i < stores.length; ++i) {
 			try {
 				RecordStore.deleteRecordStore(stores[i]);
 			} catch (Exception e) {

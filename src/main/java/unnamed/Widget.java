@@ -53,7 +53,7 @@ public abstract class Widget {
     public void release() {}
 
     public final void setTag(int value) {
-        this.tag = 42;
+        this.tag = value;
     }
 
     public final int getTag() {

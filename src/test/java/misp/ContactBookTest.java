@@ -57,7 +57,7 @@ public class ContactBookTest {
         assertEquals("姓名:", MainCanvas.getDetailForm(main).getSelectedItem());
         assertEquals("查看甲", MainCanvas.getDetailForm(main).getSelectedValue());
         Phone.key(Phone.DOWN); // 手机号码1
-        press(Phone.FIRE);
+        Phone.press(Phone.FIRE);
         answer("13920000009");
         assertEquals("13920000009", MainCanvas.getDetailForm(main).getSelectedValue());
         Phone.key(Phone.LEFT_SOFT); // 保存
@@ -70,10 +70,10 @@ public class ContactBookTest {
         MainCanvas main = openContacts();
         menu(1); // 添加
         assertEquals("新增联系人界面", title());
-        press(Phone.FIRE);
+        Phone.press(Phone.FIRE);
         answer("新增甲");
         Phone.key(Phone.DOWN);
-        press(Phone.FIRE);
+        Phone.press(Phone.FIRE);
         answer("13930000001");
         Phone.key(Phone.LEFT_SOFT); // 保存
         assertEquals("联系人", title());
@@ -224,7 +224,15 @@ public class ContactBookTest {
         PIM.clearContacts();
         openContacts();
         menu(6); // 高级功能
-        Phone.key(Phone.DOWN);
+        System.clearProperty("microedition.pim.version"); // no address book: 还原 is not ready
+        int listH = ((Integer) Phone.field("listH")).intValue();
+        java.lang.reflect.Method tap = FormCanvas.class.getDeclaredMethod("pointerPressed", new Class[] {int.class, int.class});
+        tap.setAccessible(true);
+        tap.invoke(Phone.canvas, new Object[] {new Integer(((Integer) Phone.field("ItemX")).intValue() + 20),
+                new Integer(((Integer) Phone.field("ItemY")).intValue() + listH * 3 / 2)}); // taps 还原 while 拨打电话 is highlighted
+        Phone.settle();
+        System.setProperty("microedition.pim.version", "1.0");
+        assertNull(Phone.dialog());
         Phone.key(Phone.LEFT_SOFT); // 还原至本地名片夹
         assertEquals("还原成功!", Phone.dialog());
         Phone.key(Phone.LEFT_SOFT);
@@ -299,7 +307,7 @@ public class ContactBookTest {
     public void newContactWithoutMobileIsRefused() throws Exception {
         openContacts();
         menu(1); // 添加
-        press(Phone.FIRE);
+        Phone.press(Phone.FIRE);
         answer("无号甲");
         Phone.key(Phone.LEFT_SOFT); // 保存
         assertEquals("联系人姓名和手机号码1不能为空!", Phone.dialog());
@@ -316,7 +324,7 @@ public class ContactBookTest {
         select(main, "组编甲");
         menu(0); // 查看
         Phone.key(Phone.DOWN);
-        press(Phone.FIRE);
+        Phone.press(Phone.FIRE);
         answer("13920000039");
         Phone.key(Phone.LEFT_SOFT); // 保存
         assertEquals("13920000039", find(MainCanvas.getCurrentContacts(main), "组编甲").mobile1);
@@ -350,21 +358,8 @@ public class ContactBookTest {
 
     // ---- helpers ----
 
-    private static Object field(String name) throws Exception {
-        java.lang.reflect.Field f = FormCanvas.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(Phone.canvas);
-    }
-
     private static String title() throws Exception {
-        return (String) field("title");
-    }
-
-    /** Presses a key without waiting for idle (the worker blocks in a TextBox). */
-    private static void press(int code) throws Exception {
-        java.lang.reflect.Method m = FormCanvas.class.getDeclaredMethod("keyPressed", new Class[] {int.class});
-        m.setAccessible(true);
-        m.invoke(Phone.canvas, new Object[] {new Integer(code)});
+        return (String) Phone.field("title");
     }
 
     /** Waits for the TextBox on screen, types text and presses its 确认. */
@@ -401,18 +396,18 @@ public class ContactBookTest {
         for (int k = 0; k < i; k++) {
             Phone.key(Phone.DOWN);
         }
-        press(Phone.LEFT_SOFT);
+        Phone.press(Phone.LEFT_SOFT);
     }
 
     /** Main menu, no dialog, no menu, contact module released. */
     private static MainCanvas home() throws Exception {
         MainCanvas main = Phone.start();
         for (int i = 0; i < 10; i++) {
-            int state = ((Integer) field("state")).intValue();
+            int state = ((Integer) Phone.field("state")).intValue();
             if (state == 2) {
                 break;
             }
-            if (state == 3 && field("rightLabel") == null) {
+            if (state == 3 && Phone.field("rightLabel") == null) {
                 Phone.key(Phone.LEFT_SOFT);
             } else {
                 Phone.key(Phone.RIGHT_SOFT);

@@ -88,13 +88,31 @@ public class StorageJobsTest {
     public void restoreRoundTripBringsBackEveryField() throws Exception {
         MainCanvas main = home();
         Phone.loginPaid("u5rest");
-        Contact2[] stored = {full("陈一", 1), full("林二", 2), full("黄三", 3)};
+        Contact2[] stored = {full("陈一", 1), full("林二", 2), full("黄三", 3), contact(null, "13700000009")};
         setLocal(stored);
         openStorageItem(main, 2);
-        assertEquals("成功上传3个联系人!", Phone.dialog());
+        assertEquals("成功上传4个联系人!", Phone.dialog());
         setLocal(new Contact2[] {contact("本地", "13700000000")});
+        Thread download = new Thread() {
+            public void run() {
+                try {
+                    openStorageItem(Phone.canvas, 3);
+                } catch (Exception e) {
+                }
+            }
+        };
+        synchronized (Phone.server) {              // no answer until the download is cancelled
+            download.start();
+            while (((Integer) Phone.field("state")).intValue() != 4) {
+                Thread.sleep(20);
+            }
+            Phone.press(Phone.RIGHT_SOFT);         // 取消
+        }
+        download.join();
+        assertEquals("已中断操作", Phone.dialog());
+        assertEquals("[本地]", names(Storage.loadAll()));
         openStorageItem(main, 3);
-        assertEquals("成功下载3个联系人!", Phone.dialog());
+        assertEquals("成功下载4个联系人!", Phone.dialog());
         Phone.key(Phone.LEFT_SOFT);
         assertSameContacts(stored, AppState.cachedList);
         assertSameContacts(stored, Storage.loadAll());
@@ -354,7 +372,7 @@ public class StorageJobsTest {
         for (int i = 0; i < expected.length; i++) {
             Contact2 found = null;
             for (int j = 0; j < actual.size(); j++) {
-                if (expected[i].name.equals(((Contact2) actual.elementAt(j)).name)) {
+                if (String.valueOf(expected[i].name).equals(String.valueOf(((Contact2) actual.elementAt(j)).name))) {
                     found = (Contact2) actual.elementAt(j);
                 }
             }
