@@ -221,16 +221,14 @@ public class StoredAccountsTest {
 
     /** FIRE on the focused field, then types the text into the TextBox it opens and confirms it. */
     private static void enter(String value) throws Exception {
-        java.lang.reflect.Method m = unnamed.FormCanvas.class.getDeclaredMethod("keyPressed", new Class[] {int.class});
-        m.setAccessible(true);
-        m.invoke(Phone.canvas, new Object[] {new Integer(Phone.FIRE)});
+        Phone.press(Phone.FIRE);
         long end = System.currentTimeMillis() + 5000;
         while (!(Phone.current() instanceof TextBox) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
         TextBox box = (TextBox) Phone.current();
         box.setString(value);
-        m = Displayable.class.getDeclaredMethod("getCommands", new Class[0]);
+        java.lang.reflect.Method m = Displayable.class.getDeclaredMethod("getCommands", new Class[0]);
         m.setAccessible(true);
         Vector commands = (Vector) m.invoke(box, new Object[0]);
         m = Displayable.class.getDeclaredMethod("getCommandListener", new Class[0]);
