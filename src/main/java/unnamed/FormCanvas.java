@@ -473,12 +473,12 @@ public class FormCanvas extends GameCanvas{
 	}
 
 	private void showOptions() {
-		new SendThread(this).start();
+		new RightSoftKeyThread(this).start();
 	}
 
 	private void softkeyLeftAction() {
 		if (leftSoftLabel != null) {
-			new PollThread(this).start();
+			new LeftSoftKeyThread(this).start();
 		}
 	}
 
@@ -612,12 +612,12 @@ public class FormCanvas extends GameCanvas{
 			return;
 		}
 		if (getCurrentItem().isSelectable()) {
-			new SessionThread(this).start();
+			new MenuItemActionThread(this).start();
 		}
 	}
 
 	private void startSubmit() {
-		new RefreshTask(this).start();
+		new SubItemActionThread(this).start();
 	}
 
 	public final void runTask(NamedAction r) {
@@ -661,7 +661,7 @@ public class FormCanvas extends GameCanvas{
 
 		drawCurrentProgress();
 
-		new ReleaseTask(this).start();
+		new ProgressTaskThread(this).start();
 	}
 
 	/* 画进度条 */
@@ -936,7 +936,7 @@ public class FormCanvas extends GameCanvas{
 	}
 
 	private void startListAction() {
-		new LoadTask(this).start();
+		new ListActionThread(this).start();
 	}
 
 	/**
@@ -1048,12 +1048,12 @@ public class FormCanvas extends GameCanvas{
 	private void doMessageAction(int keyCode) {
 		// 左软键
 		if (keyCode == -6 && leftLabel != null) {
-			new SaveTask(this).start();
+			new MessageOkThread(this).start();
 			return;
 		}
 		// 右软键
 		if (keyCode == -7 && rightLabel != null) {
-			new CommitTask(this).start();
+			new MessageCancelThread(this).start();
 		}
 	}
 
@@ -1151,7 +1151,7 @@ public class FormCanvas extends GameCanvas{
 				break;
 			case FIRE:
 				// 开启线程
-				(new RetryThread(this, w)).start();
+				(new WidgetActivateThread(this, w)).start();
 				return;
 			default:
 				return;
@@ -1672,7 +1672,7 @@ public class FormCanvas extends GameCanvas{
 			if (doActionFlag) {
 
 				// 开启线程
-				(new ConnectionThread(this)).start();
+				(new WidgetReleaseThread(this)).start();
 			}
 		}
 	}
@@ -2329,7 +2329,7 @@ public class FormCanvas extends GameCanvas{
 
 	private Widget[] widgets; // 图层表
 	// 提示栏重绘线程体
-	private Thread innerLoop = new RenderThread(this);
+	private Thread innerLoop = new TipScrollThread(this);
 	// 后台长时任务
 	private NamedAction runnable;
 	// 快照

@@ -3,10 +3,10 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.GameCanvas;
 
-// 标签/值两列列表, 选中行过长的值由 ScrollThread 滚动显示
+// 标签/值两列列表, 选中行过长的值由 ValueScrollThread 滚动显示
 public class ListView extends Widget {
     private final GameCanvas canvas;
-    private ScrollThread thread;
+    private ValueScrollThread thread;
     private boolean running;
     private boolean paused;
     private String[] labels = new String[0];
@@ -109,7 +109,7 @@ public class ListView extends Widget {
         this.y = y;
         if (!this.running) {
             this.running = true;
-            this.thread = new ScrollThread(this);
+            this.thread = new ValueScrollThread(this);
             this.thread.start();
         }
         g.setClip(x, y, this.width, this.height);
@@ -213,7 +213,7 @@ public class ListView extends Widget {
         return l.running;
     }
 
-    static ScrollThread getScrollThread(ListView l) {
+    static ValueScrollThread getScrollThread(ListView l) {
         return l.thread;
     }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-// 名为 ConnectionThread 的类继承自 Thread
-final class ConnectionThread extends Thread
+// 名为 WidgetReleaseThread 的类继承自 Thread
+final class WidgetReleaseThread extends Thread
 {
 	// 持有的 FormCanvas 实例引用
 	private final FormCanvas owner;
 
 	// 构造函数，接受 FormCanvas 实例作为参数
-	ConnectionThread(FormCanvas owner)
+	WidgetReleaseThread(FormCanvas owner)
 	{
 		this.owner = owner;
 	}

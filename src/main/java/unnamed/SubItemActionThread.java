@@ -1,20 +1,21 @@
 package unnamed;
 
-final class CommitTask extends Thread {
+final class SubItemActionThread extends Thread {
    private final FormCanvas canvas;
 
-   CommitTask(FormCanvas canvas) {
+   SubItemActionThread(FormCanvas canvas) {
       this.canvas = canvas;
    }
 
    public final void run() {
       FormCanvas.setState(this.canvas, 0);
-      FormCanvas.getDialogType(this.canvas).handleStop();
+      FormCanvas.getCurrentSubItem(this.canvas).perform();
       if(FormCanvas.getState(this.canvas) == 0) {
-         FormCanvas.setState(this.canvas, 2);
+         FormCanvas.drawOptionsBar(this.canvas);
          this.canvas.redrawAll();
          this.canvas.flushScreen();
          FormCanvas.resumeWidgets(this.canvas);
+         FormCanvas.setState(this.canvas, 2);
       }
 
    }

@@ -1,13 +1,13 @@
 package unnamed;
 
-// 定义一个线程类 RetryThread 继承自 Thread 类
-final class RetryThread extends Thread
+// 定义一个线程类 WidgetActivateThread 继承自 Thread 类
+final class WidgetActivateThread extends Thread
 {
     private final Widget widget; // 声明一个类型为 Widget 的 final 成员变量
     private final FormCanvas form; // 声明一个类型为 FormCanvas 的 final 成员变量
 
     // 构造方法
-    RetryThread(FormCanvas form, Widget widget)
+    WidgetActivateThread(FormCanvas form, Widget widget)
     {
         this.form = form; // 初始化 form 变量
         this.widget = widget; // 初始化 widget 变量

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ReleaseTask extends Thread {
+final class ProgressTaskThread extends Thread {
    private final FormCanvas canvas;
 
-   ReleaseTask(FormCanvas canvas) {
+   ProgressTaskThread(FormCanvas canvas) {
       this.canvas = canvas;
    }
 

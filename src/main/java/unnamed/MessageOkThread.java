@@ -1,9 +1,9 @@
 package unnamed;
 
-final class SaveTask extends Thread {
+final class MessageOkThread extends Thread {
    private final FormCanvas canvas;
 
-   SaveTask(FormCanvas canvas) {
+   MessageOkThread(FormCanvas canvas) {
       this.canvas = canvas;
    }
 

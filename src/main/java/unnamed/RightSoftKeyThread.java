@@ -1,9 +1,9 @@
 package unnamed;
 
-final class SendThread extends Thread {
+final class RightSoftKeyThread extends Thread {
     private final FormCanvas owner;
 
-    SendThread(FormCanvas canvas) {
+    RightSoftKeyThread(FormCanvas canvas) {
         this.owner =canvas;
     }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-// 线程类 SessionThread，继承自 Thread 类
-final class SessionThread extends Thread
+// 线程类 MenuItemActionThread，继承自 Thread 类
+final class MenuItemActionThread extends Thread
 {
 	// 持有的 FormCanvas 对象
 	private final FormCanvas owner;
 
 	// 构造函数，接收 FormCanvas 对象作为参数
-	SessionThread(FormCanvas canvas)
+	MenuItemActionThread(FormCanvas canvas)
 	{
 		this.owner = canvas;
 	}
@@ -17,7 +17,7 @@ final class SessionThread extends Thread
 	{
 		// 将 FormCanvas 对象的状态设置为0
 		FormCanvas.setState(this.owner, 0);
-		// 获取当前菜单项并执行向下滚动操作
+		// 获取当前菜单项并激活它
 		FormCanvas.getCurrentMenuItem(this.owner).activate();
 		// 检查 FormCanvas 对象的状态是否为0
 		if (FormCanvas.getState(this.owner) == 0)

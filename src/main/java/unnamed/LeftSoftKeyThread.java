@@ -1,12 +1,12 @@
 package unnamed;
 
-// 定义一个名为 PollThread 的类，继承自 Thread 类
-final class PollThread extends Thread {
+// 定义一个名为 LeftSoftKeyThread 的类，继承自 Thread 类
+final class LeftSoftKeyThread extends Thread {
     // 声明一个 private final 的 FormCanvas 类型的变量 owner
     private final FormCanvas owner;
 
     // 构造函数，接受一个 FormCanvas 类型的参数 canvas
-    PollThread(FormCanvas canvas) {
+    LeftSoftKeyThread(FormCanvas canvas) {
         this.owner =canvas;
     }
 

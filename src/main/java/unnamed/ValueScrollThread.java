@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ScrollThread extends Thread {
+final class ValueScrollThread extends Thread {
     private final ListView listView;
 
-    ScrollThread(ListView listv) {
+    ValueScrollThread(ListView listv) {
         listView = listv;
     }
 

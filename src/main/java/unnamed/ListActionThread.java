@@ -1,17 +1,16 @@
 package unnamed;
 
-final class RefreshTask extends Thread {
+final class ListActionThread extends Thread {
    private final FormCanvas canvas;
 
-   RefreshTask(FormCanvas canvas) {
+   ListActionThread(FormCanvas canvas) {
       this.canvas = canvas;
    }
 
    public final void run() {
       FormCanvas.setState(this.canvas, 0);
-      FormCanvas.getCurrentSubItem(this.canvas).perform();
+      FormCanvas.getItemList(this.canvas).execute();
       if(FormCanvas.getState(this.canvas) == 0) {
-         FormCanvas.drawOptionsBar(this.canvas);
          this.canvas.redrawAll();
          this.canvas.flushScreen();
          FormCanvas.resumeWidgets(this.canvas);

@@ -2,11 +2,11 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class RenderThread extends Thread
+final class TipScrollThread extends Thread
 {
 	private final FormCanvas owner;
 
-	RenderThread(FormCanvas owner)
+	TipScrollThread(FormCanvas owner)
 	{
 		this.owner = owner;
 	}

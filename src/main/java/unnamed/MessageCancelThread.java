@@ -1,20 +1,20 @@
 package unnamed;
 
-final class LoadTask extends Thread {
+final class MessageCancelThread extends Thread {
    private final FormCanvas canvas;
 
-   LoadTask(FormCanvas canvas) {
+   MessageCancelThread(FormCanvas canvas) {
       this.canvas = canvas;
    }
 
    public final void run() {
       FormCanvas.setState(this.canvas, 0);
-      FormCanvas.getItemList(this.canvas).execute();
+      FormCanvas.getDialogType(this.canvas).handleStop();
       if(FormCanvas.getState(this.canvas) == 0) {
+         FormCanvas.setState(this.canvas, 2);
          this.canvas.redrawAll();
          this.canvas.flushScreen();
          FormCanvas.resumeWidgets(this.canvas);
-         FormCanvas.setState(this.canvas, 2);
       }
 
    }
