@@ -14,7 +14,7 @@ public class FormCanvas extends GameCanvas{
 		g.setFont(AppDisplay.font);// 设置为指定字库
 		try {
 			blankimg = FormCanvas.createBlankImage();// 载入各项图片
-			bar = Image.createImage("/cl/ui/contriner/data/xlb.png");
+			tipIcon = Image.createImage("/cl/ui/contriner/data/xlb.png");
 			error = Image.createImage("/cl/ui/contriner/data/error.png");
 			warning = Image.createImage("/cl/ui/contriner/data/warning.png");
 			right = Image.createImage("/cl/ui/contriner/data/right.png");
@@ -74,7 +74,7 @@ public class FormCanvas extends GameCanvas{
 			if (b) {
 				this.loopFlag = true;
 				this.waitFlag = false;
-				(new Thread(this.innerLoop)).start();// 开始再绘制
+				(new Thread(this.tipScrollThread)).start();// 开始再绘制
 			}
 		}
 
@@ -128,7 +128,7 @@ public class FormCanvas extends GameCanvas{
 	}
 
 	public final void setCallback(Callback e) {
-		callMenu = e;
+		leftKeyCallback = e;
 	}
 
 	public final void setHandler(ActionHandler h) {
@@ -313,19 +313,19 @@ public class FormCanvas extends GameCanvas{
 	
 			if (pageTurningFlag) { // 如果存在翻页,最后一行用于翻页箭头
 				for (int i = 0; i < visibleItemCount - 1; i++) {
-					if (!items[pageSize + i].isSelectable()) {
+					if (!items[menuTopIndex + i].isSelectable()) {
 						g.setColor(128, 128, 128);
 					} else {
 						g.setColor(0x9ee0ff);
 					}
-					String caption = (i + pageSize + 1) + "."
-							+ items[pageSize + i].caption;
-					if (i == pageCursorFlag) {
+					String caption = (i + menuTopIndex + 1) + "."
+							+ items[menuTopIndex + i].caption;
+					if (i == menuCursor) {
 						// 画字符 二次画图
 						for (int b = 1; b < itemMenuWidth; b++) {
 							g
 									.drawImage(listbgtm, 0 + b,
-											topY + 1 + pageCursorFlag * listH,
+											topY + 1 + menuCursor * listH,
 											Graphics.TOP | Graphics.LEFT);
 						}
 						g.drawString(caption, 2, topY + i * listH + 2,
@@ -335,8 +335,8 @@ public class FormCanvas extends GameCanvas{
 								Graphics.TOP | Graphics.LEFT);
 					}
 					// 如果该项有子项的话,那么画出三角形,否则什么都不画
-					if (items[pageSize + i].hasItems()
-							&& items[pageSize + i].isSelectable()) {
+					if (items[menuTopIndex + i].hasItems()
+							&& items[menuTopIndex + i].isSelectable()) {
 						g.setColor(175, 255, 219);
 						g.fillTriangle(0 + itemMenuWidth - 10, topY + i
 								* listH + 5, 0 + itemMenuWidth
@@ -347,43 +347,43 @@ public class FormCanvas extends GameCanvas{
 				}
 	
 				// 翻页信号
-				int pagex = 0 + itemMenuWidth / 4;
-				int pagex2 = 0 + itemMenuWidth * 3 / 4;
-				int pagey = AppDisplay.screenHeight - buttonH - listH + 6;
-				int pagey2 = AppDisplay.screenHeight - buttonH - 6;
+				int upArrowX = 0 + itemMenuWidth / 4;
+				int downArrowX = 0 + itemMenuWidth * 3 / 4;
+				int arrowTop = AppDisplay.screenHeight - buttonH - listH + 6;
+				int arrowBottom = AppDisplay.screenHeight - buttonH - 6;
 	
 				// 判断是否是第一页
-				if (pageSize == 0) {
+				if (menuTopIndex == 0) {
 					g.setColor(0x404040);
 				} else {
 					g.setColor(175, 255, 219);
 				}
-				g.fillTriangle(pagex, pagey, pagex + 6, pagey2, pagex - 6, pagey2); // 向上的箭头
+				g.fillTriangle(upArrowX, arrowTop, upArrowX + 6, arrowBottom, upArrowX - 6, arrowBottom); // 向上的箭头
 	
 				// 判断是否是最后一页
-				if (pageSize + visibleItemCount - 1 == items.length) {
+				if (menuTopIndex + visibleItemCount - 1 == items.length) {
 					g.setColor(0x404040);
 				} else {
 					g.setColor(175, 255, 219);
 				}
-				g.fillTriangle(pagex2, pagey2, pagex2 + 6, pagey, pagex2 - 6,
-						pagey); // 向下的箭头
+				g.fillTriangle(downArrowX, arrowBottom, downArrowX + 6, arrowTop, downArrowX - 6,
+						arrowTop); // 向下的箭头
 			} else {
 				for (int i = 0; i < visibleItemCount; i++) {
 	
-					if (!items[pageSize + i].isSelectable()) {
+					if (!items[menuTopIndex + i].isSelectable()) {
 						g.setColor(128, 128, 128);
 					} else {
 						g.setColor(0x9ee0ff);
 					}
-					String caption = (i + pageSize + 1) + "."
-							+ items[pageSize + i].caption;
-					if (i == pageCursorFlag) {
+					String caption = (i + menuTopIndex + 1) + "."
+							+ items[menuTopIndex + i].caption;
+					if (i == menuCursor) {
 						// 画字符 为了渐变加入
 						for (int b = 1; b < itemMenuWidth; b++) {
 							g
 									.drawImage(listbgtm, 0 + b,
-											topY + 1 + pageCursorFlag * listH,
+											topY + 1 + menuCursor * listH,
 											Graphics.TOP | Graphics.LEFT);
 						}
 						g.drawString(caption, 2, topY + i * listH + 2,
@@ -393,7 +393,7 @@ public class FormCanvas extends GameCanvas{
 								Graphics.TOP | Graphics.LEFT);
 					}
 					// 如果该项有子项的话,那么画出三角形,否则什么都不画
-					if (items[pageSize + i].hasItems()) {
+					if (items[menuTopIndex + i].hasItems()) {
 						g.setColor(175, 255, 219);
 						g.fillTriangle(0 + itemMenuWidth - 10, topY + i
 								* listH + 5, 0 + itemMenuWidth - 10,
@@ -413,29 +413,29 @@ public class FormCanvas extends GameCanvas{
 			//获取当前ITEM
 			ListMenu xi = getCurrentItem();
 	
-			this.ItemWidth = xi.width;
+			this.childItemsWidth = xi.width;
 	
 			// 确定绘图的位置
 			int itemX = itemMenuWidth - 18;
-			this.ItemX = itemX + this.ItemWidth > AppDisplay.screenWidth ? AppDisplay.screenWidth
-					- this.ItemWidth - 1
+			this.childItemsX = itemX + this.childItemsWidth > AppDisplay.screenWidth ? AppDisplay.screenWidth
+					- this.childItemsWidth - 1
 					: itemX;
 	
 			int itemY = AppDisplay.screenHeight - buttonH - visibleItemCount * listH
-					+ pageCursorFlag * listH;
-			this.ItemY = itemY + xi.subItems.length * listH
+					+ menuCursor * listH;
+			this.childItemsY = itemY + xi.subItems.length * listH
 				> AppDisplay.screenHeight - buttonH ? AppDisplay.screenHeight - buttonH
 				- xi.subItems.length * listH
 				: itemY;
 	
 			// 开始绘制
 			g.setColor(28, 66, 255);
-			g.fillRect(ItemX, ItemY, ItemWidth, childItems.length * listH);// 填充
+			g.fillRect(childItemsX, childItemsY, childItemsWidth, childItems.length * listH);// 填充
 			g.setColor(0, 0, 255);
-			g.drawRect(ItemX, ItemY, ItemWidth, childItems.length * listH);// 边框
+			g.drawRect(childItemsX, childItemsY, childItemsWidth, childItems.length * listH);// 边框
 			// 分隔线
 			for (int h = 1; h < xi.subItems.length; h++) {
-				g.drawLine(ItemX, ItemY + h * listH, ItemX + ItemWidth, ItemY
+				g.drawLine(childItemsX, childItemsY + h * listH, childItemsX + childItemsWidth, childItemsY
 						+ h * listH);
 			}
 	
@@ -447,32 +447,32 @@ public class FormCanvas extends GameCanvas{
 					g.setColor(0x9ee0ff);
 				}
 	
-				String iconName = (i + 1) + "." + childItems[i].label;
-				if (i == childItemCursorFlag) {
+				String caption = (i + 1) + "." + childItems[i].label;
+				if (i == childItemCursor) {
 					// 画字符 为了渐变加入
-					for (int c = 1; c < ItemWidth; c++) {
-						g.drawImage(listbgtm, ItemX + c,
-								ItemY + 1 + childItemCursorFlag * listH,
+					for (int c = 1; c < childItemsWidth; c++) {
+						g.drawImage(listbgtm, childItemsX + c,
+								childItemsY + 1 + childItemCursor * listH,
 								Graphics.TOP | Graphics.LEFT);
 					}
-					g.drawString(iconName, ItemX + 17, ItemY + i
+					g.drawString(caption, childItemsX + 17, childItemsY + i
 							* listH + 2, Graphics.TOP | Graphics.LEFT);
 				} else {
-					g.drawString(iconName, ItemX + 17, ItemY + i
+					g.drawString(caption, childItemsX + 17, childItemsY + i
 							* listH + 2, Graphics.TOP | Graphics.LEFT);
 				}
 				g.setColor(175, 255, 219);
-				g.fillTriangle(ItemX + 5, ItemY + i * listH + listH / 2,
-						ItemX + 12, ItemY + i * listH + 5, ItemX + 12, ItemY
+				g.fillTriangle(childItemsX + 5, childItemsY + i * listH + listH / 2,
+						childItemsX + 12, childItemsY + i * listH + 5, childItemsX + 12, childItemsY
 								+ i * listH + listH - 5);
 			}
 		}
 		// 刷新子菜单区域(在信号量之外: 刷新要等事件线程)
-		flushGraphics(ItemX, ItemY, ItemWidth + 2, childItems.length
+		flushGraphics(childItemsX, childItemsY, childItemsWidth + 2, childItems.length
 						* listH + 2);
 	}
 
-	private void showOptions() {
+	private void softkeyRightAction() {
 		new RightSoftKeyThread(this).start();
 	}
 
@@ -486,14 +486,14 @@ public class FormCanvas extends GameCanvas{
 	 * @return 当前页中选中的菜单项
 	 */
 	private ListMenu getCurrentItem() {
-		return items[pageCursorFlag + pageSize];
+		return items[menuCursor + menuTopIndex];
 	}
 
 	/**
 	 * @return Action
 	 */
 	private Action getCurrentChildItem() {
-		return childItems[childItemCursorFlag];
+		return childItems[childItemCursor];
 	}
 
 	private void doAction(int keyCode) {
@@ -510,27 +510,27 @@ public class FormCanvas extends GameCanvas{
 
 		switch (getGameAction(keyCode)) {
 		case 1: // 上滑
-			if (pageCursorFlag > 0) {
-				pageCursorFlag--;
+			if (menuCursor > 0) {
+				menuCursor--;
 
 				drawMenuItems();
 				return;
-			} else if (pageSize > 0) {
-				pageSize--;
+			} else if (menuTopIndex > 0) {
+				menuTopIndex--;
 
 				drawMenuItems();
 				return;
 			} else {
 				if (!pageTurningFlag) {
-					pageCursorFlag = visibleItemCount - 1;
-					pageSize = items.length - visibleItemCount;
+					menuCursor = visibleItemCount - 1;
+					menuTopIndex = items.length - visibleItemCount;
 
 					drawMenuItems();
 					return;
 				} else {
 					if (pageTurningFlag) {
-						pageCursorFlag = visibleItemCount - 2;
-						pageSize = items.length - (visibleItemCount - 1);
+						menuCursor = visibleItemCount - 2;
+						menuTopIndex = items.length - (visibleItemCount - 1);
 
 						drawMenuItems();
 						return;
@@ -540,7 +540,7 @@ public class FormCanvas extends GameCanvas{
 			break;
 		case 5: // 右
 			if (getCurrentItem().hasItems() && getCurrentItem().isSelectable()) {
-				childItemCursorFlag = 0;
+				childItemCursor = 0;
 				state = FormCanvas.CHILD_ITEM_STATE;
 				childItems = getCurrentItem().subItems;
 				initChildMenuItems();
@@ -551,36 +551,36 @@ public class FormCanvas extends GameCanvas{
 		case 6: // 下滑
 
 			if (pageTurningFlag) {
-				if (pageCursorFlag < visibleItemCount - 2) {
-					pageCursorFlag++;
+				if (menuCursor < visibleItemCount - 2) {
+					menuCursor++;
 					drawMenuItems();
 					return;
-				} else if (pageCursorFlag + pageSize < items.length - 1) {
-					pageSize++;
+				} else if (menuCursor + menuTopIndex < items.length - 1) {
+					menuTopIndex++;
 
 					drawMenuItems();
 					return;
 				} else {
-					pageCursorFlag = 0;
-					pageSize = 0;
+					menuCursor = 0;
+					menuTopIndex = 0;
 
 					drawMenuItems();
 					return;
 				}
 			} else {
-				if (pageCursorFlag < visibleItemCount - 1) {
-					pageCursorFlag++;
+				if (menuCursor < visibleItemCount - 1) {
+					menuCursor++;
 
 					drawMenuItems();
 					return;
-				} else if (pageCursorFlag + pageSize < items.length - 1) {
-					pageSize++;
+				} else if (menuCursor + menuTopIndex < items.length - 1) {
+					menuTopIndex++;
 
 					drawMenuItems();
 					return;
 				} else {
-					pageCursorFlag = 0;
-					pageSize = 0;
+					menuCursor = 0;
+					menuTopIndex = 0;
 
 					drawMenuItems();
 					return;
@@ -605,7 +605,7 @@ public class FormCanvas extends GameCanvas{
 
 	private void doConfirmItemAction() {
 		if (getCurrentItem().hasItems() && getCurrentItem().isSelectable()) {
-			childItemCursorFlag = 0;
+			childItemCursor = 0;
 			state = FormCanvas.CHILD_ITEM_STATE;
 			childItems = getCurrentItem().subItems;
 			initChildMenuItems();
@@ -616,13 +616,13 @@ public class FormCanvas extends GameCanvas{
 		}
 	}
 
-	private void startSubmit() {
+	private void startChildItemAction() {
 		new SubItemActionThread(this).start();
 	}
 
 	public final void runTask(NamedAction r) {
 		// 设置Task
-		this.runnable = r;
+		this.runningAction = r;
 		state = FormCanvas.MESSAGE_STATE;
 
 		suspendWidgets();
@@ -641,7 +641,7 @@ public class FormCanvas extends GameCanvas{
 			flushScreen();
 		}
 
-		runnable = null; // 状态离开 MESSAGE_STATE 之后再清: 事件线程的 redrawAll 可能正要画它的名字
+		runningAction = null; // 状态离开 MESSAGE_STATE 之后再清: 事件线程的 redrawAll 可能正要画它的名字
 	}
 
 	/* 处理长时间耗时任务并显示进度信息 */
@@ -650,7 +650,7 @@ public class FormCanvas extends GameCanvas{
 		state = FormCanvas.PROGRESS_STATE;
 
 		this.progressTitle = message;
-		this.progressRunnable = pr;
+		this.progressTask = pr;
 
 		this.maxProgress = 0;
 		this.currentProgress = 0;
@@ -693,7 +693,7 @@ public class FormCanvas extends GameCanvas{
 					+ maxProgress;
 			int len = AppDisplay.font.stringWidth(info);
 
-			if (!progressRunnable.enabled) {
+			if (!progressTask.enabled) {
 				g.drawString(info, (AppDisplay.screenWidth - len) / 2, topY + 38,
 						Graphics.TOP | Graphics.LEFT);
 
@@ -753,7 +753,7 @@ public class FormCanvas extends GameCanvas{
 	 * 指示该进度条被取消
 	 */
 	private void markProgressDisabled() {
-		this.progressRunnable.enabled = true;
+		this.progressTask.enabled = true;
 	}
 
 	public final void setProgressTitle(String sp) {
@@ -764,7 +764,7 @@ public class FormCanvas extends GameCanvas{
 		this.cancelBtnHiddenFlag = true;
 
 		// 清除取消标记
-		this.progressRunnable.enabled = false;
+		this.progressTask.enabled = false;
 
 		// 屏幕刷新
 		drawCurrentProgress();
@@ -777,7 +777,7 @@ public class FormCanvas extends GameCanvas{
 		// 初始化数据
 		itemList = i;
 		listTitle = s;
-		listSelectedIndex = 0;
+		listTopIndex = 0;
 		listItemCursor = 0;
 
 		suspendWidgets();
@@ -820,21 +820,21 @@ public class FormCanvas extends GameCanvas{
 			g.setColor(21959);
 			// 最多只能显示3行
 			for (int i = 0; i < 3 && i < itemList.getOptions().length; i++) {
-				g.drawString((listSelectedIndex + 1 + i) + "."
-								+ itemList.getOptions()[i + listSelectedIndex],
+				g.drawString((listTopIndex + 1 + i) + "."
+								+ itemList.getOptions()[i + listTopIndex],
 						7, rowTop + i * (AppDisplay.fontHeight + 6) + 3,
 						Graphics.TOP | Graphics.LEFT);
 			}
 	
 			// 画上下箭头
-			if (listSelectedIndex > 0) {
+			if (listTopIndex > 0) {
 				g.drawImage(uparrowon, AppDisplay.screenWidth - 9, rowTop + 10,
 						Graphics.VCENTER | Graphics.HCENTER);
 			} else {
 				g.drawImage(uparrowoff, AppDisplay.screenWidth - 9, rowTop + 10,
 						Graphics.VCENTER | Graphics.HCENTER);
 			}
-			if (listSelectedIndex < itemList.getOptions().length - 3) {
+			if (listTopIndex < itemList.getOptions().length - 3) {
 				g.drawImage(downarrowon, AppDisplay.screenWidth - 9, AppDisplay.screenHeight
 						- buttonH - 10, Graphics.VCENTER | Graphics.HCENTER);
 			} else {
@@ -891,18 +891,18 @@ public class FormCanvas extends GameCanvas{
 
 				initListPanel();
 				return;
-			} else if (listSelectedIndex > 0) {
-				listSelectedIndex--;
+			} else if (listTopIndex > 0) {
+				listTopIndex--;
 
 				initListPanel();
 				return;
 			} else if (itemList.getOptions().length > 3) {
 				// 返回到最后
-				listSelectedIndex = itemList.getOptions().length - 3;
+				listTopIndex = itemList.getOptions().length - 3;
 				listItemCursor = 2;
 			} else {
 				// 没有多余3个,只好向上返回第一页
-				listSelectedIndex = 0;
+				listTopIndex = 0;
 				listItemCursor = itemList.getOptions().length - 1;
 			}
 			initListPanel();
@@ -914,13 +914,13 @@ public class FormCanvas extends GameCanvas{
 
 				initListPanel();
 				return;
-			} else if (listSelectedIndex < itemList.getOptions().length - 3) {
-				listSelectedIndex++;
+			} else if (listTopIndex < itemList.getOptions().length - 3) {
+				listTopIndex++;
 
 				initListPanel();
 				return;
 			} else {
-				listSelectedIndex = 0;
+				listTopIndex = 0;
 				listItemCursor = 0;
 
 				initListPanel();
@@ -943,7 +943,7 @@ public class FormCanvas extends GameCanvas{
 	 * @return String
 	 */
 	public final String getCurrentListItem() {
-		return itemList.getOptions()[listSelectedIndex + listItemCursor];
+		return itemList.getOptions()[listTopIndex + listItemCursor];
 	}
 
 	/**
@@ -958,9 +958,9 @@ public class FormCanvas extends GameCanvas{
 		g.fillRoundRect(0, y, AppDisplay.screenWidth, y + 10, 20, 20);
 		g.setColor(84185); // 主区域
 		g.drawRect(0, y + 10, AppDisplay.screenWidth, (AppDisplay.font.getHeight() + 6)
-				* vector.size());
+				* messageLines.size());
 		g.fillRect(0, y + 10, AppDisplay.screenWidth, (AppDisplay.font.getHeight() + 6)
-				* vector.size());
+				* messageLines.size());
 
 		if (iconType == ActionCodes.secondaryCode) {
 			g.drawImage(error, 10, y + 13, Graphics.TOP | Graphics.LEFT);
@@ -974,14 +974,14 @@ public class FormCanvas extends GameCanvas{
 
 		// 自动换行
 		g.setColor(7249381);
-		for (int i = 0; i < vector.size(); i++) {
-			g.drawString((String) vector.elementAt(i), 40, y + 13
+		for (int i = 0; i < messageLines.size(); i++) {
+			g.drawString((String) messageLines.elementAt(i), 40, y + 13
 					+ i * (AppDisplay.font.getHeight() + 6), Graphics.TOP
 					| Graphics.LEFT);
 		}
 
 		// 最下面显示按钮
-		int bottomY = y + 10 + (AppDisplay.font.getHeight() + 6) * vector.size();
+		int bottomY = y + 10 + (AppDisplay.font.getHeight() + 6) * messageLines.size();
 		for (int c = 0; c < AppDisplay.screenWidth; c++) {
 			g.drawImage(buttontm, c, bottomY, Graphics.TOP | Graphics.LEFT);
 		}
@@ -1014,7 +1014,7 @@ public class FormCanvas extends GameCanvas{
 	 *            String
 	 */
 	public final void showDialog(String msg, int flag, String leftLabel,
-			String rightLabel, ActionCodes callback) {
+			String rightLabel, ActionCodes messageCallback) {
 
 		state = MESSAGE_PREPARING_STATE;
 		this.suspendWidgets();// 挂起
@@ -1022,21 +1022,21 @@ public class FormCanvas extends GameCanvas{
 		this.iconType = flag;
 		this.leftLabel = leftLabel;
 		this.rightLabel = rightLabel;
-		this.callback = callback;
+		this.messageCallback = messageCallback;
 
 		// 计算并且保存自动换行的行信息
-		this.vector = new Vector();
+		this.messageLines = new Vector();
 		int begin = 0;
 		int ofstringWidth = 0;
 		for (int i = 0; i < msg.length(); i++) {
 			ofstringWidth += AppDisplay.font.charWidth(msg.charAt(i));
 			if (ofstringWidth >= (AppDisplay.screenWidth - 50)) {
-				vector.addElement(msg.substring(begin, i));
+				messageLines.addElement(msg.substring(begin, i));
 				begin = i;
 				ofstringWidth = AppDisplay.font.charWidth(msg.charAt(i));
 			}
 			if (i == msg.length() - 1) { // also when the last character itself started a new line
-				vector.addElement(msg.substring(begin, i + 1));
+				messageLines.addElement(msg.substring(begin, i + 1));
 			}
 		}
 
@@ -1088,7 +1088,7 @@ public class FormCanvas extends GameCanvas{
 					redrawAll();
 					initBackground();
 					initChoosePanel();
-					pageCursorFlag = pageSize = 0;
+					menuCursor = menuTopIndex = 0;
 					initXMenuItems();
 					flushScreen();
 
@@ -1101,7 +1101,7 @@ public class FormCanvas extends GameCanvas{
 				return;
 			}
 			if (keyCode == -7) { // 右软键
-				showOptions();// 显示出来
+				softkeyRightAction();// 执行右软键动作
 				return;
 			}
 			int gameAction = getGameAction(keyCode);
@@ -1170,43 +1170,43 @@ public class FormCanvas extends GameCanvas{
 		if (state == FormCanvas.CHILD_ITEM_STATE) {
 			if (keyCode == -6) {
 				if (getCurrentChildItem().isReady()) {
-					startSubmit();
+					startChildItemAction();
 				}
 			} else if (keyCode != -7) {
 				switch (getGameAction(keyCode)) {
 				case 1: // 上滑
-					if (childItemCursorFlag > 0) {
-						childItemCursorFlag--;
+					if (childItemCursor > 0) {
+						childItemCursor--;
 
 						initChildMenuItems();
 						return;
 					}
-					childItemCursorFlag = childItems.length - 1;
+					childItemCursor = childItems.length - 1;
 
 					initChildMenuItems();
 					return;
 				case 2: // 左
 					childItems = null;
-					childItemCursorFlag = 0;
+					childItemCursor = 0;
 					state = FormCanvas.MENU_STATE; // 恢复
 					redrawAll();
 					initChoosePanel();
 					flushScreen();
 					return;
 				case 6: // 下滑
-					if (childItemCursorFlag < childItems.length - 1) {
-						childItemCursorFlag++;
+					if (childItemCursor < childItems.length - 1) {
+						childItemCursor++;
 
 						initChildMenuItems();
 						return;
 					}
-					childItemCursorFlag = 0;
+					childItemCursor = 0;
 
 					initChildMenuItems();
 					return;
 				case 8: // 中键
 					if (getCurrentChildItem().isReady()) {
-						startSubmit();
+						startChildItemAction();
 					}
 					break;
 				default:
@@ -1216,14 +1216,14 @@ public class FormCanvas extends GameCanvas{
 			} else {
 				// 右软键返回上级菜单
 				childItems = null;
-				childItemCursorFlag = 0;
+				childItemCursor = 0;
 				state = FormCanvas.MENU_STATE; // 恢复
 				redrawAll();
 				initChoosePanel();
 				flushScreen();
 			}
 		} else if (state == FormCanvas.PROGRESS_STATE) {
-			if (keyCode == -7 && !progressRunnable.enabled
+			if (keyCode == -7 && !progressTask.enabled
 					&& !cancelBtnHiddenFlag) {
 				markProgressDisabled();
 
@@ -1368,7 +1368,7 @@ public class FormCanvas extends GameCanvas{
 		if (tipBarFlag) {
 			int countTip = titleBarFlag ? titleBarHeight : 0;
 			wholeG.setClip(0, countTip, AppDisplay.screenWidth, tipBarHeight);
-			wholeG.setColor(0, bodyColorG, bodyColorB);
+			wholeG.setColor(0, tipBgG, tipBgB);
 			wholeG.drawRect(0, countTip, AppDisplay.screenWidth, tipBarHeight);
 			wholeG.fillRect(0, countTip, AppDisplay.screenWidth, tipBarHeight);
 
@@ -1376,10 +1376,10 @@ public class FormCanvas extends GameCanvas{
 			wholeG.drawString(tip, AppDisplay.colorDepth, countTip + 4,
 					Graphics.TOP | Graphics.LEFT);
 
-			wholeG.setColor(0, bodyColorG, bodyColorB);
+			wholeG.setColor(0, tipBgG, tipBgB);
 			wholeG
-					.fillRect(0, countTip, bar.getWidth() + 2, tipBarHeight);
-			wholeG.drawImage(bar, 0, countTip + (tipBarHeight - bar.getHeight())
+					.fillRect(0, countTip, tipIcon.getWidth() + 2, tipBarHeight);
+			wholeG.drawImage(tipIcon, 0, countTip + (tipBarHeight - tipIcon.getHeight())
 					/ 2, Graphics.TOP | Graphics.LEFT);
 		}
 
@@ -1518,7 +1518,7 @@ public class FormCanvas extends GameCanvas{
 						redrawAll();
 						initBackground();
 						initChoosePanel();
-						pageCursorFlag = pageSize = 0;
+						menuCursor = menuTopIndex = 0;
 						initXMenuItems();
 						flushScreen();
 
@@ -1526,18 +1526,18 @@ public class FormCanvas extends GameCanvas{
 						return;
 					}
 				} else if (x > AppDisplay.screenWidth - 30) {
-					showOptions();// 显示出来
+					softkeyRightAction();// 执行右软键动作
 					return;
 				}
 			} else if (y > this.listY) {
-				drawWidgetsByJudgePointer(y, x);
+				widgetPointerPressed(y, x);
 
 				return;
 			}
 		} else if (state == FormCanvas.MENU_STATE) {
-			pressedByJudgePointer(y, x);
+			menuPointerPressed(y, x);
 		} else if (state == FormCanvas.CHILD_ITEM_STATE) {
-			pressedByJudgePointer2(y, x);
+			childMenuPointerPressed(y, x);
 		} else if (state == FormCanvas.MESSAGE_PROMPT_STATE) {
 			// 按钮区
 			if (y > AppDisplay.screenHeight - buttonH - 2) {
@@ -1557,7 +1557,7 @@ public class FormCanvas extends GameCanvas{
 			if (y > AppDisplay.screenHeight - buttonH - 2
 					&& x > AppDisplay.screenWidth - 30
 					&& y > AppDisplay.screenHeight - buttonH
-					&& !progressRunnable.enabled && !cancelBtnHiddenFlag) {
+					&& !progressTask.enabled && !cancelBtnHiddenFlag) {
 				markProgressDisabled();
 
 				drawCurrentProgress();
@@ -1606,18 +1606,18 @@ public class FormCanvas extends GameCanvas{
 
 						initListPanel();
 						return;
-					} else if (listSelectedIndex > 0) {
-						listSelectedIndex--;
+					} else if (listTopIndex > 0) {
+						listTopIndex--;
 
 						initListPanel();
 						return;
 					} else if (itemList.getOptions().length > 3) {
 						// 返回到最后
-						listSelectedIndex = itemList.getOptions().length - 3;
+						listTopIndex = itemList.getOptions().length - 3;
 						listItemCursor = 2;
 					} else {
 						// 没有多余3个,只好向上返回第一页
-						listSelectedIndex = 0;
+						listTopIndex = 0;
 						listItemCursor = itemList.getOptions().length - 1;
 					}
 					initListPanel();
@@ -1632,13 +1632,13 @@ public class FormCanvas extends GameCanvas{
 
 						initListPanel();
 						return;
-					} else if (listSelectedIndex < itemList.getOptions().length - 3) {
-						listSelectedIndex++;
+					} else if (listTopIndex < itemList.getOptions().length - 3) {
+						listTopIndex++;
 
 						initListPanel();
 						return;
 					} else {
-						listSelectedIndex = 0;
+						listTopIndex = 0;
 						listItemCursor = 0;
 
 						initListPanel();
@@ -1648,7 +1648,7 @@ public class FormCanvas extends GameCanvas{
 		}
 	}
 
-	private final void drawWidgetsByJudgePointer(int y, int x) {
+	private final void widgetPointerPressed(int y, int x) {
 		if (widgets != null) {
 			boolean doActionFlag = false;
 			for (int i = 0; i < widgets.length; i++) {
@@ -1677,7 +1677,7 @@ public class FormCanvas extends GameCanvas{
 		}
 	}
 
-	private void pressedByJudgePointer(int y, int x) {
+	private void menuPointerPressed(int y, int x) {
 		if (y > AppDisplay.screenHeight - buttonH - 2) { // 按钮区
 			if (x < 30 && y > AppDisplay.screenHeight - buttonH) { // 左按钮
 				doConfirmItemAction();
@@ -1699,7 +1699,7 @@ public class FormCanvas extends GameCanvas{
 						&& y < topY + (i + 1) * listH - 1) {
 
 					if (i != visibleItemCount - 1) {
-						pageCursorFlag = i;
+						menuCursor = i;
 						drawMenuItems();
 
 						// 再次回调
@@ -1721,7 +1721,7 @@ public class FormCanvas extends GameCanvas{
 						return;
 					}
 					// 默认选择
-					pageCursorFlag = i;
+					menuCursor = i;
 					drawMenuItems();
 
 					// 再次回调
@@ -1733,18 +1733,18 @@ public class FormCanvas extends GameCanvas{
 		}
 	}
 
-	private void pressedByJudgePointer2(int y, int x) {
+	private void childMenuPointerPressed(int y, int x) {
 
 		if (y > AppDisplay.screenHeight - buttonH - 2) { // 按钮区
 			if (x < 30 && y > AppDisplay.screenHeight - buttonH) { // 确定区
 				if (getCurrentChildItem().isReady()) {
-					startSubmit();
+					startChildItemAction();
 					return;
 				}
 			} else if (x > AppDisplay.screenWidth - 30 && y > AppDisplay.screenHeight - buttonH) {
 				// 取消区
 				childItems = null;
-				childItemCursorFlag = 0;
+				childItemCursor = 0;
 				state = FormCanvas.MENU_STATE; // 恢复
 				redrawAll();
 				initChoosePanel();// 恢复左软键
@@ -1752,14 +1752,14 @@ public class FormCanvas extends GameCanvas{
 
 				return; // 直接返回
 			}
-		} else if (x > ItemX + 1 && x < ItemX + ItemWidth - 1 && y > ItemY + 1
-				&& y < ItemY + childItems.length * listH - 1) {
+		} else if (x > childItemsX + 1 && x < childItemsX + childItemsWidth - 1 && y > childItemsY + 1
+				&& y < childItemsY + childItems.length * listH - 1) {
 			for (int i = 0; i < childItems.length; i++) {
-				if (y > ItemY + i * listH + 1
-						&& y < ItemY + (i + 1) * listH - 1) {
-					if (x < ItemX + 15) { // 取消区
+				if (y > childItemsY + i * listH + 1
+						&& y < childItemsY + (i + 1) * listH - 1) {
+					if (x < childItemsX + 15) { // 取消区
 						childItems = null;
-						childItemCursorFlag = 0;
+						childItemCursor = 0;
 						state = FormCanvas.MENU_STATE; // 恢复
 						redrawAll();
 						initChoosePanel();// 恢复左软键
@@ -1769,13 +1769,13 @@ public class FormCanvas extends GameCanvas{
 					}
 					// 默认选择
 					if (childItems[i].isReady()) {
-						childItemCursorFlag = i;
+						childItemCursor = i;
 						initChildMenuItems();
 						// 再次回调
-						startSubmit();
+						startChildItemAction();
 						return;
 					}
-					childItemCursorFlag = i;
+					childItemCursor = i;
 					initChildMenuItems();
 					return;
 				}
@@ -1869,7 +1869,7 @@ public class FormCanvas extends GameCanvas{
 					int countTip = titleBarFlag ? titleBarHeight : 0;
 					// 开始绘制
 					g.setClip(0, countTip, AppDisplay.screenWidth, tipBarHeight);
-					g.setColor(0, bodyColorG, bodyColorB);
+					g.setColor(0, tipBgG, tipBgB);
 					g.drawRect(0, countTip, AppDisplay.screenWidth, tipBarHeight);
 					g.fillRect(0, countTip, AppDisplay.screenWidth, tipBarHeight);
 
@@ -1877,11 +1877,11 @@ public class FormCanvas extends GameCanvas{
 					g.drawString(tip, AppDisplay.colorDepth, countTip + 4,
 							Graphics.TOP | Graphics.LEFT);
 
-					g.setColor(0, bodyColorG, bodyColorB);
-					g.fillRect(0, countTip, bar.getWidth() + 2,
+					g.setColor(0, tipBgG, tipBgB);
+					g.fillRect(0, countTip, tipIcon.getWidth() + 2,
 							tipBarHeight);
-					g.drawImage(bar, 0, countTip
-							+ (tipBarHeight - bar.getHeight()) / 2, Graphics.TOP
+					g.drawImage(tipIcon, 0, countTip
+							+ (tipBarHeight - tipIcon.getHeight()) / 2, Graphics.TOP
 							| Graphics.LEFT);
 				}
 			}
@@ -1957,7 +1957,7 @@ public class FormCanvas extends GameCanvas{
 		if (state == FormCanvas.MESSAGE_PROMPT_STATE) {
 			initBackground();
 			int topY = AppDisplay.screenHeight - buttonH
-					- (AppDisplay.font.getHeight() + 6) * vector.size() - 10;
+					- (AppDisplay.font.getHeight() + 6) * messageLines.size() - 10;
 
 			// 消息框从屏幕底部逐步上移; 每步在信号量内画, 在信号量外刷新(刷新要等事件线程)
 			for (int currentY = AppDisplay.screenHeight; currentY > topY; currentY -= 8) {
@@ -1993,7 +1993,7 @@ public class FormCanvas extends GameCanvas{
 
 			synchronized ("信号量") {
 				// 获取加载消息适当的绘图高度
-				String name = runnable.getName();
+				String name = runningAction.getName();
 				int lineCount = 1; // 应显示的行数
 
 				if (AppDisplay.font.stringWidth(name) > AppDisplay.screenWidth - 33) {
@@ -2127,11 +2127,11 @@ public class FormCanvas extends GameCanvas{
 	}
 
 	static int getTipBgG(FormCanvas canvas) {
-		return canvas.bodyColorG;
+		return canvas.tipBgG;
 	}
 
 	static int getTipBgB(FormCanvas canvas) {
-		return canvas.bodyColorB;
+		return canvas.tipBgB;
 	}
 
 	static int getTipTextR(FormCanvas canvas) {
@@ -2151,7 +2151,7 @@ public class FormCanvas extends GameCanvas{
 	}
 
 	static Image getTipIcon(FormCanvas canvas) {
-		return canvas.bar;
+		return canvas.tipIcon;
 	}
 
 	static int getState(FormCanvas canvas) {
@@ -2168,7 +2168,7 @@ public class FormCanvas extends GameCanvas{
 	}
 
 	static Callback getCallback(FormCanvas canvas) {
-		return canvas.callMenu;
+		return canvas.leftKeyCallback;
 	}
 
 	static ListMenu getCurrentMenuItem(FormCanvas canvas) {
@@ -2188,7 +2188,7 @@ public class FormCanvas extends GameCanvas{
 	}
 
 	static Task getProgressTask(FormCanvas canvas) {
-		return canvas.progressRunnable;
+		return canvas.progressTask;
 	}
 
 	static boolean clearCancelHidden(FormCanvas canvas, boolean flag) {
@@ -2200,8 +2200,8 @@ public class FormCanvas extends GameCanvas{
 		return canvas.itemList;
 	}
 
-	static ActionCodes getDialogType(FormCanvas canvas) {
-		return canvas.callback;
+	static ActionCodes getMessageCallback(FormCanvas canvas) {
+		return canvas.messageCallback;
 	}
 
 	/* 状态 */
@@ -2220,7 +2220,7 @@ public class FormCanvas extends GameCanvas{
 
 	/* 图片 */
 	private Image blankimg; // 半透明背景
-	private Image bar; // 提示栏图标
+	private Image tipIcon; // 提示栏图标
 	private Image error; // 错误图标
 	private Image warning; // 警告图标
 	private Image right; // 正确图片
@@ -2233,18 +2233,18 @@ public class FormCanvas extends GameCanvas{
 	/* 对话框 */
 	private String leftLabel; // 左soft名字
 	private String rightLabel; // 右soft名字
-	private Vector vector; // 消息的各行
-	private ActionCodes callback = null; // 回调
+	private Vector messageLines; // 消息的各行
+	private ActionCodes messageCallback = null; // 回调
 	private int iconType;
 
 	/* List项表 */
 	private OptionMenu itemList;
 	private String listTitle;
-	private int listSelectedIndex; // 顶端项的索引
+	private int listTopIndex; // 顶端项的索引
 	private int listItemCursor; // 当前选中的行
 
 	/* 进度条区域 */
-	private Task progressRunnable;
+	private Task progressTask;
 	private String progressTitle; // 标题
 	private int maxProgress;
 	private int currentProgress;
@@ -2284,19 +2284,19 @@ public class FormCanvas extends GameCanvas{
 	private int itemMenuWidth;
 	private boolean leftKeyFlag = true; // 是否使用左边的软键
 	private boolean rightKeyFlag = false; // 是否使用右边的软键
-	private Callback callMenu = null; // 回调
+	private Callback leftKeyCallback = null; // 回调
 	private ActionHandler handler = null; // 事件监听器
 	private ListMenu[] items;
-	private int ItemX;
-	private int ItemY;
+	private int childItemsX;
+	private int childItemsY;
 	private int listTopY; // list Y高度;
 	private int listItemH;
-	private int ItemWidth;
+	private int childItemsWidth;
 	private Action[] childItems;
 	private boolean pageTurningFlag;
-	private int pageCursorFlag = 0;
-	private int pageSize = 0; //顶端item的索引
-	private int childItemCursorFlag = 0;
+	private int menuCursor = 0;
+	private int menuTopIndex = 0; //顶端item的索引
+	private int childItemCursor = 0;
 
 	// 标题栏
 	private int titleR;
@@ -2314,8 +2314,8 @@ public class FormCanvas extends GameCanvas{
 	private int tipTextG = 0xff;
 	private int tipTextB = 0xff;
 	private int colorIncrement = 0;
-	private int bodyColorG = 100;
-	private int bodyColorB = 202;
+	private int tipBgG = 100;
+	private int tipBgB = 202;
 	private int tipWidth = AppDisplay.font.stringWidth(tip);
 
 	// 提示栏重绘线程的控制标志
@@ -2329,9 +2329,9 @@ public class FormCanvas extends GameCanvas{
 
 	private Widget[] widgets; // 图层表
 	// 提示栏重绘线程体
-	private Thread innerLoop = new TipScrollThread(this);
+	private Thread tipScrollThread = new TipScrollThread(this);
 	// 后台长时任务
-	private NamedAction runnable;
+	private NamedAction runningAction;
 	// 快照
 	private Image snapshot;
 

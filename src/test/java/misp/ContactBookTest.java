@@ -228,8 +228,8 @@ public class ContactBookTest {
         int listH = ((Integer) Phone.field("listH")).intValue();
         java.lang.reflect.Method tap = FormCanvas.class.getDeclaredMethod("pointerPressed", new Class[] {int.class, int.class});
         tap.setAccessible(true);
-        tap.invoke(Phone.canvas, new Object[] {new Integer(((Integer) Phone.field("ItemX")).intValue() + 20),
-                new Integer(((Integer) Phone.field("ItemY")).intValue() + listH * 3 / 2)}); // taps 还原 while 拨打电话 is highlighted
+        tap.invoke(Phone.canvas, new Object[] {new Integer(((Integer) Phone.field("childItemsX")).intValue() + 20),
+                new Integer(((Integer) Phone.field("childItemsY")).intValue() + listH * 3 / 2)}); // taps 还原 while 拨打电话 is highlighted
         Phone.settle();
         System.setProperty("microedition.pim.version", "1.0");
         assertNull(Phone.dialog());

@@ -138,7 +138,7 @@ final class Phone {
         if (((Integer) field("state")).intValue() != 3) {
             return null;
         }
-        Vector lines = (Vector) field("vector");
+        Vector lines = (Vector) field("messageLines");
         StringBuffer text = new StringBuffer();
         for (int i = 0; i < lines.size(); i++) {
             text.append(lines.elementAt(i));
