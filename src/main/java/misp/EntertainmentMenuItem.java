@@ -13,7 +13,7 @@ final class EntertainmentMenuItem extends Button {
 
     public final void scrollDown() {
         this.hide();
-        if (AppDisplay.started) {
+        if (AppDisplay.smallScreen) {
             MainCanvas.getMainMenuItems(this.owner)[7].show();
         } else {
             MainCanvas.getMainMenuItems(this.owner)[9].show();
@@ -22,7 +22,7 @@ final class EntertainmentMenuItem extends Button {
     }
 
     public final void onEnter() {
-        if (!AppDisplay.started) {
+        if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[5].show();
         }
@@ -30,7 +30,7 @@ final class EntertainmentMenuItem extends Button {
     }
 
     public final void onExit() {
-        if (!AppDisplay.started) {
+        if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[7].show();
         }
@@ -39,7 +39,7 @@ final class EntertainmentMenuItem extends Button {
 
     public final void scrollUp() {
         this.hide();
-        if (AppDisplay.started) {
+        if (AppDisplay.smallScreen) {
             MainCanvas.getMainMenuItems(this.owner)[5].show();
         } else {
             MainCanvas.getMainMenuItems(this.owner)[3].show();

@@ -15,7 +15,7 @@ final class HistoryMenuItem extends Button {
 
     public final void scrollDown() {
         this.hide();
-        if (AppDisplay.started) {
+        if (AppDisplay.smallScreen) {
             MainCanvas.getMainMenuItems(this.owner)[8].show();
         } else {
             MainCanvas.getMainMenuItems(this.owner)[9].show();
@@ -24,7 +24,7 @@ final class HistoryMenuItem extends Button {
     }
 
     public final void onEnter() {
-        if (!AppDisplay.started) {
+        if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[6].show();
         }
@@ -32,7 +32,7 @@ final class HistoryMenuItem extends Button {
     }
 
     public final void onExit() {
-        if (!AppDisplay.started) {
+        if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[8].show();
         }
@@ -41,7 +41,7 @@ final class HistoryMenuItem extends Button {
 
     public final void scrollUp() {
         this.hide();
-        if (AppDisplay.started) {
+        if (AppDisplay.smallScreen) {
             MainCanvas.getMainMenuItems(this.owner)[6].show();
         } else {
             MainCanvas.getMainMenuItems(this.owner)[4].show();

@@ -189,7 +189,7 @@ public final class MainCanvas extends FormCanvas {
         this.mainMenuItems[9] = new SettingsMenuItem(this, "搜索:", 20);
         this.mainMenuItems[10] = new SearchCommand(this, "搜");
 
-        if (!AppDisplay.started) {
+        if (!AppDisplay.smallScreen) {
             int gridHeight = getListAreaHeight() - AppDisplay.fontHeight - 8;
             int cellWidth = AppDisplay.screenWidth / 3 - 12;
             int cellHeight = getListAreaHeight() / 3 - 13;

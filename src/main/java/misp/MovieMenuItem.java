@@ -16,7 +16,7 @@ final class MovieMenuItem extends Button {
 
     public final void scrollDown() {
         this.hide();
-        if (AppDisplay.started) {
+        if (AppDisplay.smallScreen) {
             MainCanvas.getMainMenuItems(this.owner)[6].show();
         } else {
             MainCanvas.getMainMenuItems(this.owner)[8].show();
@@ -25,7 +25,7 @@ final class MovieMenuItem extends Button {
     }
 
     public final void onEnter() {
-        if (!AppDisplay.started) {
+        if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[4].show();
         }
@@ -33,7 +33,7 @@ final class MovieMenuItem extends Button {
     }
 
     public final void onExit() {
-        if (!AppDisplay.started) {
+        if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[6].show();
         }
@@ -42,7 +42,7 @@ final class MovieMenuItem extends Button {
 
     public final void scrollUp() {
         this.hide();
-        if (AppDisplay.started) {
+        if (AppDisplay.smallScreen) {
             MainCanvas.getMainMenuItems(this.owner)[4].show();
         } else {
             MainCanvas.getMainMenuItems(this.owner)[2].show();

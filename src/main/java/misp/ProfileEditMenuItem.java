@@ -21,7 +21,7 @@ final class ProfileEditMenuItem extends Button {
 
     public final void scrollDown() {
         this.hide();
-        if (AppDisplay.started) {
+        if (AppDisplay.smallScreen) {
             MainCanvas.getMainMenuItems(this.owner)[5].show();
         } else {
             MainCanvas.getMainMenuItems(this.owner)[7].show();
@@ -30,7 +30,7 @@ final class ProfileEditMenuItem extends Button {
     }
 
     public final void onEnter() {
-        if (!AppDisplay.started) {
+        if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[3].show();
         }
@@ -38,7 +38,7 @@ final class ProfileEditMenuItem extends Button {
     }
 
     public final void onExit() {
-        if (!AppDisplay.started) {
+        if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[5].show();
         }
@@ -47,7 +47,7 @@ final class ProfileEditMenuItem extends Button {
 
     public final void scrollUp() {
         this.hide();
-        if (AppDisplay.started) {
+        if (AppDisplay.smallScreen) {
             MainCanvas.getMainMenuItems(this.owner)[3].show();
         } else {
             MainCanvas.getMainMenuItems(this.owner)[1].show();

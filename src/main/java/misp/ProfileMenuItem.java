@@ -26,7 +26,7 @@ final class ProfileMenuItem extends Button {
 
     public final void scrollDown() {
         this.hide();
-        if (AppDisplay.started) {
+        if (AppDisplay.smallScreen) {
             MainCanvas.getMainMenuItems(this.owner)[1].show();
         } else {
             MainCanvas.getMainMenuItems(this.owner)[3].show();
@@ -35,7 +35,7 @@ final class ProfileMenuItem extends Button {
     }
 
     public final void onEnter() {
-        if (!AppDisplay.started) {
+        if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[8].show();
         }
@@ -43,7 +43,7 @@ final class ProfileMenuItem extends Button {
     }
 
     public final void onExit() {
-        if (!AppDisplay.started) {
+        if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[1].show();
         }
@@ -51,7 +51,7 @@ final class ProfileMenuItem extends Button {
     }
 
     public final void scrollUp() {
-        if (!AppDisplay.started) {
+        if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[6].show();
         }

@@ -38,7 +38,7 @@ final class SearchCommand
 
     public final void scrollDown()
     {
-        if(!AppDisplay.started)
+        if(!AppDisplay.smallScreen)
         {
             hide();
             MainCanvas.getMainMenuItems(owner)[2].show();

@@ -12,7 +12,7 @@ final class SecondaryMenuItem extends Button {
 
     public final void scrollDown() {
         this.hide();
-        if (AppDisplay.started) {
+        if (AppDisplay.smallScreen) {
             MainCanvas.getMainMenuItems(this.owner)[2].show();
         } else {
             MainCanvas.getMainMenuItems(this.owner)[4].show();
@@ -21,7 +21,7 @@ final class SecondaryMenuItem extends Button {
     }
 
     public final void onEnter() {
-        if (!AppDisplay.started) {
+        if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[0].show();
         }
@@ -29,7 +29,7 @@ final class SecondaryMenuItem extends Button {
     }
 
     public final void onExit() {
-        if (!AppDisplay.started) {
+        if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[2].show();
         }
@@ -38,7 +38,7 @@ final class SecondaryMenuItem extends Button {
 
     public final void scrollUp() {
         this.hide();
-        if (AppDisplay.started) {
+        if (AppDisplay.smallScreen) {
             MainCanvas.getMainMenuItems(this.owner)[0].show();
         } else {
             MainCanvas.getMainMenuItems(this.owner)[7].show();

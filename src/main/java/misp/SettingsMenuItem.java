@@ -7,7 +7,7 @@ final class SettingsMenuItem extends InputField {
     private final MainCanvas owner;
 
     public final void scrollDown() {
-        if (!AppDisplay.started) {
+        if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[1].show();
         }
@@ -24,7 +24,7 @@ final class SettingsMenuItem extends InputField {
 
     public final void scrollUp() {
         this.hide();
-        if (AppDisplay.started) {
+        if (AppDisplay.smallScreen) {
             MainCanvas.getMainMenuItems(this.owner)[8].show();
         } else {
             MainCanvas.getMainMenuItems(this.owner)[7].show();

@@ -19,7 +19,7 @@ final class WebsiteMenuItem extends Button {
     }
 
     public final void onEnter() {
-        if (!AppDisplay.started) {
+        if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[7].show();
         }
@@ -27,7 +27,7 @@ final class WebsiteMenuItem extends Button {
     }
 
     public final void onExit() {
-        if (!AppDisplay.started) {
+        if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[0].show();
         }
@@ -36,7 +36,7 @@ final class WebsiteMenuItem extends Button {
 
     public final void scrollUp() {
         this.hide();
-        if (AppDisplay.started) {
+        if (AppDisplay.smallScreen) {
             MainCanvas.getMainMenuItems(this.owner)[7].show();
         } else {
             MainCanvas.getMainMenuItems(this.owner)[5].show();

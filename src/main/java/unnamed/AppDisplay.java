@@ -14,8 +14,8 @@ public final class AppDisplay {
     public static int fontHeight = font.getHeight();
     public static int screenWidth;
     public static int screenHeight;
-    public static int colorDepth; // 提示栏滚动文字的X坐标
-    public static boolean started; // 小屏幕
+    public static int tipTextX; // 提示栏滚动文字的X坐标
+    public static boolean smallScreen; // 小屏幕
     public static Image cornerImage;
     public static Image borderImage;
     public static int r;

@@ -91,7 +91,7 @@ public class FormCanvas extends GameCanvas{
 			this.tipWidth = AppDisplay.font.stringWidth(this.tip);
 
 			// 文字位置回到屏幕右侧
-			AppDisplay.colorDepth = AppDisplay.screenWidth;
+			AppDisplay.tipTextX = AppDisplay.screenWidth;
 		}
 	}
 
@@ -1373,7 +1373,7 @@ public class FormCanvas extends GameCanvas{
 			wholeG.fillRect(0, countTip, AppDisplay.screenWidth, tipBarHeight);
 
 			wholeG.setColor(tipTextR, tipTextG, tipTextB);
-			wholeG.drawString(tip, AppDisplay.colorDepth, countTip + 4,
+			wholeG.drawString(tip, AppDisplay.tipTextX, countTip + 4,
 					Graphics.TOP | Graphics.LEFT);
 
 			wholeG.setColor(0, tipBgG, tipBgB);
@@ -1874,7 +1874,7 @@ public class FormCanvas extends GameCanvas{
 					g.fillRect(0, countTip, AppDisplay.screenWidth, tipBarHeight);
 
 					g.setColor(tipTextR, tipTextG, tipTextB);
-					g.drawString(tip, AppDisplay.colorDepth, countTip + 4,
+					g.drawString(tip, AppDisplay.tipTextX, countTip + 4,
 							Graphics.TOP | Graphics.LEFT);
 
 					g.setColor(0, tipBgG, tipBgB);

@@ -24,15 +24,15 @@ final class SplashCanvas extends GameCanvas {
       }
 
       this.setFullScreenMode(true);
-      AppDisplay.colorDepth = AppDisplay.screenWidth = this.getWidth();
+      AppDisplay.tipTextX = AppDisplay.screenWidth = this.getWidth();
       AppDisplay.screenHeight = this.getHeight();
       if(AppDisplay.screenWidth < 240) {
-         AppDisplay.started = true;
+         AppDisplay.smallScreen = true;
       }
 
    }
 
-   static Graphics getGraphics2(SplashCanvas splash) {
+   static Graphics getSplashGraphics(SplashCanvas splash) {
       return splash.graphics;
    }
 

@@ -12,12 +12,12 @@ final class SplashThread extends Thread {
    }
 
    public final void run() {
-      SplashCanvas.getGraphics2(this.canvas).setColor(7382527);
-      SplashCanvas.getGraphics2(this.canvas).drawRect(0, 0, AppDisplay.screenWidth, AppDisplay.screenHeight);
-      SplashCanvas.getGraphics2(this.canvas).fillRect(0, 0, AppDisplay.screenWidth, AppDisplay.screenHeight);
-      SplashCanvas.getGraphics2(this.canvas).drawImage(SplashCanvas.getLogo(this.canvas), AppDisplay.screenWidth / 2, AppDisplay.screenHeight / 2 - SplashCanvas.getLogo(this.canvas).getHeight() / 2 - 8, 3);
-      SplashCanvas.getGraphics2(this.canvas).drawImage(SplashCanvas.getLogoHighlight(this.canvas), AppDisplay.screenWidth / 2, AppDisplay.screenHeight / 2 + 8, 3);
-      SplashCanvas.getGraphics2(this.canvas).drawImage(SplashCanvas.getLogoText(this.canvas), AppDisplay.screenWidth / 2, AppDisplay.screenHeight - 10, 3);
+      SplashCanvas.getSplashGraphics(this.canvas).setColor(7382527);
+      SplashCanvas.getSplashGraphics(this.canvas).drawRect(0, 0, AppDisplay.screenWidth, AppDisplay.screenHeight);
+      SplashCanvas.getSplashGraphics(this.canvas).fillRect(0, 0, AppDisplay.screenWidth, AppDisplay.screenHeight);
+      SplashCanvas.getSplashGraphics(this.canvas).drawImage(SplashCanvas.getLogo(this.canvas), AppDisplay.screenWidth / 2, AppDisplay.screenHeight / 2 - SplashCanvas.getLogo(this.canvas).getHeight() / 2 - 8, 3);
+      SplashCanvas.getSplashGraphics(this.canvas).drawImage(SplashCanvas.getLogoHighlight(this.canvas), AppDisplay.screenWidth / 2, AppDisplay.screenHeight / 2 + 8, 3);
+      SplashCanvas.getSplashGraphics(this.canvas).drawImage(SplashCanvas.getLogoText(this.canvas), AppDisplay.screenWidth / 2, AppDisplay.screenHeight - 10, 3);
       this.canvas.flushGraphics();
       SplashCanvas.clearLogo(this.canvas, null);
       SplashCanvas.clearLogoHighlight(this.canvas, null);

@@ -22,11 +22,11 @@ final class TipScrollThread extends Thread
 					}
 				}
 
-				--AppDisplay.colorDepth; // 提示文字的横坐标左移一步
+				--AppDisplay.tipTextX; // 提示文字的横坐标左移一步
 
 				// 当提示文字完全移出左边界时，将横坐标重置为屏幕宽度
-				if (AppDisplay.colorDepth < -FormCanvas.getTipTextWidth(this.owner)) {
-					AppDisplay.colorDepth = AppDisplay.screenWidth;
+				if (AppDisplay.tipTextX < -FormCanvas.getTipTextWidth(this.owner)) {
+					AppDisplay.tipTextX = AppDisplay.screenWidth;
 				}
 
 				// 根据当前是否显示标题栏，计算提示栏的纵坐标
@@ -53,7 +53,7 @@ final class TipScrollThread extends Thread
 					}
 				}
 
-				FormCanvas.getCanvasGraphics(this.owner).drawString(FormCanvas.getTipText(this.owner), AppDisplay.colorDepth, barTop + 4, 20);
+				FormCanvas.getCanvasGraphics(this.owner).drawString(FormCanvas.getTipText(this.owner), AppDisplay.tipTextX, barTop + 4, 20);
 				Graphics iconGraphics = FormCanvas.getCanvasGraphics(this.owner);
 				iconGraphics.setColor(0, FormCanvas.getTipBgG(this.owner), FormCanvas.getTipBgB(this.owner));
 				FormCanvas.getCanvasGraphics(this.owner).fillRect(0, barTop, FormCanvas.getTipIcon(this.owner).getWidth() + 2, FormCanvas.getTipBarHeight(this.owner));
