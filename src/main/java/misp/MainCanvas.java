@@ -29,7 +29,7 @@ import unnamed.InputField;
 import unnamed.ItemList;
 import unnamed.ListMenu;
 import unnamed.ListView;
-import unnamed.MarqueeText;
+import unnamed.TextLabel;
 import unnamed.NetworkClient;
 import unnamed.PagedTextBox;
 import unnamed.PayloadPacket;
@@ -101,10 +101,10 @@ public final class MainCanvas extends FormCanvas {
     private Vector statisticsEntries;
     private Image statisticsIcon;
     private ScrollList statisticsList;
-    private MarqueeText userNameLabel;
-    private MarqueeText userTypeLabel;
-    private MarqueeText expireLabel;
-    private MarqueeText balanceLabel;
+    private TextLabel userNameLabel;
+    private TextLabel userTypeLabel;
+    private TextLabel expireLabel;
+    private TextLabel balanceLabel;
     private Button rechargeButton;
     private Button changePwdButton;
     private Button submitButton;
@@ -658,10 +658,10 @@ public final class MainCanvas extends FormCanvas {
 
     public final void showPersonalInfo(boolean needAnimation) {
         setThemeColor(250, 250, 250);
-        this.userNameLabel = new MarqueeText("用户名:" + AppState.sessionKey, this);
-        this.userTypeLabel = new MarqueeText("用户类型:" + AppState.screenStack.userType, this);
-        this.expireLabel = new MarqueeText("到期时间:" + AppState.screenStack.expireDate, this);
-        this.balanceLabel = new MarqueeText("龙币余额:" + String.valueOf(AppState.screenStack.balance), this);
+        this.userNameLabel = new TextLabel("用户名:" + AppState.sessionKey, this);
+        this.userTypeLabel = new TextLabel("用户类型:" + AppState.screenStack.userType, this);
+        this.expireLabel = new TextLabel("到期时间:" + AppState.screenStack.expireDate, this);
+        this.balanceLabel = new TextLabel("龙币余额:" + String.valueOf(AppState.screenStack.balance), this);
         this.rechargeButton = new RechargePromptItem(this, "充值");
         this.changePwdButton = new ServiceMenuItem(this, "修改密码");
         setTitleImage(secondHead, 1);

@@ -13,7 +13,6 @@ public class CheckBox extends Widget {
 
     public void activate() {
         boolean state = !this.checked;
-        CheckBox self = this;
         this.checked = state;
     }
 

@@ -2066,7 +2066,7 @@ public class FormCanvas extends GameCanvas{
 
 		if (widgets != null) {
 			for (int i = 0; i < widgets.length; i++) {
-				this.widgets[i].onAttach();
+				this.widgets[i].onSuspend();
 			}
 		}
 	}
@@ -2079,7 +2079,7 @@ public class FormCanvas extends GameCanvas{
 
 		if (widgets != null) {
 			for (int i = 0; i < widgets.length; i++) {
-				this.widgets[i].onDetach();
+				this.widgets[i].onResume();
 			}
 		}
 	}

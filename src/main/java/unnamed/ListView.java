@@ -17,7 +17,7 @@ public class ListView extends Widget {
     private int rowHeight = AppDisplay.fontHeight + 6;
     private int valueOffset;
     private int scrollY;
-    private int target;
+    private int scrollX;
     private boolean hit;
     private Graphics graphics;
 
@@ -30,7 +30,7 @@ public class ListView extends Widget {
         this.values = values;
         this.topIndex = 0;
         this.selectedPos = 0;
-        this.target = this.x;
+        this.scrollX = this.x;
     }
 
     public final void setValueOffset(int offset) {
@@ -75,7 +75,7 @@ public class ListView extends Widget {
             } else {
                 this.selectedPos++;
             }
-            this.target = this.x;
+            this.scrollX = this.x;
         }
     }
 
@@ -91,7 +91,7 @@ public class ListView extends Widget {
             } else {
                 this.selectedPos = this.labels.length - 1;
             }
-            this.target = this.x;
+            this.scrollX = this.x;
         }
     }
 
@@ -176,7 +176,7 @@ public class ListView extends Widget {
             for (int row = 0; row < this.visibleRows; ++row) {
                 if (touchY > this.scrollY + row * this.rowHeight + 1 && touchY < this.scrollY + (row + 1) * this.rowHeight - 1 && this.labels.length > row + this.topIndex) {
                     this.selectedPos = row;
-                    this.target = this.x;
+                    this.scrollX = this.x;
                     this.hit = true;
                     return true;
                 }
@@ -191,11 +191,11 @@ public class ListView extends Widget {
         }
     }
 
-    public final void onAttach() {
+    public final void onSuspend() {
         this.paused = true;
     }
 
-    public final void onDetach() {
+    public final void onResume() {
         this.paused = false;
         if (this.thread != null) {
             synchronized (this.thread) {
@@ -206,7 +206,7 @@ public class ListView extends Widget {
 
     public final void onReset() {
         this.running = false;
-        this.onDetach();
+        this.onResume();
     }
 
     static boolean isRunning(ListView l) {
@@ -241,7 +241,7 @@ public class ListView extends Widget {
         return l.graphics;
     }
 
-    static int getLastY(ListView l) {
+    static int getLastX(ListView l) {
         return l.x;
     }
 
@@ -253,16 +253,16 @@ public class ListView extends Widget {
         return l.rowHeight;
     }
 
-    static int getTarget(ListView l) {
-        return l.target;
+    static int getScrollX(ListView l) {
+        return l.scrollX;
     }
 
-    static int setTarget(ListView l, int value) {
-        return l.target = value;
+    static int setScrollX(ListView l, int value) {
+        return l.scrollX = value;
     }
 
-    static int decrementTarget(ListView l, int step) {
-        return l.target -= step;
+    static int decrementScrollX(ListView l, int step) {
+        return l.scrollX -= step;
     }
 
     static GameCanvas getCanvas(ListView l) {

@@ -11,18 +11,18 @@ public class TabBar extends Widget {
    private int lastFirst;
    private int lastSelected;
    private Vector tabs;
-   private Image leftOn;
-   private Image leftOff;
-   private Image rightOn;
-   private Image rightOff;
+   private Image leftArrowDisabled;
+   private Image leftArrowEnabled;
+   private Image rightArrowDisabled;
+   private Image rightArrowEnabled;
    private boolean changed;
 
    public TabBar() {
       try {
-         this.leftOn = Image.createImage("/cl/ui/contriner/data/lfalse.png");
-         this.leftOff = Image.createImage("/cl/ui/contriner/data/ltrue.png");
-         this.rightOn = Image.createImage("/cl/ui/contriner/data/rfalse.png");
-         this.rightOff = Image.createImage("/cl/ui/contriner/data/rtrue.png");
+         this.leftArrowDisabled = Image.createImage("/cl/ui/contriner/data/lfalse.png");
+         this.leftArrowEnabled = Image.createImage("/cl/ui/contriner/data/ltrue.png");
+         this.rightArrowDisabled = Image.createImage("/cl/ui/contriner/data/rfalse.png");
+         this.rightArrowEnabled = Image.createImage("/cl/ui/contriner/data/rtrue.png");
       } catch (Exception e) {
          ;
       }
@@ -48,7 +48,7 @@ public class TabBar extends Widget {
    }
 
    public final void onEnter() {
-      this.changed = this.canScrollLeft();
+      this.changed = this.selectPreviousTab();
       if(this.changed) {
          this.onChange();
       }
@@ -58,7 +58,7 @@ public class TabBar extends Widget {
    public void onChange() {
    }
 
-   private final boolean canScrollLeft() {
+   private final boolean selectPreviousTab() {
       if(this.tabs != null && this.tabs.size() != 0) {
          if(this.lastFirst + this.lastSelected == 0) {
             return false;
@@ -79,14 +79,14 @@ public class TabBar extends Widget {
    }
 
    public final void onExit() {
-      this.changed = this.canScrollRight();
+      this.changed = this.selectNextTab();
       if(this.changed) {
          this.onChange();
       }
 
    }
 
-   private final boolean canScrollRight() {
+   private final boolean selectNextTab() {
       if(this.tabs != null && this.tabs.size() != 0) {
          if(this.lastFirst + this.lastSelected == this.tabs.size() - 1) {
             return false;
@@ -130,15 +130,15 @@ public class TabBar extends Widget {
          graphics.fillRect(x + 1, y + 1, 19, super.height - 2);
          graphics.fillRect(x + super.width - 19, y + 1, 19, super.height - 2);
          if(this.firstVisible > 0) {
-            graphics.drawImage(this.leftOff, x + 9, y + super.height / 2, 3);
+            graphics.drawImage(this.leftArrowEnabled, x + 9, y + super.height / 2, 3);
          } else {
-            graphics.drawImage(this.leftOn, x + 9, y + super.height / 2, 3);
+            graphics.drawImage(this.leftArrowDisabled, x + 9, y + super.height / 2, 3);
          }
 
          if(this.tabs != null && this.firstVisible < this.tabs.size() - 3) {
-            graphics.drawImage(this.rightOff, x + super.width - 9, y + super.height / 2, 3);
+            graphics.drawImage(this.rightArrowEnabled, x + super.width - 9, y + super.height / 2, 3);
          } else {
-            graphics.drawImage(this.rightOn, x + super.width - 9, y + super.height / 2, 3);
+            graphics.drawImage(this.rightArrowDisabled, x + super.width - 9, y + super.height / 2, 3);
          }
 
          if(this.tabs != null && this.tabs.size() != 0) {
@@ -175,12 +175,12 @@ public class TabBar extends Widget {
          return false;
       } else if(touchX > super.x && touchX < super.x + super.width && touchY > super.y && touchY < super.y + super.height) {
          if(touchX < super.x + 19) {
-            this.changed = this.canScrollLeft();
+            this.changed = this.selectPreviousTab();
             if(this.changed) {
                this.onChange();
             }
          } else if(touchX > super.x + super.width - 19) {
-            this.changed = this.canScrollRight();
+            this.changed = this.selectNextTab();
             if(this.changed) {
                this.onChange();
             }

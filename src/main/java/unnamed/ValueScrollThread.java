@@ -29,23 +29,23 @@ final class ValueScrollThread extends Thread {
                     String label = ListView.getValues(listView)[ListView.getTopIndex(listView) + ListView.getSelectedPos(listView)];
                     int textWidth = label == null ? 0 : AppDisplay.font.stringWidth(label); // 空值不画
                     if (textWidth > listView.width - 20 - ListView.getValueOffset(listView)) {
-                        ListView.getGraphics(listView).setClip(ListView.getLastY(listView) + ListView.getValueOffset(listView), ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView) + 2, listView.width - ListView.getValueOffset(listView) - 17, ListView.getRowHeight(listView) - 4);
+                        ListView.getGraphics(listView).setClip(ListView.getLastX(listView) + ListView.getValueOffset(listView), ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView) + 2, listView.width - ListView.getValueOffset(listView) - 17, ListView.getRowHeight(listView) - 4);
                         ListView.getGraphics(listView).setColor(0xA3CFFF);
-                        ListView.getGraphics(listView).fillRect(ListView.getLastY(listView) + ListView.getValueOffset(listView), ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView) + 2, listView.width - ListView.getValueOffset(listView) - 17, ListView.getRowHeight(listView) - 4);
+                        ListView.getGraphics(listView).fillRect(ListView.getLastX(listView) + ListView.getValueOffset(listView), ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView) + 2, listView.width - ListView.getValueOffset(listView) - 17, ListView.getRowHeight(listView) - 4);
                         ListView.getGraphics(listView).setColor(0x3883);
-                        if (ListView.getTarget(listView) < ListView.getLastY(listView) - textWidth) {
-                            ListView.setTarget(listView, ListView.getLastY(listView));
+                        if (ListView.getScrollX(listView) < ListView.getLastX(listView) - textWidth) {
+                            ListView.setScrollX(listView, ListView.getLastX(listView));
                         } else {
-                            ListView.decrementTarget(listView, 1);
+                            ListView.decrementScrollX(listView, 1);
                         }
-                        ListView.getGraphics(listView).drawString(label, ListView.getTarget(listView) + ListView.getValueOffset(listView) + 2, ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView) + (ListView.getRowHeight(listView) - AppDisplay.fontHeight) / 2, 20);
+                        ListView.getGraphics(listView).drawString(label, ListView.getScrollX(listView) + ListView.getValueOffset(listView) + 2, ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView) + (ListView.getRowHeight(listView) - AppDisplay.fontHeight) / 2, 20);
                         drawn = true;
                     }
                 }
             } 
             // 在锁外刷新: 刷新要等事件线程, 而事件线程可能正等着这两个锁
             if (drawn && listView.isActive()) {
-                ListView.getCanvas(listView).flushGraphics(ListView.getLastY(listView) + ListView.getValueOffset(listView), ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView), listView.width - ListView.getValueOffset(listView) - 17, ListView.getRowHeight(listView) - 2);
+                ListView.getCanvas(listView).flushGraphics(ListView.getLastX(listView) + ListView.getValueOffset(listView), ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView), listView.width - ListView.getValueOffset(listView) - 17, ListView.getRowHeight(listView) - 2);
             }
             try {
                 Thread.sleep(100L);

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 public abstract class Widget {
     private boolean enabled = true;
-    private boolean visible;
+    private boolean focused;
     private int tag = 999;
     public int left;
     public int top;
@@ -17,23 +17,23 @@ public abstract class Widget {
     protected Widget() {}
 
     public void show() {
-        this.visible = true;
+        this.focused = true;
     }
 
     public void hide() {
-        this.visible = false;
+        this.focused = false;
     }
 
     public final boolean isVisible() {
-        return this.visible;
+        return this.focused;
     }
 
     public final boolean isFocused() {
-        return this.visible;
+        return this.focused;
     }
 
     public final void setFocused(boolean flag) {
-        this.visible = flag;
+        this.focused = flag;
     }
 
     public abstract void scrollUp();
@@ -69,10 +69,10 @@ public abstract class Widget {
 
     public abstract void paint(Graphics g, int xOffset, int yOffset, boolean focused);
 
-    public void onAttach() {
+    public void onSuspend() {
     }
 
-    public void onDetach() {
+    public void onResume() {
     }
 
     public final void setEnabled(boolean flag) {

@@ -19,7 +19,7 @@ import smsstub.SmsConnector;
 import unnamed.AppState;
 import unnamed.FormCanvas;
 import unnamed.InputField;
-import unnamed.MarqueeText;
+import unnamed.TextLabel;
 import unnamed.NetworkClient;
 import unnamed.Pair;
 import unnamed.ScrollList;
@@ -328,8 +328,8 @@ public class AccountJobsTest {
         Vector labels = new Vector();
         for (int i = 0; i < widgets.length; i++) {
             int y = ((Integer) get(Widget.class, widgets[i], "y")).intValue();
-            if (widgets[i] instanceof MarqueeText && y >= Phone.canvas.getListAreaTop()) {
-                labels.addElement(get(MarqueeText.class, widgets[i], "text"));
+            if (widgets[i] instanceof TextLabel && y >= Phone.canvas.getListAreaTop()) {
+                labels.addElement(get(TextLabel.class, widgets[i], "text"));
             }
         }
         return labels;

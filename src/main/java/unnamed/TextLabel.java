@@ -4,10 +4,10 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.GameCanvas;
 
 // 只读文字标签
-public final class MarqueeText extends Widget {
+public final class TextLabel extends Widget {
     private final String text;
 
-    public MarqueeText(String text, GameCanvas canvas) {
+    public TextLabel(String text, GameCanvas canvas) {
         this.text = text;
     }
 
