@@ -11,7 +11,7 @@ import javax.microedition.lcdui.TextBox;
 public class PagedTextBox extends Widget {
     private int scrollOffset;
     private int lineHeight = AppDisplay.fontHeight + 6;
-    private int pageCount;
+    private int visibleLines;
     private int topLine;
     private Vector lines = new Vector();
     private boolean atTop = true;
@@ -71,10 +71,10 @@ public class PagedTextBox extends Widget {
 
     public final void scrollDown() {
         if(this.lines != null && this.lines.size() != 0) {
-            if(this.topLine + this.pageCount < this.lines.size()) {
+            if(this.topLine + this.visibleLines < this.lines.size()) {
                 ++this.topLine;
                 this.atTop = false;
-            } else if(this.pageCount == this.lines.size()) {
+            } else if(this.visibleLines == this.lines.size()) {
                 this.atTop = false;
             }
 
@@ -90,16 +90,16 @@ public class PagedTextBox extends Widget {
             if(this.topLine > 0) {
                 --this.topLine;
                 this.atTop = true;
-            } else if(this.pageCount == this.lines.size()) {
+            } else if(this.visibleLines == this.lines.size()) {
                 this.atTop = true;
             }
 
         }
     }
 
-    public final void setBounds(int left, int top, int right, int bottom) {
-        super.setBounds(left, top, right, bottom);
-        this.pageCount = (this.height - 1) / this.lineHeight + ((this.height - 1) % this.lineHeight > 0?1:0);
+    public final void setBounds(int left, int top, int width, int height) {
+        super.setBounds(left, top, width, height);
+        this.visibleLines = (this.height - 1) / this.lineHeight + ((this.height - 1) % this.lineHeight > 0?1:0);
     }
 
     public final void paint(Graphics g, int x, int y, boolean focused) {
@@ -109,24 +109,24 @@ public class PagedTextBox extends Widget {
             this.x = x;
             this.y = y;
             g.setClip(x, y, this.width, this.height);
-            int i = this.pageCount * this.lineHeight - this.height;
+            int overflow = this.visibleLines * this.lineHeight - this.height;
             if(this.atTop) {
                 this.scrollOffset = y;
             } else {
-                this.scrollOffset = y - i;
+                this.scrollOffset = y - overflow;
             }
 
             g.setColor(12965887);
 
             int arrowSize;
-            for(arrowSize = 1; arrowSize < this.pageCount; ++arrowSize) {
+            for(arrowSize = 1; arrowSize < this.visibleLines; ++arrowSize) {
                 g.drawLine(x + 1, arrowSize * this.lineHeight + this.scrollOffset, x + this.width - 2, arrowSize * this.lineHeight + this.scrollOffset);
             }
 
             if(this.lines.size() != 0) {
                 g.setColor(50, 50, 50);
 
-                for(arrowSize = 0; arrowSize < this.pageCount && arrowSize < this.lines.size(); ++arrowSize) {
+                for(arrowSize = 0; arrowSize < this.visibleLines && arrowSize < this.lines.size(); ++arrowSize) {
                     g.drawString((String)this.lines.elementAt(arrowSize + this.topLine), x + 3, arrowSize * this.lineHeight + this.scrollOffset + (this.lineHeight - AppDisplay.fontHeight) / 2, 20);
                 }
 
@@ -139,12 +139,12 @@ public class PagedTextBox extends Widget {
                 g.drawImage(AppDisplay.borderImage, x + this.width - 9, y + this.height - 8, 3);
                 arrowSize = this.height - 34;
                 int sliderHeight = arrowSize;
-                if(this.lines.size() > this.pageCount) {
-                    sliderHeight = arrowSize * this.pageCount / this.lines.size();
+                if(this.lines.size() > this.visibleLines) {
+                    sliderHeight = arrowSize * this.visibleLines / this.lines.size();
                 }
 
                 g.setColor(4496639);
-                if(this.topLine + this.pageCount == this.lines.size()) {
+                if(this.topLine + this.visibleLines == this.lines.size()) {
                     g.fillRect(x + this.width - 16, y + this.height - 17 - sliderHeight, 15, sliderHeight);
                 } else {
                     g.fillRect(x + this.width - 16, this.topLine * arrowSize / this.lines.size() + y + 17, 15, sliderHeight);
