@@ -42,7 +42,7 @@ public final class AppState {
 
     public static Pair[] pageItems;
 
-    public static IndexedText canvas = new IndexedText();
+    public static ContactStats canvas = new ContactStats();
 
     public static int scrollOffset;
 

@@ -10,7 +10,7 @@ public final class ArchiveIndex {
    private String name;
    private String extension;
    private String title;
-   public IndexedText entry;
+   public ContactStats entry;
 
    public ArchiveIndex(byte[] data) {
       try {
@@ -35,7 +35,7 @@ public final class ArchiveIndex {
          stream.read(textBytes);
          this.title = (new String(textBytes)).trim();
          stream.close();
-         this.entry = new IndexedText();
+         this.entry = new ContactStats();
          this.entry.count = this.recordCount;
          this.entry.lastTime = this.name;
       } catch (Exception e) {
