@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.ContactRecord;
 import unnamed.NamedAction;
 
@@ -15,14 +15,14 @@ final class AccountNameUpdater extends NamedAction {
     public final void execute() {
         if (MainCanvas.getPendingName(screen).equals(MainCanvas.getAccountDraft(screen).name)) {
             if (MainCanvas.updateAccountStatic(screen)) {
-                screen.showDialog("更新账号成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+                screen.showDialog("更新账号成功!", DialogCallback.infoIcon, "确定", null, new DialogCallback());
             } else {
-                screen.showDialog("更新账号失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                screen.showDialog("更新账号失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
             }
         } else {
             for (int j = 0; j < MainCanvas.getStatisticsEntries(screen).size(); j++) {
                 if (MainCanvas.getAccountDraft(screen).name.equals(((ContactRecord) MainCanvas.getStatisticsEntries(screen).elementAt(j)).name)) {
-                    screen.showDialog("账号名重名!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                    screen.showDialog("账号名重名!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
                     return;
                 }
             }
@@ -32,12 +32,12 @@ final class AccountNameUpdater extends NamedAction {
                     MainCanvas.getStatisticsEntries(screen).setElementAt(MainCanvas.getStatisticsEntries(screen).lastElement(), MainCanvas.getAccountListView(screen).getSelectedIndex());
                     MainCanvas.getStatisticsEntries(screen).removeElementAt(MainCanvas.getStatisticsEntries(screen).size() - 1);
                     MainCanvas.setPendingName(screen, MainCanvas.getAccountDraft(screen).name);
-                    screen.showDialog("更新账号成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+                    screen.showDialog("更新账号成功!", DialogCallback.infoIcon, "确定", null, new DialogCallback());
                 } else {
-                    screen.showDialog("更新账号失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                    screen.showDialog("更新账号失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
                 }
             } else {
-                screen.showDialog("更新账号失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                screen.showDialog("更新账号失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
             }
         }
     }

@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.NamedAction;
 
 final class AccountUploadTask extends NamedAction {
@@ -13,9 +13,9 @@ final class AccountUploadTask extends NamedAction {
 
     public final void execute() {
         if (MainCanvas.saveNewAccountStatic(screen)) {
-            screen.showDialog("上传账号成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+            screen.showDialog("上传账号成功!", DialogCallback.infoIcon, "确定", null, new DialogCallback());
         } else {
-            screen.showDialog("上传账号失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            screen.showDialog("上传账号失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         }
     }
 }

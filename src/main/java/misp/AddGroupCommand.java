@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 import unnamed.ListMenu;
 import unnamed.Storage;
@@ -16,7 +16,7 @@ final class AddGroupCommand extends ListMenu
         for(int i = 0; i < AppState.pendingList.size(); i++)
             if(s.equals((String)AppState.pendingList.elementAt(i)))
             {
-                owner.showDialog("与已有分组名重名!", ActionCodes.primaryCode, "确认", null, new ActionCodes());
+                owner.showDialog("与已有分组名重名!", DialogCallback.warningIcon, "确认", null, new DialogCallback());
                 return;
             }
 

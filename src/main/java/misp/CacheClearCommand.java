@@ -1,16 +1,16 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppDisplay;
 import unnamed.AppState;
 
 // 个人资料"充值"按钮的确认对话框: 打开充值页面后退出 (同 OpenRechargePageAction)
-final class CacheClearCommand extends ActionCodes {
+final class CacheClearCommand extends DialogCallback {
 
     CacheClearCommand(RechargePromptItem item) {
     }
 
-    public final void handleStart() {
+    public final void onOk() {
         try {
             AppDisplay.openUrl(AppState.baseUrl);
             AppDisplay.exitApp();

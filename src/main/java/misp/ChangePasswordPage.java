@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.Button;
 
 // 修改密码界面"提交"按钮
@@ -17,9 +17,9 @@ final class ChangePasswordPage extends Button {
         String newPassword = MainCanvas.getNewPwdField(owner).getText();
         String repeat = MainCanvas.getRepeatPwdField(owner).getText();
         if (oldPassword == null || newPassword == null || repeat == null) {
-            owner.showDialog("请输入完整信息!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            owner.showDialog("请输入完整信息!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         } else if (!newPassword.equals(repeat)) {
-            owner.showDialog("两次密码不一致!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            owner.showDialog("两次密码不一致!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         } else {
             owner.runTask(new ChangePasswordTask(this, "正在修改密码...", oldPassword, newPassword));
         }

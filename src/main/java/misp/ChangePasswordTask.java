@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 import unnamed.HeaderReader;
 import unnamed.LoginPacket2;
@@ -39,15 +39,15 @@ final class ChangePasswordTask extends NamedAction {
                 MainCanvas.getOldPwdField(screen).setText(null);
                 MainCanvas.getNewPwdField(screen).setText(null);
                 MainCanvas.getRepeatPwdField(screen).setText(null);
-                screen.showDialog("修改密码成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+                screen.showDialog("修改密码成功!", DialogCallback.infoIcon, "确定", null, new DialogCallback());
             } else if (status == 1) {
-                screen.showDialog("旧密码错误!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                screen.showDialog("旧密码错误!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
             } else {
-                screen.showDialog("修改密码失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                screen.showDialog("修改密码失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
             }
         } catch (Exception e) {
             NetworkClient.disconnect();
-            screen.showDialog("修改密码失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            screen.showDialog("修改密码失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         }
     }
 }

@@ -1,13 +1,13 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 
 // "您的手机不支持本业务!" 对话框: 只有"确定", 关闭对话框后停留在原界面
-final class CheckLoginCommand extends ActionCodes {
+final class CheckLoginCommand extends DialogCallback {
 
     CheckLoginCommand(MainCanvas owner) {
     }
 
-    public final void handleStart() {
+    public final void onOk() {
     }
 }

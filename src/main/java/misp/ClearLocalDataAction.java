@@ -1,12 +1,12 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 
-final class ClearLocalDataAction extends ActionCodes {
+final class ClearLocalDataAction extends DialogCallback {
     private final LoginTask owner;
 
-    public final void handleStart() {
+    public final void onOk() {
         if (!AppState.updating) {
             MainCanvas.showDownloadProgress(LoginTask.getScreen(this.owner), 0);
         } else if (LoginTask.isRemember(this.owner)) {

@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.ListMenu;
 
 final class ConfirmDeleteDialog extends ListMenu {
@@ -12,7 +12,7 @@ final class ConfirmDeleteDialog extends ListMenu {
     }
 
     public final void activate() {
-        owner.showDialog("确认删除本地吗?", ActionCodes.quaternaryCode, "确定", "取消", new DeleteServerAction(this));
+        owner.showDialog("确认删除本地吗?", DialogCallback.confirmIcon, "确定", "取消", new DeleteServerAction(this));
     }
 
     public final boolean isSelectable() {

@@ -1,7 +1,7 @@
 package misp;
 
 import java.util.Vector;
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 import unnamed.Contact2;
 import unnamed.NetworkClient;
@@ -41,7 +41,7 @@ final class ContactDownloadThread extends Task {
                 throw new RuntimeException();
             }
             if (countResponse.getHeader() == 0 && countResponse.length == 0) {
-                owner.showDialog("无下载内容", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+                owner.showDialog("无下载内容", DialogCallback.warningIcon, "确定", null, new DialogCallback());
                 return;
             }
             int totalCount = countResponse.length;
@@ -60,7 +60,7 @@ final class ContactDownloadThread extends Task {
                 owner.setProgress(totalDownloaded);
             }
             if (totalDownloaded < totalCount) { // cancelled: the local contacts stay
-                owner.showDialog("已中断操作", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+                owner.showDialog("已中断操作", DialogCallback.infoIcon, "确定", null, new DialogCallback());
                 return;
             }
             owner.setProgressTitle("正在更新数据库...");
@@ -90,10 +90,10 @@ final class ContactDownloadThread extends Task {
             Storage.saveCategories(AppState.pendingList);
             Storage.saveSettings(AppState.sessionKey, AppState.userName);
             owner.showDialog(new StringBuffer().append("成功下载").append(totalDownloaded).append("个联系人!").toString(),
-                    ActionCodes.tertiaryCode, "确定", null, new NoopCommand(this));
+                    DialogCallback.infoIcon, "确定", null, new NoopCommand(this));
         } catch (Exception e) {
             NetworkClient.disconnect();
-            owner.showDialog("下载失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            owner.showDialog("下载失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         }
     }
 }

@@ -1,20 +1,20 @@
 package misp;
 
 import java.util.Vector;
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 
-final class ContactFilterAction extends ActionCodes {
+final class ContactFilterAction extends DialogCallback {
     private final SaveOrDiscardAction owner;
 
     ContactFilterAction(SaveOrDiscardAction owner) {
         this.owner = owner;
     }
 
-    public final void handleStart() {
+    public final void onOk() {
         SaveOrDiscardAction.getCallback(owner).run();
     }
 
-    public final void handleStop() {
+    public final void onCancel() {
         SaveOrDiscardAction.getScreen(owner).accountSaved = false;
         MainCanvas.clearContactFields(SaveOrDiscardAction.getScreen(owner), null);
         if (SaveOrDiscardAction.getAction(owner) == 0) {

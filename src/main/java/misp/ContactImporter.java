@@ -1,7 +1,7 @@
 package misp;
 
 import java.util.Vector;
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 import unnamed.Contact2;
 import unnamed.LocalContactReader;
@@ -31,10 +31,10 @@ final class ContactImporter extends Task {
 
             Storage.closeStore();
             AppState.cachedList = Storage.loadAll();
-            screen.showDialog("成功导入" + i + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new RefreshAfterDeleteAction(this));
+            screen.showDialog("成功导入" + i + "个联系人!", DialogCallback.infoIcon, "确定", null, new RefreshAfterDeleteAction(this));
         } catch (Exception exception) {
             Storage.closeStore();
-            screen.showDialog("导入失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            screen.showDialog("导入失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         }
     }
 

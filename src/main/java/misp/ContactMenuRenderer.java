@@ -1,7 +1,7 @@
 package misp;
 
 import javax.microedition.lcdui.Graphics;
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppDisplay;
 import unnamed.ScrollList;
 
@@ -56,7 +56,7 @@ final class ContactMenuRenderer extends ScrollList {
                 }
             } else if (i == 4) {
                 if (System.getProperty("microedition.pim.version") == null) {
-                    screen.showDialog("您的手机不支持此功能!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                    screen.showDialog("您的手机不支持此功能!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
                 } else {
                     screen.importLocalContacts(false);
                 }

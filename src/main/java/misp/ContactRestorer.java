@@ -3,7 +3,7 @@ package misp;
 import javax.microedition.pim.Contact;
 import javax.microedition.pim.ContactList;
 import javax.microedition.pim.PIM;
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 import unnamed.Contact2;
 import unnamed.Task;
@@ -40,13 +40,13 @@ final class ContactRestorer extends Task {
                 }
             }
             contactList.close();
-            screen.showDialog("还原成功!", ActionCodes.tertiaryCode,"确定", null, new ActionCodes());
+            screen.showDialog("还原成功!", DialogCallback.infoIcon,"确定", null, new DialogCallback());
         } catch (Exception exception) {
             try {
                 contactList.close();
             } catch (Exception e) {
             }
-            screen.showDialog("还原失败!", ActionCodes.secondaryCode,"确定", null, new ActionCodes());
+            screen.showDialog("还原失败!", DialogCallback.errorIcon,"确定", null, new DialogCallback());
         }
     }
 }

@@ -1,7 +1,7 @@
 package misp;
 
 import java.util.Vector;
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.Button;
 
 final class ContactSearchForm extends Button {
@@ -25,12 +25,12 @@ final class ContactSearchForm extends Button {
     public final void activate() {
         String keyword;
         if ((keyword = MainCanvas.getSearchField(owner).getText()) == null) {
-            owner.showDialog("请输入搜索关键字!", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+            owner.showDialog("请输入搜索关键字!", DialogCallback.warningIcon, "确定", null, new DialogCallback());
             return;
         }
         Vector results;
         if ((results = owner.searchContacts(keyword)) == null) {
-            owner.showDialog("无搜索联系人", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+            owner.showDialog("无搜索联系人", DialogCallback.warningIcon, "确定", null, new DialogCallback());
             return;
         }
         if (MainCanvas.getScreenId(owner) == 1) {

@@ -1,7 +1,7 @@
 package misp;
 
 import java.io.ByteArrayOutputStream;
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 import unnamed.Contact2;
 import unnamed.ContentPacket;
@@ -101,13 +101,13 @@ final class ContactUploader extends Task {
             }
             bytearrayoutputstream.close();
             if (enabled) {
-                screen.showDialog("已成功上传" + i + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new EmptyAction(this));
+                screen.showDialog("已成功上传" + i + "个联系人!", DialogCallback.infoIcon, "确定", null, new EmptyAction(this));
             } else {
-                screen.showDialog("成功上传" + i + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new EmptyAction2(this));
+                screen.showDialog("成功上传" + i + "个联系人!", DialogCallback.infoIcon, "确定", null, new EmptyAction2(this));
             }
         } catch (Exception exception) {
             NetworkClient.disconnect();
-            screen.showDialog("上传失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            screen.showDialog("上传失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         }
     }
 }

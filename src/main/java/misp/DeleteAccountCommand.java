@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.ListMenu;
 
 // 账号列表菜单"删除账号": 确认后从服务器删除
@@ -13,7 +13,7 @@ final class DeleteAccountCommand extends ListMenu {
     }
 
     public final void activate() {
-        owner.showDialog("确认删除账号吗?", ActionCodes.quaternaryCode, "确定", "取消", new SubmitTask(owner));
+        owner.showDialog("确认删除账号吗?", DialogCallback.confirmIcon, "确定", "取消", new SubmitTask(owner));
     }
 
     public final boolean isSelectable() {

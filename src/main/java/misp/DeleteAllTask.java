@@ -1,21 +1,21 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 
 // "已成功删除N个本地联系人,需要同步删除服务器吗?": 确定 -> 分批删除服务器上的这些联系人, 取消 -> 丢弃待删名单
-final class DeleteAllTask extends ActionCodes {
+final class DeleteAllTask extends DialogCallback {
     private final LocalContactDeleter owner;
 
     DeleteAllTask(LocalContactDeleter owner) {
         this.owner = owner;
     }
 
-    public final void handleStart() {
+    public final void onOk() {
         MainCanvas screen = LocalDeleteCommand.getOwner(LocalContactDeleter.getCommand(owner));
         screen.startProgress("正在删除服务器联系人...", new ServerContactDeleter(screen, MainCanvas.getPendingList(screen)));
     }
 
-    public final void handleStop() {
+    public final void onCancel() {
         MainCanvas.setPendingList(LocalDeleteCommand.getOwner(LocalContactDeleter.getCommand(owner)), null);
     }
 }

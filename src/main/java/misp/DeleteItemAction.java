@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.ContactRecord;
 import unnamed.NamedAction;
 
@@ -19,9 +19,9 @@ final class DeleteItemAction extends NamedAction {
             } else {
                 MainCanvas.getAccountListView(SubmitTask.getScreen(this.owner)).scrollUp();
             }
-            SubmitTask.getScreen(this.owner).showDialog("删除成功!", ActionCodes.INFO, "确认", (String) null, new ActionCodes());
+            SubmitTask.getScreen(this.owner).showDialog("删除成功!", DialogCallback.INFO, "确认", (String) null, new DialogCallback());
         } else {
-            SubmitTask.getScreen(this.owner).showDialog("删除失败!", ActionCodes.ERROR, "确认", (String) null, new ActionCodes());
+            SubmitTask.getScreen(this.owner).showDialog("删除失败!", DialogCallback.ERROR, "确认", (String) null, new DialogCallback());
         }
 
     }

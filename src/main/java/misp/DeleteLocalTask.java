@@ -1,27 +1,27 @@
 package misp;
 
 import java.util.Vector;
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 
 // 搜索结果"删除"的第二个对话框"确认删除服务器吗?": 确定 -> 本地和服务器都删除, 取消 -> 只删除本地
-final class DeleteLocalTask extends ActionCodes {
+final class DeleteLocalTask extends DialogCallback {
     private final DeleteServerAction owner;
 
     DeleteLocalTask(DeleteServerAction owner) {
         this.owner = owner;
     }
 
-    public final void handleStart() {
+    public final void onOk() {
         ConfirmDeleteDialog.getOwner(DeleteServerAction.getOwner(owner)).runTask(new DeleteRecordAction(this, "正在请求服务器..."));
     }
 
-    public final void handleStop() {
+    public final void onCancel() {
         MainCanvas screen = ConfirmDeleteDialog.getOwner(DeleteServerAction.getOwner(owner));
         screen.deleteSelectedContact();
         String keyword = MainCanvas.getSearchField(screen).getText();
         Vector results = screen.searchContacts(keyword);
         MainCanvas.getContactList(screen).setItems(results);
-        screen.showDialog("删除本地成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+        screen.showDialog("删除本地成功!", DialogCallback.infoIcon, "确定", null, new DialogCallback());
     }
 
     static DeleteServerAction getOwner(DeleteLocalTask task) {

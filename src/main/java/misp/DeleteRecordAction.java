@@ -1,7 +1,7 @@
 package misp;
 
 import java.util.Vector;
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.NamedAction;
 import unnamed.NetworkClient;
 
@@ -13,13 +13,13 @@ final class DeleteRecordAction extends NamedAction {
             String keyword = MainCanvas.getSearchField(ConfirmDeleteDialog.getOwner(DeleteServerAction.getOwner(DeleteLocalTask.getOwner(this.owner)))).getText();
             Vector results = ConfirmDeleteDialog.getOwner(DeleteServerAction.getOwner(DeleteLocalTask.getOwner(this.owner))).searchContacts(keyword);
             MainCanvas.getContactList(ConfirmDeleteDialog.getOwner(DeleteServerAction.getOwner(DeleteLocalTask.getOwner(this.owner)))).setItems(results);
-            ConfirmDeleteDialog.getOwner(DeleteServerAction.getOwner(DeleteLocalTask.getOwner(this.owner))).showDialog("删除成功!", ActionCodes.INFO, "确定", null, new ActionCodes());
+            ConfirmDeleteDialog.getOwner(DeleteServerAction.getOwner(DeleteLocalTask.getOwner(this.owner))).showDialog("删除成功!", DialogCallback.INFO, "确定", null, new DialogCallback());
         } else {
             NetworkClient.disconnect();
             String keyword = MainCanvas.getSearchField(ConfirmDeleteDialog.getOwner(DeleteServerAction.getOwner(DeleteLocalTask.getOwner(this.owner)))).getText();
             Vector results = ConfirmDeleteDialog.getOwner(DeleteServerAction.getOwner(DeleteLocalTask.getOwner(this.owner))).searchContacts(keyword);
             MainCanvas.getContactList(ConfirmDeleteDialog.getOwner(DeleteServerAction.getOwner(DeleteLocalTask.getOwner(this.owner)))).setItems(results);
-            ConfirmDeleteDialog.getOwner(DeleteServerAction.getOwner(DeleteLocalTask.getOwner(this.owner))).showDialog("删除失败!", ActionCodes.ERROR, "确定", null, new ActionCodes());
+            ConfirmDeleteDialog.getOwner(DeleteServerAction.getOwner(DeleteLocalTask.getOwner(this.owner))).showDialog("删除失败!", DialogCallback.ERROR, "确定", null, new DialogCallback());
         }
 
     }

@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 import unnamed.Contact2;
 import unnamed.NamedAction;
@@ -31,7 +31,7 @@ final class DeleteTask extends NamedAction {
             AppState.pendingList.removeElement(groupName);
             Storage.saveCategories(AppState.pendingList);
         } catch (Exception e) {
-            screen.showDialog("更新本地数据库失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            screen.showDialog("更新本地数据库失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         }
         // 联系人列表的分组标签也可能选中了被删除的分组, 回到"全部"
         MainCanvas.getContactListView(screen).setTabs(AppState.pendingList);

@@ -1,9 +1,9 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 
-final class EmptyAction extends ActionCodes {
-    public final void handleStart() {
+final class EmptyAction extends DialogCallback {
+    public final void onOk() {
     }
 
     EmptyAction(ContactUploader uploader) {

@@ -1,9 +1,9 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 
-final class EmptyAction2 extends ActionCodes {
-    public final void handleStart() {
+final class EmptyAction2 extends DialogCallback {
+    public final void onOk() {
     }
 
     EmptyAction2(ContactUploader uploader) {

@@ -1,16 +1,16 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppDisplay;
 
-final class ExitAction extends ActionCodes
+final class ExitAction extends DialogCallback
 {
 
     ExitAction(ExitCommand exitcommand)
     {
     }
 
-    public final void handleStart()
+    public final void onOk()
     {
         AppDisplay.exitApp();
     }

@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.ActionHandler;
 
 // 主菜单右软键"退出": 确认后退出程序
@@ -12,6 +12,6 @@ final class ExitCommand implements ActionHandler {
     }
 
     public final void run() {
-        owner.showDialog("确认退出吗?", ActionCodes.quaternaryCode, "确定", "取消", new ExitAction(this));
+        owner.showDialog("确认退出吗?", DialogCallback.confirmIcon, "确定", "取消", new ExitAction(this));
     }
 }

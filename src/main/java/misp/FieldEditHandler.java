@@ -1,7 +1,7 @@
 package misp;
 
 import javax.microedition.lcdui.game.GameCanvas;
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.ListView;
 
 final class FieldEditHandler extends ListView {
@@ -23,7 +23,7 @@ final class FieldEditHandler extends ListView {
                         owner.showChoice(new SaveNamedFieldChangedAction(this, groupNames, fieldLabel, fieldValue), "请选择");
                         return;
                     }
-                    owner.showDialog("没有分组信息", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+                    owner.showDialog("没有分组信息", DialogCallback.warningIcon, "确定", null, new DialogCallback());
                 } else {
                     MainCanvas.getFormData(owner).show(fieldLabel, MainCanvas.contactLabelWidth(owner, fieldLabel), fieldValue);
                     String newValue;
@@ -49,7 +49,7 @@ final class FieldEditHandler extends ListView {
                     owner.showChoice(new SaveFieldAction(this, groups, label), "请选择");
                     return;
                 }
-                owner.showDialog("没有分组信息", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+                owner.showDialog("没有分组信息", DialogCallback.warningIcon, "确定", null, new DialogCallback());
             } else {
                 MainCanvas.getFormData(owner).show(label, MainCanvas.contactLabelWidth(owner, label), getSelectedValue());
                 String fieldData = MainCanvas.getFormData(owner).getText() == null ? "" : MainCanvas.getFormData(owner).getText();

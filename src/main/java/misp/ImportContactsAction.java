@@ -1,15 +1,15 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 
-final class ImportContactsAction extends ActionCodes {
+final class ImportContactsAction extends DialogCallback {
     private final ProfileMenuItem owner;
 
-    public final void handleStart() {
+    public final void onOk() {
         ProfileMenuItem.access(this.owner).importLocalContacts(true);
     }
 
-    public final void handleStop() {
+    public final void onCancel() {
         ProfileMenuItem.access(this.owner).notifyWaiter();
         ProfileMenuItem.access(this.owner).drawMenuItems();
         ProfileMenuItem.access(this.owner).showContactList(true);

@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.Button;
 import unnamed.NamedAction;
 
@@ -21,7 +21,7 @@ final class InfoDownloadRetry extends NamedAction {
                 ((Button) MainCanvas.getMainMenuItems(HistoryMenuItem.access(item))[4]).setLabel("注册登录");
                 ((Button) MainCanvas.getMainMenuItems(HistoryMenuItem.access(item))[4]).setIcon(MainCanvas.getMenuIcons(HistoryMenuItem.access(item))[4]);
             }
-            HistoryMenuItem.access(item).showDialog("信息下载失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            HistoryMenuItem.access(item).showDialog("信息下载失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         }
     }
 }

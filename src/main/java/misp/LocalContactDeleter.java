@@ -1,7 +1,7 @@
 package misp;
 
 import java.util.Vector;
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 import unnamed.Contact2;
 import unnamed.Storage;
@@ -46,9 +46,9 @@ final class LocalContactDeleter extends Task {
         MainCanvas.getCheckList(LocalDeleteCommand.getOwner(command)).reset();
         MainCanvas.getContactList(LocalDeleteCommand.getOwner(command)).reset();
         if (AppState.connected) {
-            LocalDeleteCommand.getOwner(command).showDialog("已成功删除" + l + "个本地联系人,需要同步删除服务器吗?", ActionCodes.quaternaryCode, "确定", "取消", new DeleteAllTask(this));
+            LocalDeleteCommand.getOwner(command).showDialog("已成功删除" + l + "个本地联系人,需要同步删除服务器吗?", DialogCallback.confirmIcon, "确定", "取消", new DeleteAllTask(this));
         } else {
-            LocalDeleteCommand.getOwner(command).showDialog("已成功删除" + l + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+            LocalDeleteCommand.getOwner(command).showDialog("已成功删除" + l + "个联系人!", DialogCallback.infoIcon, "确定", null, new DialogCallback());
         }
     }
 

@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 import unnamed.Button;
 import unnamed.CheckBox;
@@ -21,7 +21,7 @@ final class LoginCommand
         AppState.sessionKey = ((InputField)MainCanvas.getLoginItems(owner)[0]).getText();
         AppState.userName = ((InputField)MainCanvas.getLoginItems(owner)[1]).getText();
         if(AppState.sessionKey == null || AppState.userName == null)
-            owner.showDialog("\u8BF7\u8F93\u5165\u5B8C\u6574\u4FE1\u606F!", ActionCodes.secondaryCode, "\u786E\u8BA4", null, new ActionCodes());
+            owner.showDialog("\u8BF7\u8F93\u5165\u5B8C\u6574\u4FE1\u606F!", DialogCallback.errorIcon, "\u786E\u8BA4", null, new DialogCallback());
         else
             owner.tryLogin(true, ((CheckBox)MainCanvas.getLoginItems(owner)[4]).isChecked(), ((CheckBox)MainCanvas.getLoginItems(owner)[5]).isChecked());
     }

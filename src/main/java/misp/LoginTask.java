@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 import unnamed.Button;
 import unnamed.Codec;
@@ -31,7 +31,7 @@ final class LoginTask extends Task {
             screen.setProgressMax(2);
             NetworkClient.connectAny();
             if (enabled) {
-                screen.showDialog("已中断操作", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+                screen.showDialog("已中断操作", DialogCallback.infoIcon, "确定", null, new DialogCallback());
                 NetworkClient.disconnect();
                 return;
             }
@@ -67,23 +67,23 @@ final class LoginTask extends Task {
                     }
                 }
                 updateMainMenu();
-                screen.showDialog("登录成功!", ActionCodes.tertiaryCode, "确定", null, new ClearLocalDataAction(this));
+                screen.showDialog("登录成功!", DialogCallback.infoIcon, "确定", null, new ClearLocalDataAction(this));
             } else {
                 NetworkClient.disconnect();
                 if (status == 1) {
-                    screen.showDialog("密码错误!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                    screen.showDialog("密码错误!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
                 } else if (status == 2) {
-                    screen.showDialog("用户名不存在!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                    screen.showDialog("用户名不存在!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
                 } else {
-                    screen.showDialog("登录失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                    screen.showDialog("登录失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
                 }
             }
         } catch (Exception exception) {
             NetworkClient.disconnect();
             if ("0".equals(exception.getMessage())) {
-                screen.showDialog("请检查网络是否有效和网络设置是否为cmnet,或者拨打客服电话400-00000-00!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                screen.showDialog("请检查网络是否有效和网络设置是否为cmnet,或者拨打客服电话400-00000-00!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
             } else {
-                screen.showDialog("登录失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                screen.showDialog("登录失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
             }
         }
     }

@@ -11,7 +11,7 @@ import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
 import unnamed.Action;
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppDisplay;
 import unnamed.AppState;
 import unnamed.ArchiveIndex;
@@ -898,7 +898,7 @@ public final class MainCanvas extends FormCanvas {
 
     public final boolean createBlankImage() {
         if (!AppState.connected) {
-        	showDialog("还没有登录,确认现在登录吗?", ActionCodes.quaternaryCode, "确定", "取消", new SaveCommand(this));
+        	showDialog("还没有登录,确认现在登录吗?", DialogCallback.confirmIcon, "确定", "取消", new SaveCommand(this));
             return false;
         }
         return true;
@@ -906,7 +906,7 @@ public final class MainCanvas extends FormCanvas {
 
     public final void tryLogin(boolean loginPwd, boolean autoLogin, boolean logon) {
     	if (System.getProperty("wireless.messaging.sms.smsc")==null) {
-            showDialog("您的手机不支持本业务!", ActionCodes.tertiaryCode, "确定", (String) null, new CheckLoginCommand(this));
+            showDialog("您的手机不支持本业务!", DialogCallback.infoIcon, "确定", (String) null, new CheckLoginCommand(this));
         	return;
 		}
         if (AppState.sessionKey != null && AppState.userName != null) {
@@ -1079,11 +1079,11 @@ public final class MainCanvas extends FormCanvas {
                 startProgress("正在下载账号", new ContactLoader(this, count, replaceAll));
             } else {
                 NetworkClient.disconnect();
-                showDialog("下载失败!", ActionCodes.secondaryCode, "确认", null, new ActionCodes());
+                showDialog("下载失败!", DialogCallback.errorIcon, "确认", null, new DialogCallback());
             }
         } catch (Exception e) {
             NetworkClient.disconnect();
-            showDialog("下载失败!", ActionCodes.secondaryCode, "确认", null, new ActionCodes());
+            showDialog("下载失败!", DialogCallback.errorIcon, "确认", null, new DialogCallback());
         }
     }
 
@@ -1140,11 +1140,11 @@ public final class MainCanvas extends FormCanvas {
 
     public final void saveAccount() {
         if (this.accountDraft.name == null) {
-            showDialog("账号名不能为空!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            showDialog("账号名不能为空!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         } else if (this.screenId == 10) {
             for (int i = 0; i < this.accountsData.size(); i++) {
                 if (this.accountDraft.name.equals(((ContactRecord) this.accountsData.elementAt(i)).name)) {
-                    showDialog("账号名重名!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                    showDialog("账号名重名!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
                     return;
                 }
             }
@@ -1606,7 +1606,7 @@ public final class MainCanvas extends FormCanvas {
         int i = AppState.pageIndex - AppState.scrollOffset;
         while (i < AppState.pageIndex) {
         	String msg=AppState.statusText + "请确认发送"+"第"+( i+1)+"条."; 
-            mainCanvas.showDialog(msg, ActionCodes.primaryCode, "确定", "取消", new SmsSendTask(mainCanvas));
+            mainCanvas.showDialog(msg, DialogCallback.warningIcon, "确定", "取消", new SmsSendTask(mainCanvas));
             // blocks until the confirmation dialog releases the lock
             synchronized ("lock") {
                 try {
@@ -1619,7 +1619,7 @@ public final class MainCanvas extends FormCanvas {
         }
         int n=0;
 
-        mainCanvas.showDialog("发送成功!", ActionCodes.tertiaryCode, "确定", (String) null, new OpenPageByIndexAction(mainCanvas,n));
+        mainCanvas.showDialog("发送成功!", DialogCallback.infoIcon, "确定", (String) null, new OpenPageByIndexAction(mainCanvas,n));
     }
 
     static boolean validateContactNames(MainCanvas mainCanvas, Vector names) {

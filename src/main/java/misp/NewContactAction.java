@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 import unnamed.Callback;
 import unnamed.Contact2;
@@ -18,7 +18,7 @@ final class NewContactAction implements Callback {
         String s1 = (String) MainCanvas.getContactFields(screen).get("手机号码1:");
         if (s != null && !s.trim().equals("") && s1 != null && !s1.trim().equals("")) {
             if (Contact2.containsName(s)) {
-                screen.showDialog("联系人姓名和已有联系人重名!", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+                screen.showDialog("联系人姓名和已有联系人重名!", DialogCallback.warningIcon, "确定", null, new DialogCallback());
             } else {
                 MainCanvas.setNewContact(screen, Contact2.fromMap(MainCanvas.getContactFields(screen)));
                 Storage.openStore();
@@ -30,7 +30,7 @@ final class NewContactAction implements Callback {
                 screen.showContactList(false);
             }
         } else {
-            screen.showDialog("联系人姓名和手机号码1不能为空!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            screen.showDialog("联系人姓名和手机号码1不能为空!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         }
     }
 }

@@ -1,13 +1,13 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 
 // "成功下载N个联系人!" 对话框: 只需关闭
-final class NoopCommand extends ActionCodes {
+final class NoopCommand extends DialogCallback {
 
     NoopCommand(ContactDownloadThread thread) {
     }
 
-    public final void handleStart() {
+    public final void onOk() {
     }
 }

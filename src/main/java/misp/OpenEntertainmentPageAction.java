@@ -1,12 +1,12 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppDisplay;
 import unnamed.AppState;
 
-final class OpenEntertainmentPageAction extends ActionCodes {
+final class OpenEntertainmentPageAction extends DialogCallback {
 
-    public final void handleStart() {
+    public final void onOk() {
         try {
             AppDisplay.openUrl(AppState.newsUrl);
             AppDisplay.exitApp();

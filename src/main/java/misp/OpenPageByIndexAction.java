@@ -1,13 +1,13 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppDisplay;
 import unnamed.AppState;
 
-final class OpenPageByIndexAction extends ActionCodes {
+final class OpenPageByIndexAction extends DialogCallback {
     private final int index;
 
-    public final void handleStart() {
+    public final void onOk() {
         if (this.index == 1) {
             try {
                 AppDisplay.openUrl(AppState.newsUrl);

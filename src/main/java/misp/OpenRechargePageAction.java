@@ -1,12 +1,12 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppDisplay;
 import unnamed.AppState;
 
-final class OpenRechargePageAction extends ActionCodes {
+final class OpenRechargePageAction extends DialogCallback {
 
-    public final void handleStart() {
+    public final void onOk() {
         try {
             AppDisplay.openUrl(AppState.baseUrl);
             AppDisplay.exitApp();

@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.Button;
 import unnamed.NamedAction;
 
@@ -17,7 +17,7 @@ final class ProfileDownloadCommand extends NamedAction {
             owner.owner.showPersonalInfo(true);
             owner.owner.notifyWaiter();
         } else {
-            owner.owner.showDialog("个人资料下载失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            owner.owner.showDialog("个人资料下载失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
             if (MainCanvas.getScreenId(owner.owner) == 8 && !MainCanvas.isLoginShown(owner.owner)) {
                 ((Button) MainCanvas.getMainMenuItems(owner.owner)[4]).setLabel("注册登录");
                 ((Button) MainCanvas.getMainMenuItems(owner.owner)[4]).setIcon(MainCanvas.getMenuIcons(owner.owner)[4]);

@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppDisplay;
 import unnamed.AppState;
 import unnamed.Button;
@@ -15,7 +15,7 @@ final class ProfileMenuItem extends Button {
             this.owner.showContactList(true);
         } else if (AppState.soundEnabled) {
             AppState.soundEnabled = false;
-            this.owner.showDialog("是否导入本地联系人?", ActionCodes.CONFIRM, "确认", "取消", new ImportContactsAction(this));
+            this.owner.showDialog("是否导入本地联系人?", DialogCallback.CONFIRM, "确认", "取消", new ImportContactsAction(this));
         } else {
             this.owner.notifyWaiter();
             this.owner.drawMenuItems();

@@ -1,13 +1,13 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.ListMenu;
 
 final class RechargeConfirmAction extends ListMenu {
     private final MainCanvas owner;
 
     public final void activate() {
-        this.owner.showDialog("是否打开充值页面?", ActionCodes.CONFIRM, "确定", "取消", new OpenRechargePageAction(this));
+        this.owner.showDialog("是否打开充值页面?", DialogCallback.CONFIRM, "确定", "取消", new OpenRechargePageAction(this));
     }
 
     public final boolean isSelectable() {

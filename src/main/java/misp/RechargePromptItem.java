@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.Button;
 
 final class RechargePromptItem extends Button {
@@ -12,7 +12,7 @@ final class RechargePromptItem extends Button {
     }
 
     public final void activate() {
-        screen.showDialog("是否打开充值页面?", ActionCodes.quaternaryCode, "确定", "取消", new CacheClearCommand(this));
+        screen.showDialog("是否打开充值页面?", DialogCallback.confirmIcon, "确定", "取消", new CacheClearCommand(this));
     }
 
     public final void onExit() {

@@ -1,11 +1,11 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 
-final class RefreshAfterDeleteAction extends ActionCodes {
+final class RefreshAfterDeleteAction extends DialogCallback {
     private final ContactImporter owner;
 
-    public final void handleStart() {
+    public final void onOk() {
         if (ContactImporter.getImportFlag(this.owner)) {
             ContactImporter.getScreen(this.owner).notifyWaiter();
             ContactImporter.getScreen(this.owner).drawMenuItems();

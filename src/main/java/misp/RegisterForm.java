@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.Button;
 import unnamed.InputField;
 
@@ -20,13 +20,13 @@ final class RegisterForm
         String s1 = ((InputField)MainCanvas.getRegisterItems(owner)[1]).getText();
         String s2 = ((InputField)MainCanvas.getRegisterItems(owner)[2]).getText();
         if(s == null || s1 == null || s2 == null)
-            owner.showDialog("\u8BF7\u8F93\u5165\u6CE8\u518C\u4FE1\u606F!", ActionCodes.secondaryCode, "\u786E\u5B9A", null, new ActionCodes());
+            owner.showDialog("\u8BF7\u8F93\u5165\u6CE8\u518C\u4FE1\u606F!", DialogCallback.errorIcon, "\u786E\u5B9A", null, new DialogCallback());
         else
         if(!s1.equals(s2))
-            owner.showDialog("\u4E24\u6B21\u5BC6\u7801\u4E0D\u4E00\u81F4!", ActionCodes.secondaryCode, "\u786E\u5B9A", null, new ActionCodes());
+            owner.showDialog("\u4E24\u6B21\u5BC6\u7801\u4E0D\u4E00\u81F4!", DialogCallback.errorIcon, "\u786E\u5B9A", null, new DialogCallback());
         else
         if(s1.length() < 6)
-            owner.showDialog("\u5BC6\u7801\u4E0D\u80FD\u5C0F\u4E8E6\u4F4D!", ActionCodes.secondaryCode, "\u786E\u5B9A", null, new ActionCodes());
+            owner.showDialog("\u5BC6\u7801\u4E0D\u80FD\u5C0F\u4E8E6\u4F4D!", DialogCallback.errorIcon, "\u786E\u5B9A", null, new DialogCallback());
         else
             owner.startProgress("\u6B63\u5728\u8FDE\u63A5", new RegisterTask(this, s, s1));
     }

@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.Frame;
 import unnamed.Header2;
 import unnamed.InputField;
@@ -27,7 +27,7 @@ final class RegisterTask
             NetworkClient.connectAny();
             if(enabled)
             {
-                RegisterForm.getOwner(owner).showDialog("\u5DF2\u4E2D\u65AD\u64CD\u4F5C", ActionCodes.tertiaryCode, "\u786E\u5B9A", null, new ActionCodes());
+                RegisterForm.getOwner(owner).showDialog("\u5DF2\u4E2D\u65AD\u64CD\u4F5C", DialogCallback.infoIcon, "\u786E\u5B9A", null, new DialogCallback());
                 NetworkClient.disconnect();
             } else
             {
@@ -39,20 +39,20 @@ final class RegisterTask
                 Header2 header3 = new Header2(NetworkClient.readBytes(responseheader.type - 12));
                 RegisterForm.getOwner(owner).stepProgress();
                 if(header3.getLength() == 0)
-                    RegisterForm.getOwner(owner).showDialog("\u7528\u6237\u6CE8\u518C\u6210\u529F!", ActionCodes.tertiaryCode, "\u786E\u5B9A", null, new SaveLoginCommand(this));
+                    RegisterForm.getOwner(owner).showDialog("\u7528\u6237\u6CE8\u518C\u6210\u529F!", DialogCallback.infoIcon, "\u786E\u5B9A", null, new SaveLoginCommand(this));
                 else
                 if(header3.getLength() == 2)
-                    RegisterForm.getOwner(owner).showDialog("\u6CE8\u518C\u7528\u6237\u540D\u5DF2\u5B58\u5728!", ActionCodes.primaryCode, "\u786E\u5B9A", null, new ActionCodes());
+                    RegisterForm.getOwner(owner).showDialog("\u6CE8\u518C\u7528\u6237\u540D\u5DF2\u5B58\u5728!", DialogCallback.warningIcon, "\u786E\u5B9A", null, new DialogCallback());
                 else
-                    RegisterForm.getOwner(owner).showDialog("\u6CE8\u518C\u5931\u8D25!", ActionCodes.secondaryCode, "\u786E\u5B9A", null, new ActionCodes());
+                    RegisterForm.getOwner(owner).showDialog("\u6CE8\u518C\u5931\u8D25!", DialogCallback.errorIcon, "\u786E\u5B9A", null, new DialogCallback());
             }
         }
         catch(Exception exception)
         {
             if("0".equals(exception.getMessage()))
-                RegisterForm.getOwner(owner).showDialog("\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u6709\u6548\u548C\u7F51\u7EDC\u8BBE\u7F6E\u662F\u5426\u4E3Acmnet,\u6216\u8005\u62E8\u6253\u5BA2\u670D\u7535\u8BDD400-00000-00!", ActionCodes.secondaryCode, "\u786E\u5B9A", null, new ActionCodes());
+                RegisterForm.getOwner(owner).showDialog("\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u6709\u6548\u548C\u7F51\u7EDC\u8BBE\u7F6E\u662F\u5426\u4E3Acmnet,\u6216\u8005\u62E8\u6253\u5BA2\u670D\u7535\u8BDD400-00000-00!", DialogCallback.errorIcon, "\u786E\u5B9A", null, new DialogCallback());
             else
-                RegisterForm.getOwner(owner).showDialog("\u6CE8\u518C\u5931\u8D25!", ActionCodes.secondaryCode, "\u786E\u5B9A", null, new ActionCodes());
+                RegisterForm.getOwner(owner).showDialog("\u6CE8\u518C\u5931\u8D25!", DialogCallback.errorIcon, "\u786E\u5B9A", null, new DialogCallback());
         }
     }
 

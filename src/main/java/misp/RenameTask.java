@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 import unnamed.Contact2;
 import unnamed.NamedAction;
@@ -35,7 +35,7 @@ final class RenameTask extends NamedAction {
             }
             Storage.saveCategories(AppState.pendingList);
         } catch (Exception e) {
-            screen.showDialog("更新本地数据库失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            screen.showDialog("更新本地数据库失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         }
         MainCanvas.getGroupList(screen).setItems(screen.buildGroupItems());
     }

@@ -1,17 +1,17 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 
 // "还没有登录,确认现在登录吗?" 对话框: 确定 -> 登录(已保存自动登录时直接登录, 否则打开登录界面)
-final class SaveCommand extends ActionCodes {
+final class SaveCommand extends DialogCallback {
     private final MainCanvas owner;
 
     SaveCommand(MainCanvas owner) {
         this.owner = owner;
     }
 
-    public final void handleStart() {
+    public final void onOk() {
         if (AppState.running && AppState.paused) {
             owner.tryLogin(false, false, false);
         } else {

@@ -1,7 +1,7 @@
 package misp;
 
 import java.util.Vector;
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 import unnamed.Callback;
 import unnamed.Contact2;
@@ -29,10 +29,10 @@ final class SaveContactListener implements Callback {
             }
         } else {
             if (contactName == null || contactName.trim().equals("") || phone == null || phone.trim().equals("")) {
-                owner.showDialog("联系人姓名和手机号码1不能为空!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                owner.showDialog("联系人姓名和手机号码1不能为空!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
                 return;
             } else if (!contactName.equals(MainCanvas.getSelectedContact(owner).name) && Contact2.containsName(contactName)) {
-                owner.showDialog("联系人姓名和已有联系人重名!", ActionCodes.primaryCode, "确定", null, new ActionCodes());
+                owner.showDialog("联系人姓名和已有联系人重名!", DialogCallback.warningIcon, "确定", null, new DialogCallback());
                 return;
             }
             Contact2 newContact = Contact2.fromMap(MainCanvas.getContactFields(owner));

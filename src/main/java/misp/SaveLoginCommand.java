@@ -1,17 +1,17 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 
 // "用户注册成功!" 对话框: 带着刚注册的用户名/密码回到登录界面
-final class SaveLoginCommand extends ActionCodes {
+final class SaveLoginCommand extends DialogCallback {
     private final RegisterTask owner;
 
     SaveLoginCommand(RegisterTask owner) {
         this.owner = owner;
     }
 
-    public final void handleStart() {
+    public final void onOk() {
         // sessionKey 是用户名, userName 是密码
         AppState.sessionKey = RegisterTask.getUserName(owner);
         AppState.userName = RegisterTask.getPassword(owner);

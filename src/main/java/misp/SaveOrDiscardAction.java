@@ -1,7 +1,7 @@
 package misp;
 
 import java.util.Vector;
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.ActionHandler;
 import unnamed.Callback;
 
@@ -18,7 +18,7 @@ final class SaveOrDiscardAction implements ActionHandler {
 
     public final void run() {
         if (screen.accountSaved) {
-            screen.showDialog("已修改,是否保存?", ActionCodes.quaternaryCode, "确定", "取消", new ContactFilterAction(this));
+            screen.showDialog("已修改,是否保存?", DialogCallback.confirmIcon, "确定", "取消", new ContactFilterAction(this));
         } else {
             screen.accountSaved = false;
             MainCanvas.clearContactFields(screen, null);

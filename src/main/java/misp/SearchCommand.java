@@ -2,7 +2,7 @@ package misp;
 
 import java.util.Vector;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppDisplay;
 import unnamed.Button;
 import unnamed.InputField;
@@ -22,13 +22,13 @@ final class SearchCommand
         String s = ((InputField)MainCanvas.getMainMenuItems(owner)[9]).getText();
         if(s == null)
         {
-            owner.showDialog("\u8BF7\u8F93\u5165\u641C\u7D22\u5173\u952E\u5B57!", ActionCodes.primaryCode, "\u786E\u5B9A", null, new ActionCodes());
+            owner.showDialog("\u8BF7\u8F93\u5165\u641C\u7D22\u5173\u952E\u5B57!", DialogCallback.warningIcon, "\u786E\u5B9A", null, new DialogCallback());
             return;
         }
         Vector vector = owner.searchContacts(s);
         if(vector == null)
         {
-            owner.showDialog("\u65E0\u641C\u7D22\u8054\u7CFB\u4EBA", ActionCodes.primaryCode, "\u786E\u5B9A", null, new ActionCodes());
+            owner.showDialog("\u65E0\u641C\u7D22\u8054\u7CFB\u4EBA", DialogCallback.warningIcon, "\u786E\u5B9A", null, new DialogCallback());
         } else
         {
             owner.drawMenuItems();

@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 import unnamed.NamedAction;
 import unnamed.NetworkClient;
@@ -23,7 +23,7 @@ final class SendMessageTask extends NamedAction
         }
         catch(Exception _ex)
         {
-            SmsSendTask.getScreen(owner).showDialog("发送失败!", ActionCodes.secondaryCode, "确定", null, new ShutdownAction(this));
+            SmsSendTask.getScreen(owner).showDialog("发送失败!", DialogCallback.errorIcon, "确定", null, new ShutdownAction(this));
         }
     }
 

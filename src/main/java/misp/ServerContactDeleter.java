@@ -1,7 +1,7 @@
 package misp;
 
 import java.util.Vector;
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.NetworkClient;
 import unnamed.Task;
 
@@ -30,22 +30,22 @@ final class ServerContactDeleter extends Task {
                         screen.setProgress(i);
                         if (j == contacts.size() - i - 1) {
                             MainCanvas.setPendingList(screen, null);
-                            screen.showDialog("已成功删除服务器" + (i + 1) + "个联系人", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+                            screen.showDialog("已成功删除服务器" + (i + 1) + "个联系人", DialogCallback.infoIcon, "确定", null, new DialogCallback());
                             break;
                         }
                     } else {
                         MainCanvas.setPendingList(screen, null);
-                        screen.showDialog("网络失败,已删除服务器" + (i == 0 ? 0 : i + 1) + "个联系人", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                        screen.showDialog("网络失败,已删除服务器" + (i == 0 ? 0 : i + 1) + "个联系人", DialogCallback.errorIcon, "确定", null, new DialogCallback());
                         break;
                     }
                 } else if (enabled) {
                     if (MainCanvas.validateContactNames(screen, vector)) {
                         MainCanvas.setPendingList(screen, null);
-                        screen.showDialog("已成功删除服务器" + (i + j + 1) + "个联系人", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+                        screen.showDialog("已成功删除服务器" + (i + j + 1) + "个联系人", DialogCallback.infoIcon, "确定", null, new DialogCallback());
                         break;
                     } else {
                         MainCanvas.setPendingList(screen, null);
-                        screen.showDialog("网络失败,已删除服务器" + (i == 0 ? 0 : i + 1) + "个联系人", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+                        screen.showDialog("网络失败,已删除服务器" + (i == 0 ? 0 : i + 1) + "个联系人", DialogCallback.errorIcon, "确定", null, new DialogCallback());
                         break;
                     }
                 }
@@ -54,7 +54,7 @@ final class ServerContactDeleter extends Task {
         } catch (Exception exception) {
             NetworkClient.disconnect();
             MainCanvas.setPendingList(screen, null);
-            screen.showDialog("删除失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            screen.showDialog("删除失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         }
     }
 }

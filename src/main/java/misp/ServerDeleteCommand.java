@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.NamedAction;
 import unnamed.NetworkClient;
 
@@ -14,10 +14,10 @@ final class ServerDeleteCommand extends NamedAction {
 
     public final void execute() {
         if (MainCanvas.validateAccount(LocalDeleteTask.getOwner(owner).owner.owner.deleteSelectedContact())) {
-            LocalDeleteTask.getOwner(owner).owner.owner.showDialog("删除成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+            LocalDeleteTask.getOwner(owner).owner.owner.showDialog("删除成功!", DialogCallback.infoIcon, "确定", null, new DialogCallback());
         } else {
             NetworkClient.disconnect();
-            LocalDeleteTask.getOwner(owner).owner.owner.showDialog("删除失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            LocalDeleteTask.getOwner(owner).owner.owner.showDialog("删除失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         }
     }
 }

@@ -1,14 +1,14 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppDisplay;
 
-final class ShutdownAction extends ActionCodes {
+final class ShutdownAction extends DialogCallback {
 
     ShutdownAction(SendMessageTask task) {
     }
 
-    public final void handleStart() {
+    public final void onOk() {
         AppDisplay.exitApp();
     }
 }

@@ -1,23 +1,23 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppDisplay;
 
-final class SmsSendTask extends ActionCodes {
+final class SmsSendTask extends DialogCallback {
     private final MainCanvas screen;
 
     SmsSendTask(MainCanvas mainCanvas) {
         screen = mainCanvas;
     }
 
-    public final void handleStart() {
+    public final void onOk() {
         screen.runTask(new SendMessageTask(this, "正在发送短信..."));
         synchronized ("lock") {
             "lock".notifyAll();
         }
     }
 
-    public final void handleStop() {
+    public final void onCancel() {
         AppDisplay.exitApp();
     }
 

@@ -1,18 +1,18 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppDisplay;
 import unnamed.AppState;
 
 final class StartupTask
-    extends ActionCodes
+    extends DialogCallback
 {
 
     StartupTask(MovieMenuItem moviemenuitem0)
     {
     }
 
-    public final void handleStart()
+    public final void onOk()
     {
         try
         {

@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ActionCodes;
+import unnamed.DialogCallback;
 import unnamed.AppState;
 import unnamed.NamedAction;
 
@@ -15,10 +15,10 @@ final class StatisticsCommand extends NamedAction
                 s = "服务器中无任何数据,请及时储存联系人信息!";
             else
                 s = (new StringBuffer()).append("服务器已存储").append(AppState.canvas.count).append("个联系人;最后操作时间是:").append(AppState.canvas.lastTime).toString();
-            ContactMenuRenderer.getScreen(owner).showDialog(s, ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+            ContactMenuRenderer.getScreen(owner).showDialog(s, DialogCallback.infoIcon, "确定", null, new DialogCallback());
         } else
         {
-            ContactMenuRenderer.getScreen(owner).showDialog("联系人统计信息下载失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            ContactMenuRenderer.getScreen(owner).showDialog("联系人统计信息下载失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         }
     }
 

@@ -962,13 +962,13 @@ public class FormCanvas extends GameCanvas{
 		g.fillRect(0, y + 10, AppDisplay.screenWidth, (AppDisplay.font.getHeight() + 6)
 				* messageLines.size());
 
-		if (iconType == ActionCodes.secondaryCode) {
+		if (iconType == DialogCallback.errorIcon) {
 			g.drawImage(error, 10, y + 13, Graphics.TOP | Graphics.LEFT);
-		} else if (iconType == ActionCodes.tertiaryCode) {
+		} else if (iconType == DialogCallback.infoIcon) {
 			g.drawImage(right, 10, y + 13, Graphics.TOP | Graphics.LEFT);
-		} else if (iconType == ActionCodes.primaryCode) {
+		} else if (iconType == DialogCallback.warningIcon) {
 			g.drawImage(warning, 10, y + 13, Graphics.TOP | Graphics.LEFT);
-		} else if (iconType == ActionCodes.quaternaryCode) {
+		} else if (iconType == DialogCallback.confirmIcon) {
 			g.drawImage(query, 10, y + 13, Graphics.TOP | Graphics.LEFT);
 		}
 
@@ -1014,7 +1014,7 @@ public class FormCanvas extends GameCanvas{
 	 *            String
 	 */
 	public final void showDialog(String msg, int flag, String leftLabel,
-			String rightLabel, ActionCodes messageCallback) {
+			String rightLabel, DialogCallback messageCallback) {
 
 		state = MESSAGE_PREPARING_STATE;
 		this.suspendWidgets();// 挂起
@@ -2200,7 +2200,7 @@ public class FormCanvas extends GameCanvas{
 		return canvas.itemList;
 	}
 
-	static ActionCodes getMessageCallback(FormCanvas canvas) {
+	static DialogCallback getMessageCallback(FormCanvas canvas) {
 		return canvas.messageCallback;
 	}
 
@@ -2234,7 +2234,7 @@ public class FormCanvas extends GameCanvas{
 	private String leftLabel; // 左soft名字
 	private String rightLabel; // 右soft名字
 	private Vector messageLines; // 消息的各行
-	private ActionCodes messageCallback = null; // 回调
+	private DialogCallback messageCallback = null; // 回调
 	private int iconType;
 
 	/* List项表 */

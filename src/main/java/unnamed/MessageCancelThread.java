@@ -9,7 +9,7 @@ final class MessageCancelThread extends Thread {
 
    public final void run() {
       FormCanvas.setState(this.canvas, 0);
-      FormCanvas.getMessageCallback(this.canvas).handleStop();
+      FormCanvas.getMessageCallback(this.canvas).onCancel();
       if(FormCanvas.getState(this.canvas) == 0) {
          FormCanvas.setState(this.canvas, 2);
          this.canvas.redrawAll();

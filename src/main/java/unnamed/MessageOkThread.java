@@ -9,7 +9,7 @@ final class MessageOkThread extends Thread {
 
    public final void run() {
       FormCanvas.setState(this.canvas, 0);
-      FormCanvas.getMessageCallback(this.canvas).handleStart();
+      FormCanvas.getMessageCallback(this.canvas).onOk();
       if(FormCanvas.getState(this.canvas) == 0) {
          FormCanvas.setState(this.canvas, 2);
          this.canvas.redrawAll();
