@@ -46,7 +46,7 @@ final class ContactDownloadThread extends Task {
             }
             int totalCount = countResponse.length;
             owner.setProgressMax(totalCount);
-            while (!enabled && totalDownloaded < totalCount) {
+            while (!cancelled && totalDownloaded < totalCount) {
                 QueryPacket2 recordRequest = new QueryPacket2();
                 NetworkClient.send(recordRequest);
                 ResponseHeader batchHeader = NetworkClient.receiveHeader();

@@ -24,7 +24,7 @@ final class ContactImporter extends Task {
             Vector vector = contactReader.loadContacts();
             screen.setProgressMax(vector.size());
             int i;
-            for (i = 0; i < vector.size() && !enabled; i++) {
+            for (i = 0; i < vector.size() && !cancelled; i++) {
                 Storage.addRecord((Contact2) vector.elementAt(i));
                 screen.stepProgress();
             }

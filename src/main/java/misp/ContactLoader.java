@@ -21,7 +21,7 @@ final class ContactLoader extends Task {
 
     public final void execute() {
         screen.setProgressMax(count);
-        for (int r = 0; r < count && !enabled; ) {
+        for (int r = 0; r < count && !cancelled; ) {
             RefreshPacket datarefreshpacket = new RefreshPacket();
             NetworkClient.send(datarefreshpacket);
             ResponseHeader responseheader = NetworkClient.receiveHeader();

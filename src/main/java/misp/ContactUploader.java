@@ -35,7 +35,7 @@ final class ContactUploader extends Task {
                 screen.setProgressMax(flaggedCount);
             }
             for (int k = 0; k < AppState.cachedList.size(); k++) {
-                if (enabled) {
+                if (cancelled) {
                     break;
                 }
                 if (!(uploadAll || ((Contact2) AppState.cachedList.elementAt(k)).flagged)) {
@@ -100,7 +100,7 @@ final class ContactUploader extends Task {
                 }
             }
             bytearrayoutputstream.close();
-            if (enabled) {
+            if (cancelled) {
                 screen.showDialog("已成功上传" + i + "个联系人!", DialogCallback.infoIcon, "确定", null, new EmptyAction(this));
             } else {
                 screen.showDialog("成功上传" + i + "个联系人!", DialogCallback.infoIcon, "确定", null, new EmptyAction2(this));

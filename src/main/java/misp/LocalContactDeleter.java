@@ -32,7 +32,7 @@ final class LocalContactDeleter extends Task {
         int l = 0;
         LocalDeleteCommand.getOwner(command).setProgressMax(i);
         Storage.openStore();
-        for (int i1 = 0; !enabled && i1 < AppState.cachedList.size(); i1++) {
+        for (int i1 = 0; !cancelled && i1 < AppState.cachedList.size(); i1++) {
             if (((Contact2) AppState.cachedList.elementAt(i1)).flagged) {
                 Storage.deleteRecord((Contact2) AppState.cachedList.elementAt(i1));
                 AppState.cachedList.removeElementAt(i1);

@@ -30,7 +30,7 @@ final class LoginTask extends Task {
         try {
             screen.setProgressMax(2);
             NetworkClient.connectAny();
-            if (enabled) {
+            if (cancelled) {
                 screen.showDialog("已中断操作", DialogCallback.infoIcon, "确定", null, new DialogCallback());
                 NetworkClient.disconnect();
                 return;

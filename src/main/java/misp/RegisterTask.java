@@ -25,7 +25,7 @@ final class RegisterTask
         {
             RegisterForm.getOwner(owner).setProgressMax(2);
             NetworkClient.connectAny();
-            if(enabled)
+            if(cancelled)
             {
                 RegisterForm.getOwner(owner).showDialog("\u5DF2\u4E2D\u65AD\u64CD\u4F5C", DialogCallback.infoIcon, "\u786E\u5B9A", null, new DialogCallback());
                 NetworkClient.disconnect();

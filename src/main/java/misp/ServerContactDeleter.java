@@ -38,7 +38,7 @@ final class ServerContactDeleter extends Task {
                         screen.showDialog("网络失败,已删除服务器" + (i == 0 ? 0 : i + 1) + "个联系人", DialogCallback.errorIcon, "确定", null, new DialogCallback());
                         break;
                     }
-                } else if (enabled) {
+                } else if (cancelled) {
                     if (MainCanvas.validateContactNames(screen, vector)) {
                         MainCanvas.setPendingList(screen, null);
                         screen.showDialog("已成功删除服务器" + (i + j + 1) + "个联系人", DialogCallback.infoIcon, "确定", null, new DialogCallback());

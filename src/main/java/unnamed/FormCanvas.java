@@ -693,7 +693,7 @@ public class FormCanvas extends GameCanvas{
 					+ maxProgress;
 			int len = AppDisplay.font.stringWidth(info);
 
-			if (!progressTask.enabled) {
+			if (!progressTask.cancelled) {
 				g.drawString(info, (AppDisplay.screenWidth - len) / 2, topY + 38,
 						Graphics.TOP | Graphics.LEFT);
 
@@ -752,8 +752,8 @@ public class FormCanvas extends GameCanvas{
 	/**
 	 * 指示该进度条被取消
 	 */
-	private void markProgressDisabled() {
-		this.progressTask.enabled = true;
+	private void markProgressCancelled() {
+		this.progressTask.cancelled = true;
 	}
 
 	public final void setProgressTitle(String sp) {
@@ -764,7 +764,7 @@ public class FormCanvas extends GameCanvas{
 		this.cancelBtnHiddenFlag = true;
 
 		// 清除取消标记
-		this.progressTask.enabled = false;
+		this.progressTask.cancelled = false;
 
 		// 屏幕刷新
 		drawCurrentProgress();
@@ -1223,9 +1223,9 @@ public class FormCanvas extends GameCanvas{
 				flushScreen();
 			}
 		} else if (state == FormCanvas.PROGRESS_STATE) {
-			if (keyCode == -7 && !progressTask.enabled
+			if (keyCode == -7 && !progressTask.cancelled
 					&& !cancelBtnHiddenFlag) {
-				markProgressDisabled();
+				markProgressCancelled();
 
 				// 刷新该区
 				drawCurrentProgress();
@@ -1557,8 +1557,8 @@ public class FormCanvas extends GameCanvas{
 			if (y > AppDisplay.screenHeight - buttonH - 2
 					&& x > AppDisplay.screenWidth - 30
 					&& y > AppDisplay.screenHeight - buttonH
-					&& !progressTask.enabled && !cancelBtnHiddenFlag) {
-				markProgressDisabled();
+					&& !progressTask.cancelled && !cancelBtnHiddenFlag) {
+				markProgressCancelled();
 
 				drawCurrentProgress();
 				return;

@@ -1,8 +1,8 @@
 package unnamed;
 
-// 带进度条的任务, enabled 为取消标志
+// 带进度条的任务, cancelled 为取消标志
 public abstract class Task {
-    public volatile boolean enabled;
+    public volatile boolean cancelled;
 
     public abstract void execute();
 }
