@@ -157,7 +157,7 @@ public final class MainCanvas extends FormCanvas {
         }
 
     	setThemeColor(30, 81, 153);
-        setListRightLabel("退出");
+        setOptionsRightLabel("退出");
         setTipBarVisible(true);
         showTitleBar(true);
         setTitleImage(mainHead, 2);
@@ -173,7 +173,7 @@ public final class MainCanvas extends FormCanvas {
         mainMenu[3] = new RechargeConfirmAction(this, "充值");
         mainMenu[4] = new AboutDialogAction(this, "关于");
         
-        showRightSoftKey();
+        showOptionsMenuKey();
         setMenuItems(mainMenu);
         
         this.mainMenuItems = new Widget[11];
@@ -262,7 +262,7 @@ public final class MainCanvas extends FormCanvas {
         
         setTitleImage(secondHead, 1);
         setTitle("登录界面");
-        showLeftSoftKey();
+        showActionSoftKey();
         setLeftSoftLabel("选择");
         setRightSoftLabel("返回");
         setCallback(new ResetAction(this));
@@ -316,7 +316,7 @@ public final class MainCanvas extends FormCanvas {
         setTitleImage(secondHead, 1);
         setTitle("注册界面");
 
-        showLeftSoftKey();
+        showActionSoftKey();
         setRightSoftLabel("返回");
 
         this.setCallback(new ClearSessionAction(this));
@@ -474,8 +474,8 @@ public final class MainCanvas extends FormCanvas {
         setMenuItems(this.contactMenu);
         setTitleImage(secondHead, 1);
         setTitle("联系人");
-        showRightSoftKey();
-        setListRightLabel("返回");
+        showOptionsMenuKey();
+        setOptionsRightLabel("返回");
         setCallback(new ResetViewListener(this));
         int h = AppDisplay.fontHeight + 6;
         int y = getListAreaHeight();
@@ -502,13 +502,13 @@ public final class MainCanvas extends FormCanvas {
         setTitleImage(secondHead, 1);
         setTitle("联系人详细资料");
 
-        showLeftSoftKey();
+        showActionSoftKey();
         setLeftSoftLabel("保存");
 
         SaveContactListener saveListener = new SaveContactListener(this, val);
         setCallback(saveListener);
 
-        setListRightLabel("返回");
+        setOptionsRightLabel("返回");
 
         setCallback(new SaveOrDiscardAction(this, saveListener, val));
 
@@ -530,9 +530,9 @@ public final class MainCanvas extends FormCanvas {
         screenId = 5;
         setTitleImage(secondHead, 1);
         setTitle("联系人勾选界面");
-        showRightSoftKey();
+        showOptionsMenuKey();
         setMenuItems(this.tagMenu);
-        setListRightLabel("返回");
+        setOptionsRightLabel("返回");
         setCallback(new ClearSelectionAction(this));
         this.checkList.setItems(filterContactsByGroup(this.contactListView.getSelectedTab()));
         this.checkContactItems = new Widget[2];
@@ -547,10 +547,10 @@ public final class MainCanvas extends FormCanvas {
         this.contactFields = Contact2.toMap(this.newContact);
         setTitleImage(secondHead, 1);
         setTitle("新增联系人界面");
-        showLeftSoftKey();
+        showActionSoftKey();
         setLeftSoftLabel("保存");
         setCallback(new NewContactAction(this));
-        setListRightLabel("返回");
+        setOptionsRightLabel("返回");
         setCallback(new ResetEditAction(this));
         this.detailTabView.setTabs(this.detailTabs);
         this.detailForm.setItems(this.contactLabels, extractContactFields(this.contactFields));
@@ -571,8 +571,8 @@ public final class MainCanvas extends FormCanvas {
         setTitle("联系人搜索界面");
 
         setTipBarVisible(true);
-        setListRightLabel("返回");
-        showRightSoftKey();
+        setOptionsRightLabel("返回");
+        showOptionsMenuKey();
 
         setMenuItems(this.editMenu);
 
@@ -603,8 +603,8 @@ public final class MainCanvas extends FormCanvas {
         setTitleImage(secondHead, 1);
         setTitle("联系人搜索界面");
         setTipBarVisible(true);
-        setListRightLabel("返回");
-        showRightSoftKey();
+        setOptionsRightLabel("返回");
+        showOptionsMenuKey();
         setMenuItems(this.groupEditMenu);
 
         ClearListener backListener = new ClearListener(this);
@@ -635,9 +635,9 @@ public final class MainCanvas extends FormCanvas {
         setTitleImage(secondHead, 1);
         setTitle("永久存储");
         setTipBarVisible(true);
-        setListRightLabel("返回");
+        setOptionsRightLabel("返回");
         setTipBarVisible(true);
-        showLeftSoftKey();
+        showActionSoftKey();
         setLeftSoftLabel("选择"); // else the label of the screen shown before (e.g. "保存")
         setCallback(new ContactRefreshAction(this));
         setCallback(new ShowMainMenuAction(this));
@@ -666,8 +666,8 @@ public final class MainCanvas extends FormCanvas {
         this.changePwdButton = new ServiceMenuItem(this, "修改密码");
         setTitleImage(secondHead, 1);
         setTitle("个人资料");
-        setListRightLabel("返回");
-        showLeftSoftKey();
+        setOptionsRightLabel("返回");
+        showActionSoftKey();
         setLeftSoftLabel("选择");
         setCallback(new ShowListAction(this));
         setCallback(new LogoutCommand(this));
@@ -699,8 +699,8 @@ public final class MainCanvas extends FormCanvas {
         setTitleImage(secondHead, 1);
         setTitle("修改密码");
 
-        setListRightLabel("返回");
-        showLeftSoftKey();
+        setOptionsRightLabel("返回");
+        showActionSoftKey();
 
         setCallback(new ShowListAction(this));
 
@@ -752,8 +752,8 @@ public final class MainCanvas extends FormCanvas {
         setThemeColor(250, 250, 250);
         setTitleImage(secondHead, 1);
         setTitle("历史记录");
-        setListRightLabel("返回");
-        showLeftSoftKey();
+        setOptionsRightLabel("返回");
+        showActionSoftKey();
         setLeftSoftLabel("选择");
         setCallback(new ShowListAction(this));
         setCallback(new HistoryBackCommand(this));
@@ -801,8 +801,8 @@ public final class MainCanvas extends FormCanvas {
         setTitleImage(secondHead, 1);
         setTitle("账号存储");
         setLeftSoftLabel("选择");
-        setListRightLabel("返回");
-        showLeftSoftKey();
+        setOptionsRightLabel("返回");
+        showActionSoftKey();
         setCallback(new AccountSelectCommand(this));
         setCallback(new SaveAsCommand(this));
         this.accountItems = new Widget[1];
@@ -840,8 +840,8 @@ public final class MainCanvas extends FormCanvas {
         setThemeColor(250, 250, 250);
         setTitleImage(secondHead, 1);
         setTitle("账号列表");
-        setListRightLabel("返回");
-        showRightSoftKey();
+        setOptionsRightLabel("返回");
+        showOptionsMenuKey();
         setMenuItems(this.accountMenu);
         setCallback(new StoredAccountsBackListener(this));
         this.accountListView.setItems(this.accountsData);
@@ -876,9 +876,9 @@ public final class MainCanvas extends FormCanvas {
         } else {
             setLeftSoftLabel((String) null);
         }
-        setListRightLabel("返回");
+        setOptionsRightLabel("返回");
 
-        showLeftSoftKey();
+        showActionSoftKey();
 
         setCallback(new AccountEditBackCommand(this));
 

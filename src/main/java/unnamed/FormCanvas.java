@@ -105,14 +105,14 @@ public class FormCanvas extends GameCanvas{
 		}
 	}
 
-	public final void showLeftSoftKey() {
-		this.leftKeyFlag = true;
-		this.rightKeyFlag = false;
+	public final void showActionSoftKey() {
+		this.actionKeyFlag = true;
+		this.optionsMenuFlag = false;
 	}
 
-	public final void showRightSoftKey() {
-		this.rightKeyFlag = true;
-		this.leftKeyFlag = false;
+	public final void showOptionsMenuKey() {
+		this.optionsMenuFlag = true;
+		this.actionKeyFlag = false;
 	}
 
 	public final void setLeftSoftLabel(String a) {
@@ -123,8 +123,8 @@ public class FormCanvas extends GameCanvas{
 		rightSoftLabel = a;
 	}
 
-	public final void setListRightLabel(String a) {
-		this.optionButtonLabel = a;
+	public final void setOptionsRightLabel(String a) {
+		this.optionRightLabel = a;
 	}
 
 	public final void setCallback(Callback e) {
@@ -219,12 +219,12 @@ public class FormCanvas extends GameCanvas{
 					+ (buttonH - AppDisplay.fontHeight) / 2,
 					Graphics.TOP | Graphics.LEFT);
 			// 右按钮文本
-			g.drawString(optionButtonLabel, AppDisplay.screenWidth - 4, AppDisplay.screenHeight
+			g.drawString(optionRightLabel, AppDisplay.screenWidth - 4, AppDisplay.screenHeight
 					- buttonH + (buttonH - AppDisplay.fontHeight) / 2,
 					Graphics.TOP | Graphics.RIGHT);
 	
 			int leftpos = 4 + AppDisplay.font.stringWidth(optionLeftLabel) + 4;
-			int rightpos = AppDisplay.screenWidth - 4 - AppDisplay.font.stringWidth(optionButtonLabel) - 4;
+			int rightpos = AppDisplay.screenWidth - 4 - AppDisplay.font.stringWidth(optionRightLabel) - 4;
 	
 			// 两条分隔线
 			g.setColor(0x0f2b5b);
@@ -1082,7 +1082,7 @@ public class FormCanvas extends GameCanvas{
 		// 典型状态检测
 		if (state == FormCanvas.FORM_STATE) {
 			if (keyCode == -6) { // 左软键
-				if (rightKeyFlag) {
+				if (optionsMenuFlag) {
 					// 切换为菜单显示状态
 					suspendWidgets();
 					redrawAll();
@@ -1095,7 +1095,7 @@ public class FormCanvas extends GameCanvas{
 					state = FormCanvas.MENU_STATE;
 					return;
 				}
-				if (leftKeyFlag) {
+				if (actionKeyFlag) {
 					softkeyLeftAction();
 				}
 				return;
@@ -1401,7 +1401,7 @@ public class FormCanvas extends GameCanvas{
 					+ this.scrollingOffset, false);
 		}
 
-		if (this.rightKeyFlag) {
+		if (this.optionsMenuFlag) {
 			// 底部区 菜单模式
 			wholeG.setClip(0, AppDisplay.screenHeight - buttonH, AppDisplay.screenWidth,
 					buttonH);
@@ -1419,20 +1419,20 @@ public class FormCanvas extends GameCanvas{
 					- buttonH + (buttonH - AppDisplay.fontHeight) / 2,
 					Graphics.TOP | Graphics.LEFT);
 			// 右按钮文本
-			wholeG.drawString(optionButtonLabel, AppDisplay.screenWidth - 4,
+			wholeG.drawString(optionRightLabel, AppDisplay.screenWidth - 4,
 					AppDisplay.screenHeight - buttonH
 							+ (buttonH - AppDisplay.fontHeight) / 2,
 					Graphics.TOP | Graphics.RIGHT);
 
 			int leftpos = 4 + AppDisplay.font.stringWidth(optionLeftLabel) + 4;
 			int rightpos = AppDisplay.screenWidth - 4
-					- AppDisplay.font.stringWidth(optionButtonLabel) - 4;
+					- AppDisplay.font.stringWidth(optionRightLabel) - 4;
 
 			wholeG.drawLine(leftpos, AppDisplay.screenHeight - buttonH + 1, leftpos,
 					AppDisplay.screenHeight - 1);
 			wholeG.drawLine(rightpos, AppDisplay.screenHeight - buttonH + 1, rightpos,
 					AppDisplay.screenHeight - 1);
-		} else if (this.leftKeyFlag) {
+		} else if (this.actionKeyFlag) {
 			// 底部区 正常模式
 			wholeG.setClip(0, AppDisplay.screenHeight - buttonH, AppDisplay.screenWidth,
 					buttonH);
@@ -1507,12 +1507,12 @@ public class FormCanvas extends GameCanvas{
 
 			if (y > AppDisplay.screenHeight - buttonH) {
 				if (x < 30) { // 左按钮
-					if (leftKeyFlag) {
+					if (actionKeyFlag) {
 						softkeyLeftAction();
 
 						return;
 					}
-					if (rightKeyFlag) {
+					if (optionsMenuFlag) {
 						// 切换为菜单显示状态
 						suspendWidgets();
 						redrawAll();
@@ -1887,9 +1887,9 @@ public class FormCanvas extends GameCanvas{
 			}
 		}
 
-		if (rightKeyFlag) {
+		if (optionsMenuFlag) {
 			initButtons(); // 底部按钮
-		} else if (leftKeyFlag) {
+		} else if (actionKeyFlag) {
 			synchronized ("信号量") {
 				// 底部区 正常模式
 				g.setClip(0, AppDisplay.screenHeight - buttonH, AppDisplay.screenWidth,
@@ -2270,7 +2270,7 @@ public class FormCanvas extends GameCanvas{
 	private String leftSoftLabel = "选择";
 	private String rightSoftLabel = "返回";
 	private String optionLeftLabel = "选项";
-	private String optionButtonLabel = "返回";
+	private String optionRightLabel = "返回";
 	private int listR = 0;
 	private int listG = 88;
 	private int listB = 252;
@@ -2282,8 +2282,8 @@ public class FormCanvas extends GameCanvas{
 	/* 选择菜单区 */
 	private int visibleItemCount; // 当前页项目数
 	private int itemMenuWidth;
-	private boolean leftKeyFlag = true; // 是否使用左边的软键
-	private boolean rightKeyFlag = false; // 是否使用右边的软键
+	private boolean actionKeyFlag = true; // 左软键执行回调(leftSoftLabel)
+	private boolean optionsMenuFlag = false; // 左软键打开选项菜单
 	private Callback leftKeyCallback = null; // 回调
 	private ActionHandler handler = null; // 事件监听器
 	private ListMenu[] items;
