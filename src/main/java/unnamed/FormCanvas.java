@@ -2207,7 +2207,7 @@ public class FormCanvas extends GameCanvas{
 	/* 状态 */
 	private final static int MESSAGE_PREPARING_STATE = 0;
 	private final static int MENU_STATE = 1;
-	private final static int FORM_STATE = 2;
+	final static int FORM_STATE = 2;
 	private final static int MESSAGE_PROMPT_STATE = 3;
 	private final static int PROGRESS_STATE = 4;
 	private final static int CHILD_ITEM_STATE = 5;

@@ -19,7 +19,7 @@ final class LeftSoftKeyThread extends Thread {
         // 判断 FormCanvas 的静态方法 getState 返回值是否为 0
         if (FormCanvas.getState(this.owner) == 0) {
             // 设置状态为 2
-            FormCanvas.setState(this.owner, 2);
+            FormCanvas.setState(this.owner, FormCanvas.FORM_STATE);
             // 调用 FormCanvas 的方法 redrawAll 和 flushScreen 来更新界面
             this.owner.redrawAll();
             this.owner.flushScreen();

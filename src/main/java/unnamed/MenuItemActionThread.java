@@ -23,7 +23,7 @@ final class MenuItemActionThread extends Thread
 		if (FormCanvas.getState(this.owner) == 0)
 		{
 			// 将 FormCanvas 对象的状态设置为2
-			FormCanvas.setState(this.owner, 2);
+			FormCanvas.setState(this.owner, FormCanvas.FORM_STATE);
 			// 重新绘制所有内容
 			this.owner.redrawAll();
 			// 刷新屏幕内容

@@ -11,7 +11,7 @@ final class MessageCancelThread extends Thread {
       FormCanvas.setState(this.canvas, 0);
       FormCanvas.getMessageCallback(this.canvas).onCancel();
       if(FormCanvas.getState(this.canvas) == 0) {
-         FormCanvas.setState(this.canvas, 2);
+         FormCanvas.setState(this.canvas, FormCanvas.FORM_STATE);
          this.canvas.redrawAll();
          this.canvas.flushScreen();
          FormCanvas.resumeWidgets(this.canvas);

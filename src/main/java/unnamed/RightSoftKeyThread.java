@@ -15,7 +15,7 @@ final class RightSoftKeyThread extends Thread {
         // 检查FormCanvas的状态是否为0
         if (FormCanvas.getState(this.owner) == 0) {
             // 如果状态为0，则改变状态为2
-            FormCanvas.setState(this.owner, 2);
+            FormCanvas.setState(this.owner, FormCanvas.FORM_STATE);
             // 重绘所有内容并刷新屏幕
             this.owner.redrawAll();
             this.owner.flushScreen();

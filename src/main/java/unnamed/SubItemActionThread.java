@@ -15,7 +15,7 @@ final class SubItemActionThread extends Thread {
          this.canvas.redrawAll();
          this.canvas.flushScreen();
          FormCanvas.resumeWidgets(this.canvas);
-         FormCanvas.setState(this.canvas, 2);
+         FormCanvas.setState(this.canvas, FormCanvas.FORM_STATE);
       }
 
    }

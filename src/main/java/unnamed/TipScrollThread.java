@@ -68,7 +68,7 @@ final class TipScrollThread extends Thread
 			}
 
 			// 如果不是正在等待信号，且线程在运行，且画布状态为2，则刷新提示栏区域(在信号量之外: 刷新要等事件线程)
-			if (!FormCanvas.isWaitingSignal(this.owner) && FormCanvas.isThreadRunning(this.owner) && FormCanvas.getState(this.owner) == 2) {
+			if (!FormCanvas.isWaitingSignal(this.owner) && FormCanvas.isThreadRunning(this.owner) && FormCanvas.getState(this.owner) == FormCanvas.FORM_STATE) {
 				this.owner.flushGraphics(0, barTop, AppDisplay.screenWidth, FormCanvas.getTipBarHeight(this.owner));
 			}
 

@@ -28,7 +28,7 @@ final class WidgetActivateThread extends Thread
         }
 
         // 设置 FormCanvas 类中的状态为 2
-        FormCanvas.setState(this.form, 2);
+        FormCanvas.setState(this.form, FormCanvas.FORM_STATE);
         // 调用 FormCanvas 类中的 redrawAll 方法重新绘制所有内容
         this.form.redrawAll();
         // 调用 FormCanvas 类中的 flushScreen 方法更新屏幕显示

@@ -28,7 +28,7 @@ final class WidgetReleaseThread extends Thread
 		}
 
 		// 设置状态为2
-		FormCanvas.setState(this.owner, 2);
+		FormCanvas.setState(this.owner, FormCanvas.FORM_STATE);
 		// 重绘所有内容
 		this.owner.redrawAll();
 		// 刷新屏幕
