@@ -53,13 +53,13 @@ public class FormCanvas extends GameCanvas{
 		}
 	}
 
-	public final void setTitle(String a) {
-		title = a;
+	public final void setTitle(String text) {
+		title = text;
 	}
 
-	public final void setTitleImage(Image img, int a) {
+	public final void setTitleImage(Image img, int location) {
 		titleImage = img;
-		titleImageLocation = a;
+		titleImageLocation = location;
 	}
 
 	public final void setTipBarVisible(boolean b) {
@@ -82,10 +82,10 @@ public class FormCanvas extends GameCanvas{
 		this.layout();// 修正坐标
 	}
 
-	public final void setTipText(String a) {
-		if (a != null) { // tip不能为null
+	public final void setTipText(String text) {
+		if (text != null) { // tip不能为null
 			// 复制字符串
-			this.tip = a;
+			this.tip = text;
 
 			// 重新确定字符串宽度
 			this.tipWidth = AppDisplay.font.stringWidth(this.tip);
@@ -115,20 +115,20 @@ public class FormCanvas extends GameCanvas{
 		this.actionKeyFlag = false;
 	}
 
-	public final void setLeftSoftLabel(String a) {
-		leftSoftLabel = a;
+	public final void setLeftSoftLabel(String label) {
+		leftSoftLabel = label;
 	}
 
-	public final void setRightSoftLabel(String a) {
-		rightSoftLabel = a;
+	public final void setRightSoftLabel(String label) {
+		rightSoftLabel = label;
 	}
 
-	public final void setOptionsRightLabel(String a) {
-		this.optionRightLabel = a;
+	public final void setOptionsRightLabel(String label) {
+		this.optionRightLabel = label;
 	}
 
-	public final void setCallback(Callback e) {
-		leftKeyCallback = e;
+	public final void setCallback(Callback callback) {
+		leftKeyCallback = callback;
 	}
 
 	public final void setHandler(ActionHandler h) {
@@ -620,16 +620,16 @@ public class FormCanvas extends GameCanvas{
 		new SubItemActionThread(this).start();
 	}
 
-	public final void runTask(NamedAction r) {
+	public final void runTask(NamedAction action) {
 		// 设置Task
-		this.runningAction = r;
+		this.runningAction = action;
 		state = FormCanvas.MESSAGE_STATE;
 
 		suspendWidgets();
 		redrawAll();
 		flushScreen();
 
-		r.execute();
+		action.execute();
 
 		if(state == FormCanvas.MESSAGE_STATE){
 			//说明任务已经执行完毕
@@ -646,11 +646,11 @@ public class FormCanvas extends GameCanvas{
 
 	/* 处理长时间耗时任务并显示进度信息 */
 	public final void startProgress(String message,
-			Task pr) {
+			Task task) {
 		state = FormCanvas.PROGRESS_STATE;
 
 		this.progressTitle = message;
-		this.progressTask = pr;
+		this.progressTask = task;
 
 		this.maxProgress = 0;
 		this.currentProgress = 0;
@@ -726,9 +726,9 @@ public class FormCanvas extends GameCanvas{
 		flushGraphics(0, topY, AppDisplay.screenWidth, 60 + buttonH);
 	}
 
-	public final void setProgress(int r) {
-		if (r <= this.maxProgress) {
-			this.currentProgress = r;
+	public final void setProgress(int progress) {
+		if (progress <= this.maxProgress) {
+			this.currentProgress = progress;
 
 			drawCurrentProgress();
 		}
@@ -745,8 +745,8 @@ public class FormCanvas extends GameCanvas{
 		return this.currentProgress;
 	}
 
-	public final void setProgressMax(int a) {
-		this.maxProgress = a;
+	public final void setProgressMax(int max) {
+		this.maxProgress = max;
 	}
 
 	/**
@@ -756,8 +756,8 @@ public class FormCanvas extends GameCanvas{
 		this.progressTask.cancelled = true;
 	}
 
-	public final void setProgressTitle(String sp) {
-		progressTitle = sp;
+	public final void setProgressTitle(String title) {
+		progressTitle = title;
 	}
 
 	public final void hideCancelButton() {
@@ -770,13 +770,13 @@ public class FormCanvas extends GameCanvas{
 		drawCurrentProgress();
 	}
 
-	public final void showChoice(OptionMenu i, String s) {
+	public final void showChoice(OptionMenu options, String title) {
 		// 设置状态位
 		state = FormCanvas.LIST_STATE;
 
 		// 初始化数据
-		itemList = i;
-		listTitle = s;
+		itemList = options;
+		listTitle = title;
 		listTopIndex = 0;
 		listItemCursor = 0;
 
