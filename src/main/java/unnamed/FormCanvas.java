@@ -27,12 +27,12 @@ public class FormCanvas extends GameCanvas{
 			listR = 2;
 			listG = 60;
 			listB = 255;
-			listbgtm = AppDisplay.createGradientImage(listH, listR, listG, listB);
+			listHighlightImage = AppDisplay.createGradientImage(listH, listR, listG, listB);
 			// 按钮渐变色
 			buttonR = 3;
 			buttonG = 120;
 			buttonB = 255;
-			buttontm = AppDisplay.createGradientImage(buttonH, buttonR, buttonG,
+			buttonBarImage = AppDisplay.createGradientImage(buttonH, buttonR, buttonG,
 					buttonB);
 			// 标题栏颜色
 			titleR = 0;
@@ -208,7 +208,7 @@ public class FormCanvas extends GameCanvas{
 	
 			// 二次画图填充按钮
 			for (int c = 0; c < AppDisplay.screenWidth; c++) {
-				g.drawImage(buttontm, c, AppDisplay.screenHeight - buttonH,
+				g.drawImage(buttonBarImage, c, AppDisplay.screenHeight - buttonH,
 						Graphics.TOP | Graphics.LEFT);
 			}
 	
@@ -253,7 +253,7 @@ public class FormCanvas extends GameCanvas{
 	
 			// 二次画图填充按钮
 			for (int c = 0; c < AppDisplay.screenWidth; c++) {
-				g.drawImage(buttontm, c, AppDisplay.screenHeight - buttonH,
+				g.drawImage(buttonBarImage, c, AppDisplay.screenHeight - buttonH,
 						Graphics.TOP | Graphics.LEFT);
 			}
 	
@@ -290,7 +290,7 @@ public class FormCanvas extends GameCanvas{
 		}
 	}
 
-	private void initXMenuItems() {
+	private void initMenuItems() {
 		// 锁定并获取线程权限
 		synchronized("信号量"){
 
@@ -324,7 +324,7 @@ public class FormCanvas extends GameCanvas{
 						// 画字符 二次画图
 						for (int b = 1; b < itemMenuWidth; b++) {
 							g
-									.drawImage(listbgtm, 0 + b,
+									.drawImage(listHighlightImage, 0 + b,
 											topY + 1 + menuCursor * listH,
 											Graphics.TOP | Graphics.LEFT);
 						}
@@ -382,7 +382,7 @@ public class FormCanvas extends GameCanvas{
 						// 画字符 为了渐变加入
 						for (int b = 1; b < itemMenuWidth; b++) {
 							g
-									.drawImage(listbgtm, 0 + b,
+									.drawImage(listHighlightImage, 0 + b,
 											topY + 1 + menuCursor * listH,
 											Graphics.TOP | Graphics.LEFT);
 						}
@@ -451,7 +451,7 @@ public class FormCanvas extends GameCanvas{
 				if (i == childItemCursor) {
 					// 画字符 为了渐变加入
 					for (int c = 1; c < childItemsWidth; c++) {
-						g.drawImage(listbgtm, childItemsX + c,
+						g.drawImage(listHighlightImage, childItemsX + c,
 								childItemsY + 1 + childItemCursor * listH,
 								Graphics.TOP | Graphics.LEFT);
 					}
@@ -496,7 +496,7 @@ public class FormCanvas extends GameCanvas{
 		return childItems[childItemCursor];
 	}
 
-	private void doAction(int keyCode) {
+	private void doMenuAction(int keyCode) {
 		if (keyCode == -6) { // 左软键
 			doConfirmItemAction();
 			return;
@@ -598,7 +598,7 @@ public class FormCanvas extends GameCanvas{
 	 * 重绘菜单并只刷新菜单区域
 	 */
 	private void drawMenuItems() {
-		initXMenuItems();
+		initMenuItems();
 		flushGraphics(0, AppDisplay.screenHeight - buttonH - visibleItemCount * listH,
 				itemMenuWidth, visibleItemCount * listH);
 	}
@@ -699,7 +699,7 @@ public class FormCanvas extends GameCanvas{
 
 				// 渐变填充按钮
 				for (int c = 0; c < AppDisplay.screenWidth; c++) {
-					g.drawImage(buttontm, c, AppDisplay.screenHeight - buttonH,
+					g.drawImage(buttonBarImage, c, AppDisplay.screenHeight - buttonH,
 							Graphics.TOP | Graphics.LEFT);
 				}
 				// 画出按钮文本
@@ -718,7 +718,7 @@ public class FormCanvas extends GameCanvas{
 
 				// 画按钮区
 				for (int c = 0; c < AppDisplay.screenWidth; c++) {
-					g.drawImage(buttontm, c, AppDisplay.screenHeight - buttonH,
+					g.drawImage(buttonBarImage, c, AppDisplay.screenHeight - buttonH,
 							Graphics.TOP | Graphics.LEFT);
 				}
 			}
@@ -844,7 +844,7 @@ public class FormCanvas extends GameCanvas{
 	
 			// 渐变填充按钮
 			for (int c = 0; c < AppDisplay.screenWidth; c++) {
-				g.drawImage(buttontm, c, AppDisplay.screenHeight - buttonH,
+				g.drawImage(buttonBarImage, c, AppDisplay.screenHeight - buttonH,
 						Graphics.TOP | Graphics.LEFT);
 			}
 	
@@ -983,7 +983,7 @@ public class FormCanvas extends GameCanvas{
 		// 最下面显示按钮
 		int bottomY = y + 10 + (AppDisplay.font.getHeight() + 6) * messageLines.size();
 		for (int c = 0; c < AppDisplay.screenWidth; c++) {
-			g.drawImage(buttontm, c, bottomY, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(buttonBarImage, c, bottomY, Graphics.TOP | Graphics.LEFT);
 		}
 
 		if (leftLabel != null) {
@@ -1078,7 +1078,7 @@ public class FormCanvas extends GameCanvas{
 		}
 	}
 
-	private void doJob(int keyCode) {
+	private void processKey(int keyCode) {
 		// 典型状态检测
 		if (state == FormCanvas.FORM_STATE) {
 			if (keyCode == -6) { // 左软键
@@ -1089,7 +1089,7 @@ public class FormCanvas extends GameCanvas{
 					initBackground();
 					initChoosePanel();
 					menuCursor = menuTopIndex = 0;
-					initXMenuItems();
+					initMenuItems();
 					flushScreen();
 
 					state = FormCanvas.MENU_STATE;
@@ -1160,7 +1160,7 @@ public class FormCanvas extends GameCanvas{
 		}
 		if (state == FormCanvas.MENU_STATE) {
 			// 处理菜单状态的按钮事件
-			doAction(keyCode);
+			doMenuAction(keyCode);
 			return;
 		}
 		if (state == FormCanvas.MESSAGE_PROMPT_STATE) {// 显示有提示消息
@@ -1238,11 +1238,11 @@ public class FormCanvas extends GameCanvas{
 	}
 
 	protected void keyPressed(int keyCode) {
-		doJob(keyCode);
+		processKey(keyCode);
 	}
 
 	protected void keyRepeated(int keyCode) {
-		doJob(keyCode);
+		processKey(keyCode);
 	}
 
 	/**
@@ -1408,7 +1408,7 @@ public class FormCanvas extends GameCanvas{
 
 			// 二次画图填充按钮
 			for (int c = 0; c < AppDisplay.screenWidth; c++) {
-				wholeG.drawImage(buttontm, c, AppDisplay.screenHeight - buttonH,
+				wholeG.drawImage(buttonBarImage, c, AppDisplay.screenHeight - buttonH,
 						Graphics.TOP | Graphics.LEFT);
 			}
 
@@ -1439,7 +1439,7 @@ public class FormCanvas extends GameCanvas{
 
 			// 二次画图填充按钮
 			for (int c = 0; c < AppDisplay.screenWidth; c++) {
-				wholeG.drawImage(buttontm, c, AppDisplay.screenHeight - buttonH,
+				wholeG.drawImage(buttonBarImage, c, AppDisplay.screenHeight - buttonH,
 						Graphics.TOP | Graphics.LEFT);
 			}
 			// 画出按钮文本
@@ -1519,7 +1519,7 @@ public class FormCanvas extends GameCanvas{
 						initBackground();
 						initChoosePanel();
 						menuCursor = menuTopIndex = 0;
-						initXMenuItems();
+						initMenuItems();
 						flushScreen();
 
 						state = FormCanvas.MENU_STATE;
@@ -1710,12 +1710,12 @@ public class FormCanvas extends GameCanvas{
 					if (pageTurningFlag) {
 						// 最后一行为翻页箭头
 						if (x < itemMenuWidth / 2 - 2 && x > 2) {
-							doAction(getKeyCode(UP));
+							doMenuAction(getKeyCode(UP));
 							return;
 						}
 						if (x < itemMenuWidth - 2
 								&& x > itemMenuWidth / 2 + 2) {
-							doAction(getKeyCode(DOWN));
+							doMenuAction(getKeyCode(DOWN));
 							return;
 						}
 						return;
@@ -1897,7 +1897,7 @@ public class FormCanvas extends GameCanvas{
 
 				// 二次画图填充按钮
 				for (int c = 0; c < AppDisplay.screenWidth; c++) {
-					g.drawImage(buttontm, c, AppDisplay.screenHeight - buttonH,
+					g.drawImage(buttonBarImage, c, AppDisplay.screenHeight - buttonH,
 							Graphics.TOP | Graphics.LEFT);
 				}
 
@@ -1941,7 +1941,7 @@ public class FormCanvas extends GameCanvas{
 
 		if (state == FormCanvas.MENU_STATE) {
 			initBackground();
-			initXMenuItems();
+			initMenuItems();
 			return;
 		}
 
@@ -1949,7 +1949,7 @@ public class FormCanvas extends GameCanvas{
 			// 子按钮菜单区
 			initBackground();
 			initChoosePanel();
-			initXMenuItems();
+			initMenuItems();
 			initChildMenuItems();
 			return;
 		}
@@ -2274,8 +2274,8 @@ public class FormCanvas extends GameCanvas{
 	private int listR = 0;
 	private int listG = 88;
 	private int listB = 252;
-	private Image listbgtm; // 选中项样式
-	private Image buttontm; // 按钮样式
+	private Image listHighlightImage; // 选中项样式
+	private Image buttonBarImage; // 按钮样式
 	private int listH = AppDisplay.font.getHeight() + 6; // 行高
 	private int buttonH = listH + 2; // 按钮高度
 
