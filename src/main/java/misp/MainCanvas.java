@@ -92,7 +92,7 @@ public final class MainCanvas extends FormCanvas {
     private TabBar contactListView;
     private ScrollList contactList;
     private ScrollList groupView;
-    private ContactListRenderer3 checkList;
+    private ContactCheckListRenderer checkList;
     private Button searchButton;
     private InputField searchField;
     private ListView detailForm;
@@ -114,7 +114,7 @@ public final class MainCanvas extends FormCanvas {
     private InputField repeatPwdField;
     private ScrollList historyList;
     private ScrollList accountList;
-    private ContactListRenderer accountListView;
+    private AccountListRenderer accountListView;
     private TabBar accountDetailView;
     private ListView accountDetailForm;
     private PagedTextBox accountDetailScroll;
@@ -402,21 +402,21 @@ public final class MainCanvas extends FormCanvas {
         this.groupEditMenu[0] = new AddGroupCommand(this, "添加");
         this.groupEditMenu[1] = new RenameGroupCommand(this, "编辑");
         this.groupEditMenu[2] = new UpdateDatabaseCommand(this, "删除");
-        this.detailTabView = new DetailViewCommand(this);
-        this.contactListView = new SaveFieldCommand(this);
-        this.contactList = new ContactListRenderer2(this);
+        this.detailTabView = new DetailTabBar(this);
+        this.contactListView = new GroupTabBar(this);
+        this.contactList = new ContactNameListRenderer(this);
         this.contactList.setFocused(true);
-        this.checkList = new ContactListRenderer3(this);
+        this.checkList = new ContactCheckListRenderer(this);
         this.checkList.setFocused(true);
         this.searchButton = new ContactSearchForm(this, "搜");
         this.searchField = new ScrollListHandler(this, "搜索:", 50);
         this.searchField.setIcon(this.searchIcon);
         this.searchField.setLabelWidth(22);
-        this.detailForm = new FieldEditHandler(this, this);
+        this.detailForm = new ContactFieldList(this, this);
         this.detailForm.setFocused(true);
-        this.detailScroll = new RemarkEditListener(this);
+        this.detailScroll = new RemarkTextBox(this);
         this.detailScroll.setTopBorder(true);
-        this.groupView = new PairListRenderer(this);
+        this.groupView = new GroupListRenderer(this);
         this.formData = new TextInputBox();
         int h = AppDisplay.fontHeight + 6;
         int y = getListAreaHeight();
@@ -618,7 +618,7 @@ public final class MainCanvas extends FormCanvas {
     }
 
     public final void showStatistics(boolean needAnimation) {
-        this.statisticsList = new ContactMenuRenderer(this);
+        this.statisticsList = new StorageMenuRenderer(this);
         this.statisticsList.setHighlightColor(22780);
         setThemeColor(250, 250, 250);
         try {
@@ -789,7 +789,7 @@ public final class MainCanvas extends FormCanvas {
                 this.accountIcon = Image.createImage("/cl/data/lm_icon.png");
             }
             if (this.accountList == null) {
-                this.accountList = new MessageListRenderer(this);
+                this.accountList = new AccountMenuRenderer(this);
                 this.accountList.setItems(this.accountEntries);
                 this.accountList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
                 this.accountList.setRowHeight(37 + AppDisplay.fontHeight);
@@ -830,7 +830,7 @@ public final class MainCanvas extends FormCanvas {
 
     public final void showStoredAccounts(boolean needAnimation) {
         if (this.accountListView == null) {
-            this.accountListView = new ContactListRenderer(this);
+            this.accountListView = new AccountListRenderer(this);
             this.accountListView.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
             this.accountMenu = new ListMenu[3];
             this.accountMenu[0] = new NewAccountCommand(this, "新建账号");
@@ -857,11 +857,11 @@ public final class MainCanvas extends FormCanvas {
             this.accountDetailTabs = new Vector();
             this.accountDetailTabs.addElement("基本");
             this.accountDetailTabs.addElement("备注");
-            this.accountDetailView = new TabSwitchListener(this);
+            this.accountDetailView = new AccountTabBar(this);
             this.accountDetailView.setTabs(this.accountDetailTabs);
-            this.accountDetailForm = new NoteEditorPage(this, this);
+            this.accountDetailForm = new AccountFieldList(this, this);
             this.accountDetailForm.setFocused(true);
-            this.accountDetailScroll = new NoteEditorListener(this);
+            this.accountDetailScroll = new AccountNoteTextBox(this);
             this.accountDetailScroll.setTopBorder(true);
             this.accountDetailView.setBounds(0, 0, AppDisplay.screenWidth, AppDisplay.fontHeight + 6);
             this.accountDetailForm.setBounds(0, AppDisplay.fontHeight + 6, AppDisplay.screenWidth, getListAreaHeight() - AppDisplay.fontHeight - 6);
@@ -1208,12 +1208,12 @@ public final class MainCanvas extends FormCanvas {
 
     public final Vector buildGroupItems() {
         Vector groups = new Vector();
-        HistoryItem allContacts = new HistoryItem(this);
+        GroupItem allContacts = new GroupItem(this);
         allContacts.time = "全部";
         allContacts.content = String.valueOf(AppState.cachedList.size());
         groups.addElement(allContacts);
         for (int i = 1; i < AppState.pendingList.size(); i++) {
-            HistoryItem item = new HistoryItem(this);
+            GroupItem item = new GroupItem(this);
             item.time = (String) AppState.pendingList.elementAt(i);
             int count = 0;
             for (int j = 0; j < AppState.cachedList.size(); j++) {
@@ -1318,7 +1318,7 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.selectedContact;
     }
 
-    static ContactListRenderer3 getCheckList(MainCanvas mainCanvas) {
+    static ContactCheckListRenderer getCheckList(MainCanvas mainCanvas) {
         return mainCanvas.checkList;
     }
 
@@ -1561,7 +1561,7 @@ public final class MainCanvas extends FormCanvas {
         return editingAccount;
     }
 
-    static ContactListRenderer getAccountListView(MainCanvas mainCanvas) {
+    static AccountListRenderer getAccountListView(MainCanvas mainCanvas) {
         return mainCanvas.accountListView;
     }
 

@@ -4,21 +4,21 @@ import unnamed.ActionCodes;
 import unnamed.NamedAction;
 
 final class ShowRecordCountAction extends NamedAction {
-    private final MessageListRenderer owner;
+    private final AccountMenuRenderer owner;
 
     public final void execute() {
         int count;
         if ((count = MainCanvas.countSavedAccounts()) == -1) {
-            MessageListRenderer.getScreen(this.owner).showDialog("网络错误,请重试!", ActionCodes.ERROR, "确认", (String) null, new ActionCodes());
+            AccountMenuRenderer.getScreen(this.owner).showDialog("网络错误,请重试!", ActionCodes.ERROR, "确认", (String) null, new ActionCodes());
         } else if (count == 0) {
-            MessageListRenderer.getScreen(this.owner).showDialog("服务器中无记录!", ActionCodes.ERROR, "确认", (String) null, new ActionCodes());
+            AccountMenuRenderer.getScreen(this.owner).showDialog("服务器中无记录!", ActionCodes.ERROR, "确认", (String) null, new ActionCodes());
         } else {
-            MessageListRenderer.getScreen(this.owner).showDialog("已永久储存账号" + count + "条!", ActionCodes.INFO, "确认", (String) null, new ActionCodes());
+            AccountMenuRenderer.getScreen(this.owner).showDialog("已永久储存账号" + count + "条!", ActionCodes.INFO, "确认", (String) null, new ActionCodes());
         }
 
     }
 
-    ShowRecordCountAction(MessageListRenderer owner, String message) {
+    ShowRecordCountAction(AccountMenuRenderer owner, String message) {
         super(message);
         this.owner = owner;
     }

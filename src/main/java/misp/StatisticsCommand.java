@@ -8,25 +8,25 @@ final class StatisticsCommand extends NamedAction
 {
     public final void execute()
     {
-        if(MainCanvas.loadAndCheckConfig(ContactMenuRenderer.getScreen(owner)))
+        if(MainCanvas.loadAndCheckConfig(StorageMenuRenderer.getScreen(owner)))
         {
             String s = null;
             if(AppState.canvas.count == 0)
                 s = "服务器中无任何数据,请及时储存联系人信息!";
             else
                 s = (new StringBuffer()).append("服务器已存储").append(AppState.canvas.count).append("个联系人;最后操作时间是:").append(AppState.canvas.lastTime).toString();
-            ContactMenuRenderer.getScreen(owner).showDialog(s, ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+            StorageMenuRenderer.getScreen(owner).showDialog(s, ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
         } else
         {
-            ContactMenuRenderer.getScreen(owner).showDialog("联系人统计信息下载失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            StorageMenuRenderer.getScreen(owner).showDialog("联系人统计信息下载失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
         }
     }
 
-    StatisticsCommand(ContactMenuRenderer contactmenurenderer, String s)
+    StatisticsCommand(StorageMenuRenderer contactmenurenderer, String s)
     {
         super(s);
         owner = contactmenurenderer;
     }
 
-    private final ContactMenuRenderer owner;
+    private final StorageMenuRenderer owner;
 }

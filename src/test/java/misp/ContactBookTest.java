@@ -480,13 +480,13 @@ public class ContactBookTest {
         return names;
     }
 
-    private static HistoryItem group(ScrollList groups, String name) throws Exception {
+    private static GroupItem group(ScrollList groups, String name) throws Exception {
         java.lang.reflect.Field f = ScrollList.class.getDeclaredField("items");
         f.setAccessible(true);
         Vector items = (Vector) f.get(groups);
         for (int i = 0; i < items.size(); i++) {
-            if (name.equals(((HistoryItem) items.elementAt(i)).time)) {
-                return (HistoryItem) items.elementAt(i);
+            if (name.equals(((GroupItem) items.elementAt(i)).time)) {
+                return (GroupItem) items.elementAt(i);
             }
         }
         return null;

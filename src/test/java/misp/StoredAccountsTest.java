@@ -68,11 +68,11 @@ public class StoredAccountsTest {
         store("乙二", null, null, null, null);
         store("乙三的名字长得一行的一半放不下", null, null, null, null);
         open(main, 1);
-        assertTrue(Phone.focused() instanceof ContactListRenderer);
+        assertTrue(Phone.focused() instanceof AccountListRenderer);
         assertEquals("[乙一/魔兽/id1/pw1/备注一, 乙二/null/null/null/null, 乙三的名字长得一行的一半放不下/null/null/null/null]",
                 text(MainCanvas.getStatisticsEntries(main)));
         Image row = Image.createImage(AppDisplay.screenWidth, 30); // the cut long name starts after the icon too
-        ((ContactListRenderer) Phone.focused()).paintItem(row.getGraphics(), MainCanvas.getStatisticsEntries(main).elementAt(2), 0, 0, 30, false);
+        ((AccountListRenderer) Phone.focused()).paintItem(row.getGraphics(), MainCanvas.getStatisticsEntries(main).elementAt(2), 0, 0, 30, false);
         int[] gap = new int[5 * 30];
         row.getRGB(gap, 0, 5, MainCanvas.getAccountIcon(main).getWidth(), 0, 5, 30);
         for (int i = 0; i < gap.length; i++) {
@@ -80,7 +80,7 @@ public class StoredAccountsTest {
         }
         Phone.key(Phone.RIGHT_SOFT);
         assertEquals(9, MainCanvas.getScreenId(main));
-        assertTrue(Phone.focused() instanceof MessageListRenderer);
+        assertTrue(Phone.focused() instanceof AccountMenuRenderer);
     }
 
     @Test
@@ -106,7 +106,7 @@ public class StoredAccountsTest {
         Phone.key(Phone.LEFT_SOFT);
         enter("丙三");                  // not saved
         Phone.key(Phone.RIGHT_SOFT);    // 返回: back to the list, as the server holds it
-        assertEquals(ContactListRenderer.class, Phone.focused().getClass());
+        assertEquals(AccountListRenderer.class, Phone.focused().getClass());
         assertEquals("[丙二/新游戏/id1/pw1/null]", text(MainCanvas.getStatisticsEntries(main)));
     }
 

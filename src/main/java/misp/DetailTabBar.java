@@ -5,10 +5,10 @@ import unnamed.AppState;
 import unnamed.ListView;
 import unnamed.TabBar;
 
-final class DetailViewCommand extends TabBar {
+final class DetailTabBar extends TabBar {
     private final MainCanvas owner;
 
-    DetailViewCommand(MainCanvas owner) {
+    DetailTabBar(MainCanvas owner) {
         this.owner = owner;
     }
 

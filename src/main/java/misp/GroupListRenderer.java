@@ -4,10 +4,10 @@ import javax.microedition.lcdui.Graphics;
 import unnamed.AppDisplay;
 import unnamed.ScrollList;
 
-final class PairListRenderer extends ScrollList {
+final class GroupListRenderer extends ScrollList {
     private final MainCanvas owner;
 
-    PairListRenderer(MainCanvas owner) {
+    GroupListRenderer(MainCanvas owner) {
         this.owner = owner;
     }
 
@@ -17,8 +17,8 @@ final class PairListRenderer extends ScrollList {
         } else {
             g.setColor(24519);
         }
-        g.drawString(((HistoryItem) item).time == null ? "" : ((HistoryItem) item).time, x + MainCanvas.getCloseIcon(owner).getWidth() + 5, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
-        g.drawString(((HistoryItem) item).content == null ? "" : ((HistoryItem) item).content, x + width / 2 - 20, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
+        g.drawString(((GroupItem) item).time == null ? "" : ((GroupItem) item).time, x + MainCanvas.getCloseIcon(owner).getWidth() + 5, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
+        g.drawString(((GroupItem) item).content == null ? "" : ((GroupItem) item).content, x + width / 2 - 20, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
     }
 
     public final void activate() {

@@ -5,10 +5,10 @@ import unnamed.ActionCodes;
 import unnamed.AppDisplay;
 import unnamed.ScrollList;
 
-final class ContactMenuRenderer extends ScrollList {
+final class StorageMenuRenderer extends ScrollList {
     private final MainCanvas screen;
 
-    ContactMenuRenderer(MainCanvas mainCanvas) {
+    StorageMenuRenderer(MainCanvas mainCanvas) {
         screen = mainCanvas;
     }
 
@@ -64,7 +64,7 @@ final class ContactMenuRenderer extends ScrollList {
         }
     }
 
-    static MainCanvas getScreen(ContactMenuRenderer renderer) {
+    static MainCanvas getScreen(StorageMenuRenderer renderer) {
         return renderer.screen;
     }
 }

@@ -6,10 +6,10 @@ import unnamed.ListView;
 import unnamed.TextInputBox;
 
 // 账号编辑界面"基本"页: 账号名/游戏名/账号ID/账号密码
-final class NoteEditorPage extends ListView {
+final class AccountFieldList extends ListView {
     private final MainCanvas owner;
 
-    NoteEditorPage(MainCanvas owner, GameCanvas canvas) {
+    AccountFieldList(MainCanvas owner, GameCanvas canvas) {
         super(canvas);
         this.owner = owner;
     }

@@ -6,10 +6,10 @@ import unnamed.AppDisplay;
 import unnamed.ContactRecord;
 import unnamed.ScrollList;
 
-final class ContactListRenderer extends ScrollList
+final class AccountListRenderer extends ScrollList
 {
 
-    private ContactListRenderer(MainCanvas maincanvas, byte byte0)
+    private AccountListRenderer(MainCanvas maincanvas, byte byte0)
     {
         owner = maincanvas;
     }
@@ -58,7 +58,7 @@ final class ContactListRenderer extends ScrollList
         return items.size() > 0;
     }
 
-    ContactListRenderer(MainCanvas maincanvas)
+    AccountListRenderer(MainCanvas maincanvas)
     {
         this(maincanvas, (byte)0);
     }

@@ -2,10 +2,10 @@ package misp;
 
 import unnamed.PagedTextBox;
 
-final class RemarkEditListener extends PagedTextBox {
+final class RemarkTextBox extends PagedTextBox {
     private final MainCanvas owner;
 
-    RemarkEditListener(MainCanvas owner) {
+    RemarkTextBox(MainCanvas owner) {
         this.owner = owner;
     }
 

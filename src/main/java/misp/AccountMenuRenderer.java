@@ -5,10 +5,10 @@ import unnamed.AppDisplay;
 import unnamed.ScrollList;
 
 // 账号储存菜单: 新增账号管理 / 储存账号管理 / 已储存账号数据统计
-final class MessageListRenderer extends ScrollList {
+final class AccountMenuRenderer extends ScrollList {
     private final MainCanvas screen;
 
-    MessageListRenderer(MainCanvas mainCanvas) {
+    AccountMenuRenderer(MainCanvas mainCanvas) {
         screen = mainCanvas;
     }
 
@@ -51,7 +51,7 @@ final class MessageListRenderer extends ScrollList {
         }
     }
 
-    static MainCanvas getScreen(MessageListRenderer renderer) {
+    static MainCanvas getScreen(AccountMenuRenderer renderer) {
         return renderer.screen;
     }
 }

@@ -4,10 +4,10 @@ import unnamed.ContactRecord;
 import unnamed.PagedTextBox;
 
 // 账号编辑界面"备注"页
-final class NoteEditorListener extends PagedTextBox {
+final class AccountNoteTextBox extends PagedTextBox {
     private final MainCanvas owner;
 
-    NoteEditorListener(MainCanvas owner) {
+    AccountNoteTextBox(MainCanvas owner) {
         this.owner = owner;
     }
 

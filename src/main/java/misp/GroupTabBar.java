@@ -2,10 +2,10 @@ package misp;
 
 import unnamed.TabBar;
 
-final class SaveFieldCommand extends TabBar {
+final class GroupTabBar extends TabBar {
     private final MainCanvas owner;
 
-    SaveFieldCommand(MainCanvas owner) {
+    GroupTabBar(MainCanvas owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import unnamed.AppDisplay;
 import unnamed.Contact2;
 import unnamed.ScrollList;
 
-final class ContactListRenderer2 extends ScrollList {
+final class ContactNameListRenderer extends ScrollList {
     private final MainCanvas owner;
 
-    ContactListRenderer2(MainCanvas owner) {
+    ContactNameListRenderer(MainCanvas owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import javax.microedition.lcdui.game.GameCanvas;
 import unnamed.ActionCodes;
 import unnamed.ListView;
 
-final class FieldEditHandler extends ListView {
+final class ContactFieldList extends ListView {
     private final MainCanvas owner;
 
-    FieldEditHandler(MainCanvas owner, GameCanvas canvas) {
+    ContactFieldList(MainCanvas owner, GameCanvas canvas) {
         super(canvas);
         this.owner = owner;
     }
@@ -67,7 +67,7 @@ final class FieldEditHandler extends ListView {
         MainCanvas.getDetailTabView(owner).onExit();
     }
 
-    static MainCanvas getOwner(FieldEditHandler handler) {
+    static MainCanvas getOwner(ContactFieldList handler) {
         return handler.owner;
     }
 }

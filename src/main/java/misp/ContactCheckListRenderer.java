@@ -5,7 +5,7 @@ import unnamed.AppDisplay;
 import unnamed.Contact2;
 import unnamed.ScrollList;
 
-final class ContactListRenderer3 extends ScrollList {
+final class ContactCheckListRenderer extends ScrollList {
     private final MainCanvas owner;
 
     public final void paintItem(Graphics graphics, Object item, int x, int y, int rowHeight, boolean selected) {
@@ -86,7 +86,7 @@ final class ContactListRenderer3 extends ScrollList {
         return this.items.size() > 0;
     }
 
-    ContactListRenderer3(MainCanvas owner) {
+    ContactCheckListRenderer(MainCanvas owner) {
         this.owner = owner;
     }
 }
