@@ -90,7 +90,7 @@ final class ContactDownloadThread extends Task {
             Storage.saveCategories(AppState.pendingList);
             Storage.saveSettings(AppState.sessionKey, AppState.userName);
             owner.showDialog(new StringBuffer().append("成功下载").append(totalDownloaded).append("个联系人!").toString(),
-                    ActionCodes.tertiaryCode, "确定", null, new NoopCommand(this));
+                    ActionCodes.tertiaryCode, "确定", null, new DownloadDoneAction(this));
         } catch (Exception e) {
             NetworkClient.disconnect();
             owner.showDialog("下载失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());

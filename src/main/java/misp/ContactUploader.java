@@ -101,7 +101,7 @@ final class ContactUploader extends Task {
             }
             bytearrayoutputstream.close();
             if (enabled) {
-                screen.showDialog("已成功上传" + i + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new EmptyAction(this));
+                screen.showDialog("已成功上传" + i + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new UploadDoneAction(this));
             } else {
                 screen.showDialog("成功上传" + i + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new EmptyAction2(this));
             }

@@ -13,7 +13,7 @@ final class DeleteAccountCommand extends ListMenu {
     }
 
     public final void activate() {
-        owner.showDialog("确认删除账号吗?", ActionCodes.quaternaryCode, "确定", "取消", new SubmitTask(owner));
+        owner.showDialog("确认删除账号吗?", ActionCodes.quaternaryCode, "确定", "取消", new AccountDeleteConfirmAction(owner));
     }
 
     public final boolean isSelectable() {

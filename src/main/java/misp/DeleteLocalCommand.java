@@ -8,7 +8,7 @@ final class DeleteLocalCommand extends ListMenu
 {
     public final void activate()
     {
-        owner.showDialog("确认删除本地吗?", ActionCodes.quaternaryCode, "确定", "取消", new DeleteServerAction2(this));
+        owner.showDialog("确认删除本地吗?", ActionCodes.quaternaryCode, "确定", "取消", new DeleteLocalConfirmAction(this));
     }
 
     public final boolean isSelectable()

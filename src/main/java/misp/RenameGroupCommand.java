@@ -22,7 +22,7 @@ final class RenameGroupCommand extends ListMenu
                 return;
             }
 
-        owner.runTask(new RenameTask(this, "正在更新本地数据库...", s, s1));
+        owner.runTask(new GroupRenameTask(this, "正在更新本地数据库...", s, s1));
     }
 
     public final boolean isSelectable()

@@ -5,19 +5,19 @@ import unnamed.NamedAction;
 import unnamed.NetworkClient;
 
 final class ServerDeleteCommand extends NamedAction {
-    private final LocalDeleteTask owner;
+    private final DeleteServerConfirmAction owner;
 
-    ServerDeleteCommand(LocalDeleteTask owner, String title) {
+    ServerDeleteCommand(DeleteServerConfirmAction owner, String title) {
         super(title);
         this.owner = owner;
     }
 
     public final void execute() {
-        if (MainCanvas.validateAccount(LocalDeleteTask.getOwner(owner).owner.owner.deleteSelectedContact())) {
-            LocalDeleteTask.getOwner(owner).owner.owner.showDialog("删除成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+        if (MainCanvas.validateAccount(DeleteServerConfirmAction.getOwner(owner).owner.owner.deleteSelectedContact())) {
+            DeleteServerConfirmAction.getOwner(owner).owner.owner.showDialog("删除成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
         } else {
             NetworkClient.disconnect();
-            LocalDeleteTask.getOwner(owner).owner.owner.showDialog("删除失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
+            DeleteServerConfirmAction.getOwner(owner).owner.owner.showDialog("删除失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
         }
     }
 }

@@ -3,12 +3,12 @@ package misp;
 import unnamed.ActionCodes;
 import unnamed.AppState;
 
-final class DeleteServerAction2 extends ActionCodes {
+final class DeleteLocalConfirmAction extends ActionCodes {
     final DeleteLocalCommand owner;
 
     public final void handleStart() {
         if (AppState.connected) {
-            DeleteLocalCommand.getOwner(this.owner).showDialog("确认删除服务器吗?", ActionCodes.CONFIRM, "确定", "取消", new LocalDeleteTask(this));
+            DeleteLocalCommand.getOwner(this.owner).showDialog("确认删除服务器吗?", ActionCodes.CONFIRM, "确定", "取消", new DeleteServerConfirmAction(this));
         } else {
             DeleteLocalCommand.getOwner(this.owner).deleteSelectedContact();
             DeleteLocalCommand.getOwner(this.owner).showDialog("删除本地成功!", ActionCodes.INFO, "确定", null, new ActionCodes());
@@ -16,11 +16,11 @@ final class DeleteServerAction2 extends ActionCodes {
 
     }
 
-    static DeleteLocalCommand access(DeleteServerAction2 action) {
+    static DeleteLocalCommand access(DeleteLocalConfirmAction action) {
         return action.owner;
     }
 
-    DeleteServerAction2(DeleteLocalCommand owner) {
+    DeleteLocalConfirmAction(DeleteLocalCommand owner) {
         this.owner = owner;
     }
 }

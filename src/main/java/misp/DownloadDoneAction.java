@@ -3,9 +3,9 @@ package misp;
 import unnamed.ActionCodes;
 
 // "成功下载N个联系人!" 对话框: 只需关闭
-final class NoopCommand extends ActionCodes {
+final class DownloadDoneAction extends ActionCodes {
 
-    NoopCommand(ContactDownloadThread thread) {
+    DownloadDoneAction(ContactDownloadThread thread) {
     }
 
     public final void handleStart() {

@@ -7,12 +7,12 @@ import unnamed.NamedAction;
 import unnamed.Storage;
 
 // 分组管理"编辑": 分组改名, 该组联系人随之改名
-final class RenameTask extends NamedAction {
+final class GroupRenameTask extends NamedAction {
     private final RenameGroupCommand owner;
     private final String oldName;
     private final String newName;
 
-    RenameTask(RenameGroupCommand owner, String message, String oldName, String newName) {
+    GroupRenameTask(RenameGroupCommand owner, String message, String oldName, String newName) {
         super(message);
         this.owner = owner;
         this.oldName = oldName;

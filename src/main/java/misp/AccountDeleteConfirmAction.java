@@ -3,18 +3,18 @@ package misp;
 import unnamed.ActionCodes;
 
 // 账号列表"删除账号"的确认对话框: 确定 -> 从服务器删除选中的账号
-final class SubmitTask extends ActionCodes {
+final class AccountDeleteConfirmAction extends ActionCodes {
     private final MainCanvas screen;
 
-    SubmitTask(MainCanvas screen) {
+    AccountDeleteConfirmAction(MainCanvas screen) {
         this.screen = screen;
     }
 
     public final void handleStart() {
-        screen.runTask(new DeleteItemAction(this, "正在删除账号..."));
+        screen.runTask(new AccountDeleteTask(this, "正在删除账号..."));
     }
 
-    static MainCanvas getScreen(SubmitTask task) {
+    static MainCanvas getScreen(AccountDeleteConfirmAction task) {
         return task.screen;
     }
 }

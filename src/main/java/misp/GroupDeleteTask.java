@@ -8,18 +8,18 @@ import unnamed.ScrollList;
 import unnamed.Storage;
 
 // 分组管理"删除": 从分组列表中删除该分组, 该组联系人变为未分组
-final class DeleteTask extends NamedAction {
-    private final UpdateDatabaseCommand owner;
+final class GroupDeleteTask extends NamedAction {
+    private final DeleteGroupCommand owner;
     private final String groupName;
 
-    DeleteTask(UpdateDatabaseCommand owner, String message, String groupName) {
+    GroupDeleteTask(DeleteGroupCommand owner, String message, String groupName) {
         super(message);
         this.owner = owner;
         this.groupName = groupName;
     }
 
     public final void execute() {
-        MainCanvas screen = UpdateDatabaseCommand.getOwner(owner);
+        MainCanvas screen = DeleteGroupCommand.getOwner(owner);
         try {
             for (int i = 0; i < AppState.cachedList.size(); i++) {
                 Contact2 contact = (Contact2) AppState.cachedList.elementAt(i);

@@ -3,19 +3,19 @@ package misp;
 import unnamed.ActionCodes;
 
 // "已成功删除N个本地联系人,需要同步删除服务器吗?": 确定 -> 分批删除服务器上的这些联系人, 取消 -> 丢弃待删名单
-final class DeleteAllTask extends ActionCodes {
-    private final LocalContactDeleter owner;
+final class MarkedServerDeleteConfirmAction extends ActionCodes {
+    private final MarkedContactDeleter owner;
 
-    DeleteAllTask(LocalContactDeleter owner) {
+    MarkedServerDeleteConfirmAction(MarkedContactDeleter owner) {
         this.owner = owner;
     }
 
     public final void handleStart() {
-        MainCanvas screen = LocalDeleteCommand.getOwner(LocalContactDeleter.getCommand(owner));
+        MainCanvas screen = DeleteMarkedCommand.getOwner(MarkedContactDeleter.getCommand(owner));
         screen.startProgress("正在删除服务器联系人...", new ServerContactDeleter(screen, MainCanvas.getPendingList(screen)));
     }
 
     public final void handleStop() {
-        MainCanvas.setPendingList(LocalDeleteCommand.getOwner(LocalContactDeleter.getCommand(owner)), null);
+        MainCanvas.setPendingList(DeleteMarkedCommand.getOwner(MarkedContactDeleter.getCommand(owner)), null);
     }
 }

@@ -4,19 +4,19 @@ import java.util.Vector;
 import unnamed.ActionCodes;
 
 // 搜索结果"删除"的第二个对话框"确认删除服务器吗?": 确定 -> 本地和服务器都删除, 取消 -> 只删除本地
-final class DeleteLocalTask extends ActionCodes {
-    private final DeleteServerAction owner;
+final class SearchDeleteServerConfirmAction extends ActionCodes {
+    private final SearchDeleteLocalConfirmAction owner;
 
-    DeleteLocalTask(DeleteServerAction owner) {
+    SearchDeleteServerConfirmAction(SearchDeleteLocalConfirmAction owner) {
         this.owner = owner;
     }
 
     public final void handleStart() {
-        ConfirmDeleteDialog.getOwner(DeleteServerAction.getOwner(owner)).runTask(new DeleteRecordAction(this, "正在请求服务器..."));
+        SearchDeleteCommand.getOwner(SearchDeleteLocalConfirmAction.getOwner(owner)).runTask(new SearchServerDeleteTask(this, "正在请求服务器..."));
     }
 
     public final void handleStop() {
-        MainCanvas screen = ConfirmDeleteDialog.getOwner(DeleteServerAction.getOwner(owner));
+        MainCanvas screen = SearchDeleteCommand.getOwner(SearchDeleteLocalConfirmAction.getOwner(owner));
         screen.deleteSelectedContact();
         String keyword = MainCanvas.getSearchField(screen).getText();
         Vector results = screen.searchContacts(keyword);
@@ -24,7 +24,7 @@ final class DeleteLocalTask extends ActionCodes {
         screen.showDialog("删除本地成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
     }
 
-    static DeleteServerAction getOwner(DeleteLocalTask task) {
+    static SearchDeleteLocalConfirmAction getOwner(SearchDeleteServerConfirmAction task) {
         return task.owner;
     }
 }

@@ -3,23 +3,23 @@ package misp;
 import unnamed.ActionCodes;
 import unnamed.ListMenu;
 
-final class ConfirmDeleteDialog extends ListMenu {
+final class SearchDeleteCommand extends ListMenu {
     private final MainCanvas owner;
 
-    ConfirmDeleteDialog(MainCanvas owner, String title) {
+    SearchDeleteCommand(MainCanvas owner, String title) {
         super(title);
         this.owner = owner;
     }
 
     public final void activate() {
-        owner.showDialog("确认删除本地吗?", ActionCodes.quaternaryCode, "确定", "取消", new DeleteServerAction(this));
+        owner.showDialog("确认删除本地吗?", ActionCodes.quaternaryCode, "确定", "取消", new SearchDeleteLocalConfirmAction(this));
     }
 
     public final boolean isSelectable() {
         return MainCanvas.getContactList(owner).getValue() != null;
     }
 
-    static MainCanvas getOwner(ConfirmDeleteDialog dialog) {
+    static MainCanvas getOwner(SearchDeleteCommand dialog) {
         return dialog.owner;
     }
 }

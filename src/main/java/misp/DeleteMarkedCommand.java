@@ -2,23 +2,23 @@ package misp;
 
 import unnamed.ListMenu;
 
-final class LocalDeleteCommand extends ListMenu {
+final class DeleteMarkedCommand extends ListMenu {
     private final MainCanvas owner;
 
-    LocalDeleteCommand(MainCanvas owner, String title) {
+    DeleteMarkedCommand(MainCanvas owner, String title) {
         super(title);
         this.owner = owner;
     }
 
     public final void activate() {
-        owner.startProgress("正在删除", new LocalContactDeleter(this));
+        owner.startProgress("正在删除", new MarkedContactDeleter(this));
     }
 
     public final boolean isSelectable() {
         return MainCanvas.getCheckList(owner).hasSelection();
     }
 
-    static MainCanvas getOwner(LocalDeleteCommand command) {
+    static MainCanvas getOwner(DeleteMarkedCommand command) {
         return command.owner;
     }
 }

@@ -3,24 +3,24 @@ package misp;
 import unnamed.AppState;
 import unnamed.ListMenu;
 
-final class UpdateDatabaseCommand extends ListMenu {
+final class DeleteGroupCommand extends ListMenu {
     private final MainCanvas owner;
 
-    UpdateDatabaseCommand(MainCanvas owner, String title) {
+    DeleteGroupCommand(MainCanvas owner, String title) {
         super(title);
         this.owner = owner;
     }
 
     public final void activate() {
         String dbName = (String) AppState.pendingList.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex());
-        owner.runTask(new DeleteTask(this, "正在更新本地数据库...", dbName));
+        owner.runTask(new GroupDeleteTask(this, "正在更新本地数据库...", dbName));
     }
 
     public final boolean isSelectable() {
         return AppState.pendingList.size() > 1 && !((String) AppState.pendingList.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex())).equals("全部");
     }
 
-    static MainCanvas getOwner(UpdateDatabaseCommand command) {
+    static MainCanvas getOwner(DeleteGroupCommand command) {
         return command.owner;
     }
 }

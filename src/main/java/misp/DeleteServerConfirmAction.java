@@ -2,10 +2,10 @@ package misp;
 
 import unnamed.ActionCodes;
 
-final class LocalDeleteTask extends ActionCodes {
-    private final DeleteServerAction2 owner;
+final class DeleteServerConfirmAction extends ActionCodes {
+    private final DeleteLocalConfirmAction owner;
 
-    LocalDeleteTask(DeleteServerAction2 owner) {
+    DeleteServerConfirmAction(DeleteLocalConfirmAction owner) {
         this.owner = owner;
     }
 
@@ -18,7 +18,7 @@ final class LocalDeleteTask extends ActionCodes {
         owner.owner.owner.showDialog("删除本地成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
     }
 
-    static DeleteServerAction2 getOwner(LocalDeleteTask task) {
+    static DeleteLocalConfirmAction getOwner(DeleteServerConfirmAction task) {
         return task.owner;
     }
 }

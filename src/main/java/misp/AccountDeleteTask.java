@@ -1,0 +1,33 @@
+package misp;
+
+import unnamed.ActionCodes;
+import unnamed.ContactRecord;
+import unnamed.NamedAction;
+
+final class AccountDeleteTask extends NamedAction {
+    private final AccountDeleteConfirmAction owner;
+
+    public final void execute() {
+        boolean deleted = MainCanvas.checkAccountNameStatic(AccountDeleteConfirmAction.getScreen(this.owner), ((ContactRecord) MainCanvas.getStatisticsEntries(AccountDeleteConfirmAction.getScreen(this.owner)).elementAt(MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).getSelectedIndex())).name);
+        if (deleted) {
+            int selected = MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).getSelectedIndex();
+            MainCanvas.getStatisticsEntries(AccountDeleteConfirmAction.getScreen(this.owner)).removeElementAt(selected);
+            if (selected == 0) {
+                MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).selectIndex(1);
+            } else if (selected == MainCanvas.getStatisticsEntries(AccountDeleteConfirmAction.getScreen(this.owner)).size()) {
+                MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).selectIndex(MainCanvas.getStatisticsEntries(AccountDeleteConfirmAction.getScreen(this.owner)).size());
+            } else {
+                MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).scrollUp();
+            }
+            AccountDeleteConfirmAction.getScreen(this.owner).showDialog("删除成功!", ActionCodes.INFO, "确认", (String) null, new ActionCodes());
+        } else {
+            AccountDeleteConfirmAction.getScreen(this.owner).showDialog("删除失败!", ActionCodes.ERROR, "确认", (String) null, new ActionCodes());
+        }
+
+    }
+
+    AccountDeleteTask(AccountDeleteConfirmAction owner, String message) {
+        super(message);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,58 @@
+package misp;
+
+import java.util.Vector;
+import unnamed.ActionCodes;
+import unnamed.AppState;
+import unnamed.Contact2;
+import unnamed.Storage;
+import unnamed.Task;
+
+final class MarkedContactDeleter extends Task {
+    private final DeleteMarkedCommand command;
+
+    MarkedContactDeleter(DeleteMarkedCommand localDeleteCommand) {
+        command = localDeleteCommand;
+    }
+
+    public final void execute() {
+        int i = 0;
+        for (int j = 0; j < AppState.cachedList.size(); j++) {
+            if (((Contact2) AppState.cachedList.elementAt(j)).flagged) {
+                i++;
+            }
+        }
+        if (AppState.connected) {
+            MainCanvas.setPendingList(DeleteMarkedCommand.getOwner(command), new Vector());
+            for (int k = 0; k < AppState.cachedList.size(); k++) {
+                if (((Contact2) AppState.cachedList.elementAt(k)).flagged) {
+                    MainCanvas.getPendingList(DeleteMarkedCommand.getOwner(command)).addElement(((Contact2) AppState.cachedList.elementAt(k)).name);
+                }
+            }
+        }
+        int l = 0;
+        DeleteMarkedCommand.getOwner(command).setProgressMax(i);
+        Storage.openStore();
+        for (int i1 = 0; !enabled && i1 < AppState.cachedList.size(); i1++) {
+            if (((Contact2) AppState.cachedList.elementAt(i1)).flagged) {
+                Storage.deleteRecord((Contact2) AppState.cachedList.elementAt(i1));
+                AppState.cachedList.removeElementAt(i1);
+                i1--;
+                DeleteMarkedCommand.getOwner(command).stepProgress();
+                l++;
+            }
+        }
+        Storage.closeStore();
+        MainCanvas.getCheckList(DeleteMarkedCommand.getOwner(command)).setItems(DeleteMarkedCommand.getOwner(command).filterContactsByGroup(MainCanvas.getContactListView(DeleteMarkedCommand.getOwner(command)).getSelectedTab()));
+        MainCanvas.getCheckList(DeleteMarkedCommand.getOwner(command)).reset();
+        MainCanvas.getContactList(DeleteMarkedCommand.getOwner(command)).reset();
+        if (AppState.connected) {
+            DeleteMarkedCommand.getOwner(command).showDialog("已成功删除" + l + "个本地联系人,需要同步删除服务器吗?", ActionCodes.quaternaryCode, "确定", "取消", new MarkedServerDeleteConfirmAction(this));
+        } else {
+            DeleteMarkedCommand.getOwner(command).showDialog("已成功删除" + l + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
+        }
+    }
+
+    static DeleteMarkedCommand getCommand(MarkedContactDeleter deleter) {
+        return deleter.command;
+    }
+}

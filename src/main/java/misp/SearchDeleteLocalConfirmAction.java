@@ -1,0 +1,38 @@
+package misp;
+
+import java.util.Vector;
+
+import unnamed.ActionCodes;
+import unnamed.AppState;
+
+final class SearchDeleteLocalConfirmAction
+    extends ActionCodes
+{
+
+    SearchDeleteLocalConfirmAction(SearchDeleteCommand confirmdeletedialog)
+    {
+        owner = confirmdeletedialog;
+    }
+
+    public final void handleStart()
+    {
+        if(AppState.connected)
+        {
+            SearchDeleteCommand.getOwner(owner).showDialog("\u786E\u8BA4\u5220\u9664\u670D\u52A1\u5668\u5417?", ActionCodes.quaternaryCode, "\u786E\u5B9A", "\u53D6\u6D88", new SearchDeleteServerConfirmAction(this));
+        } else
+        {
+            SearchDeleteCommand.getOwner(owner).deleteSelectedContact();
+            String s = MainCanvas.getSearchField(SearchDeleteCommand.getOwner(owner)).getText();
+            Vector vector = SearchDeleteCommand.getOwner(owner).searchContacts(s);
+            MainCanvas.getContactList(SearchDeleteCommand.getOwner(owner)).setItems(vector);
+            SearchDeleteCommand.getOwner(owner).showDialog("\u5220\u9664\u672C\u5730\u6210\u529F!", ActionCodes.tertiaryCode, "\u786E\u5B9A", null, new ActionCodes());
+        }
+    }
+
+    static SearchDeleteCommand getOwner(SearchDeleteLocalConfirmAction deleteserveraction)
+    {
+        return deleteserveraction.owner;
+    }
+
+    private final SearchDeleteCommand owner;
+}
