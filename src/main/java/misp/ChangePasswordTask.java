@@ -11,11 +11,11 @@ import unnamed.Storage;
 
 // 发送修改密码请求(cmd 5), 应答: int status (0 成功, 1 旧密码错误, 其他失败)
 final class ChangePasswordTask extends NamedAction {
-    private final ChangePasswordPage owner;
+    private final ChangePasswordSubmitButton owner;
     private final String oldPassword;
     private final String newPassword;
 
-    ChangePasswordTask(ChangePasswordPage owner, String message, String oldPassword, String newPassword) {
+    ChangePasswordTask(ChangePasswordSubmitButton owner, String message, String oldPassword, String newPassword) {
         super(message);
         this.owner = owner;
         this.oldPassword = oldPassword;
@@ -23,7 +23,7 @@ final class ChangePasswordTask extends NamedAction {
     }
 
     public final void execute() {
-        MainCanvas screen = ChangePasswordPage.getOwner(owner);
+        MainCanvas screen = ChangePasswordSubmitButton.getOwner(owner);
         try {
             // sessionKey 是用户名
             NetworkClient.send(new LoginPacket2(AppState.sessionKey, oldPassword, newPassword));

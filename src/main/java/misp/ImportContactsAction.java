@@ -3,19 +3,19 @@ package misp;
 import unnamed.ActionCodes;
 
 final class ImportContactsAction extends ActionCodes {
-    private final ProfileMenuItem owner;
+    private final ContactsMenuItem owner;
 
     public final void handleStart() {
-        ProfileMenuItem.access(this.owner).importLocalContacts(true);
+        ContactsMenuItem.access(this.owner).importLocalContacts(true);
     }
 
     public final void handleStop() {
-        ProfileMenuItem.access(this.owner).notifyWaiter();
-        ProfileMenuItem.access(this.owner).drawMenuItems();
-        ProfileMenuItem.access(this.owner).showContactList(true);
+        ContactsMenuItem.access(this.owner).notifyWaiter();
+        ContactsMenuItem.access(this.owner).drawMenuItems();
+        ContactsMenuItem.access(this.owner).showContactList(true);
     }
 
-    ImportContactsAction(ProfileMenuItem owner) {
+    ImportContactsAction(ContactsMenuItem owner) {
         this.owner = owner;
     }
 }

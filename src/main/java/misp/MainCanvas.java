@@ -167,27 +167,27 @@ public final class MainCanvas extends FormCanvas {
         setCallback(exitCommand);
         
         ListMenu[] mainMenu = new ListMenu[5];
-        mainMenu[0] = new ContactSelectionAction(this, "选择");
-        mainMenu[1] = new ClearSettingsAction(this, "登录");
+        mainMenu[0] = new SelectCommand(this, "选择");
+        mainMenu[1] = new ShowLoginCommand(this, "登录");
         mainMenu[2] = new ResetViewAction(this, "注册");
-        mainMenu[3] = new RechargeConfirmAction(this, "充值");
+        mainMenu[3] = new RechargeCommand(this, "充值");
         mainMenu[4] = new AboutDialogAction(this, "关于");
         
         showRightSoftKey();
         setMenuItems(mainMenu);
         
         this.mainMenuItems = new Widget[11];
-        this.mainMenuItems[0] = new ProfileMenuItem(this, "通讯录");
-        this.mainMenuItems[1] = new SecondaryMenuItem(this, "名片储存");
-        this.mainMenuItems[2] = new MainMenuItem(this, "账号储存");
+        this.mainMenuItems[0] = new ContactsMenuItem(this, "通讯录");
+        this.mainMenuItems[1] = new StorageMenuItem(this, "名片储存");
+        this.mainMenuItems[2] = new AccountsMenuItem(this, "账号储存");
         this.mainMenuItems[3] = new GameMenuItem(this, "手机游戏");
-        this.mainMenuItems[4] = new ProfileEditMenuItem(this, "注册登录");
+        this.mainMenuItems[4] = new LoginProfileMenuItem(this, "注册登录");
         this.mainMenuItems[5] = new MovieMenuItem(this, "电影视频");
         this.mainMenuItems[6] = new EntertainmentMenuItem(this, "资讯娱乐");
         this.mainMenuItems[7] = new HistoryMenuItem(this, "历史操作");
         this.mainMenuItems[8] = new WebsiteMenuItem(this, "手机读书");
-        this.mainMenuItems[9] = new SettingsMenuItem(this, "搜索:", 20);
-        this.mainMenuItems[10] = new SearchCommand(this, "搜");
+        this.mainMenuItems[9] = new MainSearchField(this, "搜索:", 20);
+        this.mainMenuItems[10] = new MainSearchButton(this, "搜");
 
         if (!AppDisplay.started) {
             int gridHeight = getListAreaHeight() - AppDisplay.fontHeight - 8;
@@ -268,12 +268,12 @@ public final class MainCanvas extends FormCanvas {
         setCallback(new ResetAction(this));
         setCallback(new ShowListAction(this));
 
-        this.loginItems[0] = new SearchTextBox(this, "用户名:", 25);
-        this.loginItems[1] = new MenuTextBox(this, "密  码:", 25);
-        this.loginItems[2] = new LoginCommand(this, "登录");
-        this.loginItems[3] = new MainMenuCommand(this, "注册");
-        this.loginItems[4] = new OptionsCommand(this, "自动登录");
-        this.loginItems[5] = new ListCommand(this, "记住密码");
+        this.loginItems[0] = new LoginNameField(this, "用户名:", 25);
+        this.loginItems[1] = new LoginPasswordField(this, "密  码:", 25);
+        this.loginItems[2] = new LoginButton(this, "登录");
+        this.loginItems[3] = new RegisterButton(this, "注册");
+        this.loginItems[4] = new AutoLoginCheckBox(this, "自动登录");
+        this.loginItems[5] = new RememberPasswordCheckBox(this, "记住密码");
         int y = getListAreaHeight() / 2;
         int h = AppDisplay.fontHeight + 8;
         this.loginItems[0].setBounds(10, y - (h + 10 << 1), AppDisplay.screenWidth - 20, h);
@@ -323,12 +323,12 @@ public final class MainCanvas extends FormCanvas {
         this.setCallback(new ShowContactsAction(this));
 
         this.registerItems = new Widget[6];
-        this.registerItems[0] = new ResultTextBox(this, "用 户 名:", 25);
-        this.registerItems[1] = new RegisterFieldBox(this, "输入密码:", 25);
-        this.registerItems[2] = new ClientBox(this, "重复输入:", 25);
-        this.registerItems[3] = new ServerBox(this, "电子邮箱:", 25);
-        this.registerItems[4] = new RegisterForm(this, "注册");
-        this.registerItems[5] = new ContactForm(this, "帮助");
+        this.registerItems[0] = new RegisterNameField(this, "用 户 名:", 25);
+        this.registerItems[1] = new RegisterPasswordField(this, "输入密码:", 25);
+        this.registerItems[2] = new RegisterRepeatField(this, "重复输入:", 25);
+        this.registerItems[3] = new RegisterEmailField(this, "电子邮箱:", 25);
+        this.registerItems[4] = new RegisterSubmitButton(this, "注册");
+        this.registerItems[5] = new RegisterHelpButton(this, "帮助");
         int h = AppDisplay.fontHeight + 6;
         this.registerItems[0].setBounds(10, 10, AppDisplay.screenWidth - 20, h);
         this.registerItems[1].setBounds(10, h + 10 + 10, AppDisplay.screenWidth - 20, h);
@@ -408,8 +408,8 @@ public final class MainCanvas extends FormCanvas {
         this.contactList.setFocused(true);
         this.checkList = new ContactCheckListRenderer(this);
         this.checkList.setFocused(true);
-        this.searchButton = new ContactSearchForm(this, "搜");
-        this.searchField = new ScrollListHandler(this, "搜索:", 50);
+        this.searchButton = new ContactSearchButton(this, "搜");
+        this.searchField = new ContactSearchField(this, "搜索:", 50);
         this.searchField.setIcon(this.searchIcon);
         this.searchField.setLabelWidth(22);
         this.detailForm = new ContactFieldList(this, this);
@@ -662,8 +662,8 @@ public final class MainCanvas extends FormCanvas {
         this.userTypeLabel = new MarqueeText("用户类型:" + AppState.screenStack.userType, this);
         this.expireLabel = new MarqueeText("到期时间:" + AppState.screenStack.expireDate, this);
         this.balanceLabel = new MarqueeText("龙币余额:" + String.valueOf(AppState.screenStack.balance), this);
-        this.rechargeButton = new RechargePromptItem(this, "充值");
-        this.changePwdButton = new ServiceMenuItem(this, "修改密码");
+        this.rechargeButton = new RechargeButton(this, "充值");
+        this.changePwdButton = new ChangePasswordButton(this, "修改密码");
         setTitleImage(secondHead, 1);
         setTitle("个人资料");
         setListRightLabel("返回");
@@ -690,11 +690,11 @@ public final class MainCanvas extends FormCanvas {
 
     public final void showChangePassword() {
 
-        this.oldPwdField = new NewPasswordField(this, "旧密码:", 40);
-        this.newPwdField = new OldPasswordField(this, "新密码:", 40);
+        this.oldPwdField = new OldPwdInputField(this, "旧密码:", 40);
+        this.newPwdField = new NewPwdInputField(this, "新密码:", 40);
         this.repeatPwdField = new ConfirmPasswordField(this, "再次输入:", 40);
-        this.submitButton = new ChangePasswordPage(this, "提交");
-        this.resetButton = new ClearFieldsPage(this, "重置");
+        this.submitButton = new ChangePasswordSubmitButton(this, "提交");
+        this.resetButton = new ChangePasswordResetButton(this, "重置");
 
         setTitleImage(secondHead, 1);
         setTitle("修改密码");

@@ -15,6 +15,6 @@ final class OpenRechargePageAction extends ActionCodes {
 
     }
 
-    OpenRechargePageAction(RechargeConfirmAction menuAction) {
+    OpenRechargePageAction(RechargeCommand menuAction) {
     }
 }

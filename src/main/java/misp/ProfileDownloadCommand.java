@@ -5,9 +5,9 @@ import unnamed.Button;
 import unnamed.NamedAction;
 
 final class ProfileDownloadCommand extends NamedAction {
-    private final ProfileEditMenuItem owner;
+    private final LoginProfileMenuItem owner;
 
-    ProfileDownloadCommand(ProfileEditMenuItem owner, String title) {
+    ProfileDownloadCommand(LoginProfileMenuItem owner, String title) {
         super(title);
         this.owner = owner;
     }

@@ -15,7 +15,7 @@ final class SaveLoginCommand extends ActionCodes {
         // sessionKey 是用户名, userName 是密码
         AppState.sessionKey = RegisterTask.getUserName(owner);
         AppState.userName = RegisterTask.getPassword(owner);
-        MainCanvas screen = RegisterForm.getOwner(RegisterTask.getOwner(owner));
+        MainCanvas screen = RegisterSubmitButton.getOwner(RegisterTask.getOwner(owner));
         screen.drawSelectCancelBar();
         screen.showLogin(false);
     }

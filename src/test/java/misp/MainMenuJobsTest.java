@@ -83,7 +83,7 @@ public class MainMenuJobsTest {
             Phone.loginPaid("h7menu");
             menu(4);
             Phone.key(Phone.FIRE); // 个人资料
-            for (int i = 0; i < 50 && !(Phone.focused() instanceof RechargePromptItem); i++) {
+            for (int i = 0; i < 50 && !(Phone.focused() instanceof RechargeButton); i++) {
                 Thread.sleep(100);
             }
             assertEquals("充值", Phone.label(Phone.focused()));

@@ -5,9 +5,9 @@ import unnamed.AppDisplay;
 import unnamed.AppState;
 
 // 个人资料"充值"按钮的确认对话框: 打开充值页面后退出 (同 OpenRechargePageAction)
-final class CacheClearCommand extends ActionCodes {
+final class OpenRechargePageFromProfileAction extends ActionCodes {
 
-    CacheClearCommand(RechargePromptItem item) {
+    OpenRechargePageFromProfileAction(RechargeButton item) {
     }
 
     public final void handleStart() {

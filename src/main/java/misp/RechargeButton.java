@@ -3,16 +3,16 @@ package misp;
 import unnamed.ActionCodes;
 import unnamed.Button;
 
-final class RechargePromptItem extends Button {
+final class RechargeButton extends Button {
     private final MainCanvas screen;
 
-    RechargePromptItem(MainCanvas mainCanvas, String s) {
+    RechargeButton(MainCanvas mainCanvas, String s) {
         super(s);
         screen = mainCanvas;
     }
 
     public final void activate() {
-        screen.showDialog("是否打开充值页面?", ActionCodes.quaternaryCode, "确定", "取消", new CacheClearCommand(this));
+        screen.showDialog("是否打开充值页面?", ActionCodes.quaternaryCode, "确定", "取消", new OpenRechargePageFromProfileAction(this));
     }
 
     public final void onExit() {

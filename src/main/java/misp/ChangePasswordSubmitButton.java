@@ -4,10 +4,10 @@ import unnamed.ActionCodes;
 import unnamed.Button;
 
 // 修改密码界面"提交"按钮
-final class ChangePasswordPage extends Button {
+final class ChangePasswordSubmitButton extends Button {
     private final MainCanvas owner;
 
-    ChangePasswordPage(MainCanvas owner, String caption) {
+    ChangePasswordSubmitButton(MainCanvas owner, String caption) {
         super(caption);
         this.owner = owner;
     }
@@ -35,7 +35,7 @@ final class ChangePasswordPage extends Button {
         MainCanvas.getResetButton(owner).show();
     }
 
-    static MainCanvas getOwner(ChangePasswordPage page) {
+    static MainCanvas getOwner(ChangePasswordSubmitButton page) {
         return page.owner;
     }
 }

@@ -2,11 +2,11 @@ package misp;
 
 import unnamed.InputField;
 
-final class ResultTextBox
+final class RegisterRepeatField
     extends InputField
 {
 
-    ResultTextBox(MainCanvas maincanvas, String s, int i)
+    RegisterRepeatField(MainCanvas maincanvas, String s, int i)
     {
         super(s, 25);
         owner = maincanvas;
@@ -15,11 +15,13 @@ final class ResultTextBox
     public final void scrollDown()
     {
         hide();
-        MainCanvas.getRegisterItems(owner)[1].show();
+        MainCanvas.getRegisterItems(owner)[3].show();
     }
 
     public final void scrollUp()
     {
+        hide();
+        MainCanvas.getRegisterItems(owner)[1].show();
     }
 
     private final MainCanvas owner;

@@ -6,11 +6,11 @@ import unnamed.Button;
 import unnamed.CheckBox;
 import unnamed.InputField;
 
-final class LoginCommand
+final class LoginButton
     extends Button
 {
 
-    LoginCommand(MainCanvas maincanvas, String s)
+    LoginButton(MainCanvas maincanvas, String s)
     {
         super(s);
         owner = maincanvas;

@@ -2,11 +2,11 @@ package misp;
 
 import unnamed.CheckBox;
 
-final class OptionsCommand
+final class AutoLoginCheckBox
     extends CheckBox
 {
 
-    OptionsCommand(MainCanvas maincanvas, String s)
+    AutoLoginCheckBox(MainCanvas maincanvas, String s)
     {
         super(s);
         owner = maincanvas;

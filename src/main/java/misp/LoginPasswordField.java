@@ -2,11 +2,11 @@ package misp;
 
 import unnamed.InputField;
 
-final class RegisterFieldBox
+final class LoginPasswordField
     extends InputField
 {
 
-    RegisterFieldBox(MainCanvas maincanvas, String s, int i)
+    LoginPasswordField(MainCanvas maincanvas, String s, int i)
     {
         super(s, 25);
         owner = maincanvas;
@@ -15,13 +15,13 @@ final class RegisterFieldBox
     public final void scrollDown()
     {
         hide();
-        MainCanvas.getRegisterItems(owner)[2].show();
+        MainCanvas.getLoginItems(owner)[2].show();
     }
 
     public final void scrollUp()
     {
         hide();
-        MainCanvas.getRegisterItems(owner)[0].show();
+        MainCanvas.getLoginItems(owner)[0].show();
     }
 
     private final MainCanvas owner;

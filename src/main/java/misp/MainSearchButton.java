@@ -7,11 +7,11 @@ import unnamed.AppDisplay;
 import unnamed.Button;
 import unnamed.InputField;
 
-final class SearchCommand
+final class MainSearchButton
     extends Button
 {
 
-    SearchCommand(MainCanvas maincanvas, String s)
+    MainSearchButton(MainCanvas maincanvas, String s)
     {
         super(s);
         owner = maincanvas;

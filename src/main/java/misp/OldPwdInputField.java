@@ -3,10 +3,10 @@ package misp;
 import unnamed.InputField;
 
 // 修改密码界面第一个输入框"旧密码:" (MainCanvas.showChangePassword 把它存在 oldPwdField)
-final class NewPasswordField extends InputField {
+final class OldPwdInputField extends InputField {
     private final MainCanvas owner;
 
-    NewPasswordField(MainCanvas owner, String label, int maxLen) {
+    OldPwdInputField(MainCanvas owner, String label, int maxLen) {
         super(label, maxLen);
         this.owner = owner;
     }

@@ -2,11 +2,11 @@ package misp;
 
 import unnamed.CheckBox;
 
-final class ListCommand
+final class RememberPasswordCheckBox
     extends CheckBox
 {
 
-    ListCommand(MainCanvas maincanvas, String s)
+    RememberPasswordCheckBox(MainCanvas maincanvas, String s)
     {
         super(s);
         owner = maincanvas;

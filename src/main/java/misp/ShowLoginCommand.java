@@ -2,18 +2,19 @@ package misp;
 
 import unnamed.ListMenu;
 
-final class ContactSelectionAction extends ListMenu {
+final class ShowLoginCommand extends ListMenu {
     private final MainCanvas owner;
 
     public final void activate() {
-        this.owner.getActiveWidget().activate();
+        this.owner.notifyWaiter();
+        this.owner.showLogin(true);
     }
 
     public final boolean isSelectable() {
         return true;
     }
 
-    ContactSelectionAction(MainCanvas owner, String label) {
+    ShowLoginCommand(MainCanvas owner, String label) {
         super(label);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import unnamed.AppDisplay;
 import unnamed.AppState;
 import unnamed.Button;
 
-final class ProfileEditMenuItem extends Button {
+final class LoginProfileMenuItem extends Button {
     final MainCanvas owner;
 
     public final void activate() {
@@ -55,12 +55,12 @@ final class ProfileEditMenuItem extends Button {
 
     }
 
-    ProfileEditMenuItem(MainCanvas owner, String label) {
+    LoginProfileMenuItem(MainCanvas owner, String label) {
         super(label);
         this.owner = owner;
     }
 
-    static MainCanvas access(ProfileEditMenuItem menuItem) {
+    static MainCanvas access(LoginProfileMenuItem menuItem) {
         return menuItem.owner;
     }
 }

@@ -2,10 +2,10 @@ package misp;
 
 import unnamed.Button;
 
-final class ServiceMenuItem extends Button {
+final class ChangePasswordButton extends Button {
     private final MainCanvas screen;
 
-    ServiceMenuItem(MainCanvas mainCanvas, String s) {
+    ChangePasswordButton(MainCanvas mainCanvas, String s) {
         super(s);
         screen = mainCanvas;
     }

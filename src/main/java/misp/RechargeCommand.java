@@ -3,7 +3,7 @@ package misp;
 import unnamed.ActionCodes;
 import unnamed.ListMenu;
 
-final class RechargeConfirmAction extends ListMenu {
+final class RechargeCommand extends ListMenu {
     private final MainCanvas owner;
 
     public final void activate() {
@@ -14,7 +14,7 @@ final class RechargeConfirmAction extends ListMenu {
         return true;
     }
 
-    RechargeConfirmAction(MainCanvas owner, String label) {
+    RechargeCommand(MainCanvas owner, String label) {
         super(label);
         this.owner = owner;
     }

@@ -2,11 +2,11 @@ package misp;
 
 import unnamed.InputField;
 
-final class ClientBox
+final class RegisterEmailField
     extends InputField
 {
 
-    ClientBox(MainCanvas maincanvas, String s, int i)
+    RegisterEmailField(MainCanvas maincanvas, String s, int i)
     {
         super(s, 25);
         owner = maincanvas;
@@ -15,13 +15,13 @@ final class ClientBox
     public final void scrollDown()
     {
         hide();
-        MainCanvas.getRegisterItems(owner)[3].show();
+        MainCanvas.getRegisterItems(owner)[4].show();
     }
 
     public final void scrollUp()
     {
         hide();
-        MainCanvas.getRegisterItems(owner)[1].show();
+        MainCanvas.getRegisterItems(owner)[2].show();
     }
 
     private final MainCanvas owner;

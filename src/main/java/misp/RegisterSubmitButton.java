@@ -4,11 +4,11 @@ import unnamed.ActionCodes;
 import unnamed.Button;
 import unnamed.InputField;
 
-final class RegisterForm
+final class RegisterSubmitButton
     extends Button
 {
 
-    RegisterForm(MainCanvas maincanvas, String s)
+    RegisterSubmitButton(MainCanvas maincanvas, String s)
     {
         super(s);
         owner = maincanvas;
@@ -43,7 +43,7 @@ final class RegisterForm
         MainCanvas.getRegisterItems(owner)[5].show();
     }
 
-    static MainCanvas getOwner(RegisterForm registerform)
+    static MainCanvas getOwner(RegisterSubmitButton registerform)
     {
         return registerform.owner;
     }

@@ -2,11 +2,11 @@ package misp;
 
 import unnamed.InputField;
 
-final class SearchTextBox
+final class RegisterNameField
     extends InputField
 {
 
-    SearchTextBox(MainCanvas maincanvas, String s, int i)
+    RegisterNameField(MainCanvas maincanvas, String s, int i)
     {
         super(s, 25);
         owner = maincanvas;
@@ -15,7 +15,11 @@ final class SearchTextBox
     public final void scrollDown()
     {
         hide();
-        MainCanvas.getLoginItems(owner)[1].show();
+        MainCanvas.getRegisterItems(owner)[1].show();
+    }
+
+    public final void scrollUp()
+    {
     }
 
     private final MainCanvas owner;

@@ -3,7 +3,7 @@ package misp;
 import unnamed.AppDisplay;
 import unnamed.InputField;
 
-final class SettingsMenuItem extends InputField {
+final class MainSearchField extends InputField {
     private final MainCanvas owner;
 
     public final void scrollDown() {
@@ -32,7 +32,7 @@ final class SettingsMenuItem extends InputField {
 
     }
 
-    SettingsMenuItem(MainCanvas owner, String label, int maxLength) {
+    MainSearchField(MainCanvas owner, String label, int maxLength) {
         super(label, 20);
         this.owner = owner;
     }

@@ -4,11 +4,11 @@ import unnamed.ActionCodes;
 import unnamed.AppDisplay;
 import unnamed.AppState;
 
-final class StartupTask
+final class OpenMoviePageAction
     extends ActionCodes
 {
 
-    StartupTask(MovieMenuItem moviemenuitem0)
+    OpenMoviePageAction(MovieMenuItem moviemenuitem0)
     {
     }
 

@@ -5,7 +5,7 @@ import unnamed.AppDisplay;
 import unnamed.AppState;
 import unnamed.Button;
 
-final class ProfileMenuItem extends Button {
+final class ContactsMenuItem extends Button {
     private final MainCanvas owner;
 
     public final void activate() {
@@ -58,12 +58,12 @@ final class ProfileMenuItem extends Button {
 
     }
 
-    ProfileMenuItem(MainCanvas owner, String label) {
+    ContactsMenuItem(MainCanvas owner, String label) {
         super(label);
         this.owner = owner;
     }
 
-    static MainCanvas access(ProfileMenuItem menuItem) {
+    static MainCanvas access(ContactsMenuItem menuItem) {
         return menuItem.owner;
     }
 }

@@ -3,7 +3,7 @@ package misp;
 import unnamed.Button;
 import unnamed.AppDisplay;
 
-final class SecondaryMenuItem extends Button {
+final class StorageMenuItem extends Button {
     private final MainCanvas owner;
 
     public final void activate() {
@@ -46,7 +46,7 @@ final class SecondaryMenuItem extends Button {
 
     }
 
-    SecondaryMenuItem(MainCanvas owner, String label) {
+    StorageMenuItem(MainCanvas owner, String label) {
         super(label);
         this.owner = owner;
     }

@@ -2,11 +2,11 @@ package misp;
 
 import unnamed.Button;
 
-final class MainMenuCommand
+final class RegisterButton
     extends Button
 {
 
-    MainMenuCommand(MainCanvas maincanvas, String s)
+    RegisterButton(MainCanvas maincanvas, String s)
     {
         super(s);
         owner = maincanvas;

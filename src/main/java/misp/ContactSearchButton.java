@@ -4,10 +4,10 @@ import java.util.Vector;
 import unnamed.ActionCodes;
 import unnamed.Button;
 
-final class ContactSearchForm extends Button {
+final class ContactSearchButton extends Button {
     private final MainCanvas owner;
 
-    ContactSearchForm(MainCanvas owner, String text) {
+    ContactSearchButton(MainCanvas owner, String text) {
         super(text);
         this.owner = owner;
     }

@@ -3,10 +3,10 @@ package misp;
 import unnamed.Button;
 
 // 修改密码界面"重置"按钮: 清空三个输入框
-final class ClearFieldsPage extends Button {
+final class ChangePasswordResetButton extends Button {
     private final MainCanvas owner;
 
-    ClearFieldsPage(MainCanvas owner, String caption) {
+    ChangePasswordResetButton(MainCanvas owner, String caption) {
         super(caption);
         this.owner = owner;
     }

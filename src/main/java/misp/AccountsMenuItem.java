@@ -3,7 +3,7 @@ package misp;
 import unnamed.Button;
 import unnamed.AppDisplay;
 
-final class MainMenuItem extends Button {
+final class AccountsMenuItem extends Button {
     private final MainCanvas owner;
 
     public final void activate() {
@@ -47,7 +47,7 @@ final class MainMenuItem extends Button {
 
     }
 
-    MainMenuItem(MainCanvas owner, String label) {
+    AccountsMenuItem(MainCanvas owner, String label) {
         super(label);
         this.owner = owner;
     }

@@ -2,11 +2,11 @@ package misp;
 
 import unnamed.InputField;
 
-final class MenuTextBox
+final class RegisterPasswordField
     extends InputField
 {
 
-    MenuTextBox(MainCanvas maincanvas, String s, int i)
+    RegisterPasswordField(MainCanvas maincanvas, String s, int i)
     {
         super(s, 25);
         owner = maincanvas;
@@ -15,13 +15,13 @@ final class MenuTextBox
     public final void scrollDown()
     {
         hide();
-        MainCanvas.getLoginItems(owner)[2].show();
+        MainCanvas.getRegisterItems(owner)[2].show();
     }
 
     public final void scrollUp()
     {
         hide();
-        MainCanvas.getLoginItems(owner)[0].show();
+        MainCanvas.getRegisterItems(owner)[0].show();
     }
 
     private final MainCanvas owner;

@@ -2,10 +2,10 @@ package misp;
 
 import unnamed.InputField;
 
-final class ScrollListHandler extends InputField {
+final class ContactSearchField extends InputField {
     private final MainCanvas owner;
 
-    ScrollListHandler(MainCanvas owner, String defaultText, int type) {
+    ContactSearchField(MainCanvas owner, String defaultText, int type) {
         super(defaultText, 50);
         this.owner = owner;
     }

@@ -2,19 +2,18 @@ package misp;
 
 import unnamed.ListMenu;
 
-final class ClearSettingsAction extends ListMenu {
+final class SelectCommand extends ListMenu {
     private final MainCanvas owner;
 
     public final void activate() {
-        this.owner.notifyWaiter();
-        this.owner.showLogin(true);
+        this.owner.getActiveWidget().activate();
     }
 
     public final boolean isSelectable() {
         return true;
     }
 
-    ClearSettingsAction(MainCanvas owner, String label) {
+    SelectCommand(MainCanvas owner, String label) {
         super(label);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package misp;
 
 import unnamed.Button;
 
-final class ContactForm extends Button
+final class RegisterHelpButton extends Button
 {
     public final void scrollUp()
     {
@@ -16,7 +16,7 @@ final class ContactForm extends Button
         MainCanvas.getRegisterItems(owner)[4].show();
     }
 
-    ContactForm(MainCanvas maincanvas, String s)
+    RegisterHelpButton(MainCanvas maincanvas, String s)
     {
         super(s);
         owner = maincanvas;
