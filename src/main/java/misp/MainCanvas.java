@@ -169,9 +169,9 @@ public final class MainCanvas extends FormCanvas {
         ListMenu[] mainMenu = new ListMenu[5];
         mainMenu[0] = new SelectCommand(this, "选择");
         mainMenu[1] = new ShowLoginCommand(this, "登录");
-        mainMenu[2] = new ResetViewAction(this, "注册");
+        mainMenu[2] = new ShowRegisterCommand(this, "注册");
         mainMenu[3] = new RechargeCommand(this, "充值");
-        mainMenu[4] = new AboutDialogAction(this, "关于");
+        mainMenu[4] = new AboutCommand(this, "关于");
         
         showRightSoftKey();
         setMenuItems(mainMenu);
@@ -379,24 +379,24 @@ public final class MainCanvas extends FormCanvas {
 
         this.contactMenu = new ListMenu[7];
         this.callMenu = new Action[2];
-        this.contactMenu[0] = new ContactsListCommand(this, "查看");
-        this.contactMenu[1] = new OpenMenuCommand(this, "添加");
+        this.contactMenu[0] = new ViewContactCommand(this, "查看");
+        this.contactMenu[1] = new AddContactCommand(this, "添加");
         this.contactMenu[2] = new DeleteLocalCommand(this, "删除");
-        this.contactMenu[3] = new ToggleViewCommand(this, "勾选联系人");
+        this.contactMenu[3] = new CheckContactsCommand(this, "勾选联系人");
         this.contactMenu[4] = new SyncCommand(this, "永久储存联系人");
-        this.contactMenu[5] = new HelpCommand(this, "分组管理");
-        this.contactMenu[6] = new PlaceholderCommand(this, "高级功能");
+        this.contactMenu[5] = new GroupManagerCommand(this, "分组管理");
+        this.contactMenu[6] = new AdvancedMenuCommand(this, "高级功能");
         this.callMenu[0] = new CallContactCommand(this, "拨打电话");
         this.callMenu[1] = new CopyContactsCommand(this, "还原至本地名片夹");
         this.contactMenu[6].setItems(this.callMenu);
         this.tagMenu = new ListMenu[5];
-        this.tagMenu[0] = new ShowDetailCommand(this, "标记");
-        this.tagMenu[1] = new EditDetailCommand(this, "标记全部");
-        this.tagMenu[2] = new ManageCommand(this, "取消标记");
+        this.tagMenu[0] = new ToggleMarkCommand(this, "标记");
+        this.tagMenu[1] = new MarkAllCommand(this, "标记全部");
+        this.tagMenu[2] = new UnmarkAllCommand(this, "取消标记");
         this.tagMenu[3] = new DeleteMarkedCommand(this, "删除标记");
-        this.tagMenu[4] = new HideCommand(this, "储存标记");
+        this.tagMenu[4] = new UploadMarkedCommand(this, "储存标记");
         this.editMenu = new ListMenu[2];
-        this.editMenu[0] = new SelectContactCommand(this, "编辑");
+        this.editMenu[0] = new EditContactCommand(this, "编辑");
         this.editMenu[1] = new SearchDeleteCommand(this, "删除");
         this.groupEditMenu = new ListMenu[3];
         this.groupEditMenu[0] = new AddGroupCommand(this, "添加");

@@ -3,7 +3,7 @@ package misp;
 import unnamed.ActionCodes;
 import unnamed.ListMenu;
 
-final class AboutDialogAction extends ListMenu {
+final class AboutCommand extends ListMenu {
     private final MainCanvas owner;
 
     public final void activate() {
@@ -14,7 +14,7 @@ final class AboutDialogAction extends ListMenu {
         return true;
     }
 
-    AboutDialogAction(MainCanvas owner, String label) {
+    AboutCommand(MainCanvas owner, String label) {
         super(label);
         this.owner = owner;
     }

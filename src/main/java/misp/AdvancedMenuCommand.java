@@ -2,11 +2,11 @@ package misp;
 
 import unnamed.ListMenu;
 
-final class HelpCommand extends ListMenu
+final class AdvancedMenuCommand extends ListMenu
 {
     public final void activate()
     {
-        owner.handleLeftKey();
+        // 占位符命令，不做实际操作
     }
 
     public final boolean isSelectable()
@@ -14,11 +14,8 @@ final class HelpCommand extends ListMenu
         return true;
     }
 
-    HelpCommand(MainCanvas maincanvas, String s)
+    AdvancedMenuCommand(MainCanvas maincanvas, String s)
     {
         super(s);
-        owner = maincanvas;
     }
-
-    private final MainCanvas owner;
 }

@@ -2,10 +2,10 @@ package misp;
 
 import unnamed.ListMenu;
 
-final class OpenMenuCommand extends ListMenu
+final class AddContactCommand extends ListMenu
 {
 
-    OpenMenuCommand(MainCanvas maincanvas, String s)
+    AddContactCommand(MainCanvas maincanvas, String s)
     {
         super(s);
         owner = maincanvas;

@@ -2,11 +2,11 @@ package misp;
 
 import unnamed.ListMenu;
 
-final class ShowDetailCommand extends ListMenu
+final class MarkAllCommand extends ListMenu
 {
     public final void activate()
     {
-        MainCanvas.getCheckList(owner).activate();
+        MainCanvas.getCheckList(owner).selectAll();
     }
 
     public final boolean isSelectable()
@@ -14,7 +14,7 @@ final class ShowDetailCommand extends ListMenu
         return MainCanvas.getCheckList(owner).hasItems();
     }
 
-    ShowDetailCommand(MainCanvas maincanvas, String s)
+    MarkAllCommand(MainCanvas maincanvas, String s)
     {
         super(s);
         owner = maincanvas;

@@ -1,21 +1,20 @@
 package misp;
 
-import unnamed.AppState;
 import unnamed.ListMenu;
 
-final class ToggleViewCommand extends ListMenu
+final class UnmarkAllCommand extends ListMenu
 {
     public final void activate()
     {
-        owner.showCheckedContacts(true);
+        MainCanvas.getCheckList(owner).clearSelection();
     }
 
     public final boolean isSelectable()
     {
-        return AppState.cachedList.size() != 0;
+        return MainCanvas.getCheckList(owner).hasItems();
     }
 
-    ToggleViewCommand(MainCanvas maincanvas, String s)
+    UnmarkAllCommand(MainCanvas maincanvas, String s)
     {
         super(s);
         owner = maincanvas;

@@ -1,20 +1,21 @@
 package misp;
 
+import unnamed.AppState;
 import unnamed.ListMenu;
 
-final class SelectContactCommand extends ListMenu
+final class CheckContactsCommand extends ListMenu
 {
     public final void activate()
     {
-        MainCanvas.getContactList(owner).activate();
+        owner.showCheckedContacts(true);
     }
 
     public final boolean isSelectable()
     {
-        return MainCanvas.getContactList(owner).getValue() != null;
+        return AppState.cachedList.size() != 0;
     }
 
-    SelectContactCommand(MainCanvas maincanvas, String s)
+    CheckContactsCommand(MainCanvas maincanvas, String s)
     {
         super(s);
         owner = maincanvas;

@@ -3,10 +3,10 @@ package misp;
 import unnamed.AppState;
 import unnamed.ListMenu;
 
-final class ContactsListCommand extends ListMenu
+final class ViewContactCommand extends ListMenu
 {
 
-    ContactsListCommand(MainCanvas maincanvas, String s)
+    ViewContactCommand(MainCanvas maincanvas, String s)
     {
         super(s);
         owner = maincanvas;

@@ -2,7 +2,7 @@ package misp;
 
 import unnamed.ListMenu;
 
-final class ResetViewAction extends ListMenu {
+final class ShowRegisterCommand extends ListMenu {
     private final MainCanvas owner;
 
     public final void activate() {
@@ -14,7 +14,7 @@ final class ResetViewAction extends ListMenu {
         return true;
     }
 
-    ResetViewAction(MainCanvas owner, String label) {
+    ShowRegisterCommand(MainCanvas owner, String label) {
         super(label);
         this.owner = owner;
     }

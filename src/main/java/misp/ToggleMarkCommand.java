@@ -2,11 +2,11 @@ package misp;
 
 import unnamed.ListMenu;
 
-final class EditDetailCommand extends ListMenu
+final class ToggleMarkCommand extends ListMenu
 {
     public final void activate()
     {
-        MainCanvas.getCheckList(owner).selectAll();
+        MainCanvas.getCheckList(owner).activate();
     }
 
     public final boolean isSelectable()
@@ -14,7 +14,7 @@ final class EditDetailCommand extends ListMenu
         return MainCanvas.getCheckList(owner).hasItems();
     }
 
-    EditDetailCommand(MainCanvas maincanvas, String s)
+    ToggleMarkCommand(MainCanvas maincanvas, String s)
     {
         super(s);
         owner = maincanvas;

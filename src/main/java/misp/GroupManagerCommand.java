@@ -2,19 +2,19 @@ package misp;
 
 import unnamed.ListMenu;
 
-final class ManageCommand extends ListMenu
+final class GroupManagerCommand extends ListMenu
 {
     public final void activate()
     {
-        MainCanvas.getCheckList(owner).clearSelection();
+        owner.handleLeftKey();
     }
 
     public final boolean isSelectable()
     {
-        return MainCanvas.getCheckList(owner).hasItems();
+        return true;
     }
 
-    ManageCommand(MainCanvas maincanvas, String s)
+    GroupManagerCommand(MainCanvas maincanvas, String s)
     {
         super(s);
         owner = maincanvas;

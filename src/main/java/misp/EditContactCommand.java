@@ -2,20 +2,19 @@ package misp;
 
 import unnamed.ListMenu;
 
-final class HideCommand extends ListMenu
+final class EditContactCommand extends ListMenu
 {
     public final void activate()
     {
-        if(owner.createBlankImage())
-            owner.uploadContacts(false);
+        MainCanvas.getContactList(owner).activate();
     }
 
     public final boolean isSelectable()
     {
-        return MainCanvas.getCheckList(owner).hasItems();
+        return MainCanvas.getContactList(owner).getValue() != null;
     }
 
-    HideCommand(MainCanvas maincanvas, String s)
+    EditContactCommand(MainCanvas maincanvas, String s)
     {
         super(s);
         owner = maincanvas;

@@ -1,0 +1,25 @@
+package misp;
+
+import unnamed.ListMenu;
+
+final class UploadMarkedCommand extends ListMenu
+{
+    public final void activate()
+    {
+        if(owner.createBlankImage())
+            owner.uploadContacts(false);
+    }
+
+    public final boolean isSelectable()
+    {
+        return MainCanvas.getCheckList(owner).hasItems();
+    }
+
+    UploadMarkedCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    private final MainCanvas owner;
+}
