@@ -31,7 +31,7 @@ final class ContactImporter extends Task {
 
             Storage.closeStore();
             AppState.cachedList = Storage.loadAll();
-            screen.showDialog("成功导入" + i + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new RefreshAfterDeleteAction(this));
+            screen.showDialog("成功导入" + i + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new ImportDoneAction(this));
         } catch (Exception exception) {
             Storage.closeStore();
             screen.showDialog("导入失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());

@@ -14,7 +14,7 @@ import unnamed.Widget;
 // 登录: 连接服务器, 发送用户名/密码, 解析应答(令牌和短信计费信息)
 final class LoginTask extends Task {
     private final MainCanvas screen;
-    // 从登录界面发起(成功后 ClearLocalDataAction 回到原界面); 自动登录时为 false
+    // 从登录界面发起(成功后 LoginSuccessAction 回到原界面); 自动登录时为 false
     private final boolean fromLogin;
     private final boolean autoLogin;
     private final boolean remember;
@@ -67,7 +67,7 @@ final class LoginTask extends Task {
                     }
                 }
                 updateMainMenu();
-                screen.showDialog("登录成功!", ActionCodes.tertiaryCode, "确定", null, new ClearLocalDataAction(this));
+                screen.showDialog("登录成功!", ActionCodes.tertiaryCode, "确定", null, new LoginSuccessAction(this));
             } else {
                 NetworkClient.disconnect();
                 if (status == 1) {

@@ -265,8 +265,8 @@ public final class MainCanvas extends FormCanvas {
         showLeftSoftKey();
         setLeftSoftLabel("选择");
         setRightSoftLabel("返回");
-        setCallback(new ResetAction(this));
-        setCallback(new ShowListAction(this));
+        setCallback(new LoginBackAction(this));
+        setCallback(new ActivateWidgetAction(this));
 
         this.loginItems[0] = new LoginNameField(this, "用户名:", 25);
         this.loginItems[1] = new LoginPasswordField(this, "密  码:", 25);
@@ -319,7 +319,7 @@ public final class MainCanvas extends FormCanvas {
         showLeftSoftKey();
         setRightSoftLabel("返回");
 
-        this.setCallback(new ClearSessionAction(this));
+        this.setCallback(new RegisterBackAction(this));
         this.setCallback(new ShowContactsAction(this));
 
         this.registerItems = new Widget[6];
@@ -476,7 +476,7 @@ public final class MainCanvas extends FormCanvas {
         setTitle("联系人");
         showRightSoftKey();
         setListRightLabel("返回");
-        setCallback(new ResetViewListener(this));
+        setCallback(new ContactListBackAction(this));
         int h = AppDisplay.fontHeight + 6;
         int y = getListAreaHeight();
         
@@ -533,7 +533,7 @@ public final class MainCanvas extends FormCanvas {
         showRightSoftKey();
         setMenuItems(this.tagMenu);
         setListRightLabel("返回");
-        setCallback(new ClearSelectionAction(this));
+        setCallback(new CheckedContactsBackAction(this));
         this.checkList.setItems(filterContactsByGroup(this.contactListView.getSelectedTab()));
         this.checkContactItems = new Widget[2];
         this.checkContactItems[0] = this.contactListView;
@@ -549,9 +549,9 @@ public final class MainCanvas extends FormCanvas {
         setTitle("新增联系人界面");
         showLeftSoftKey();
         setLeftSoftLabel("保存");
-        setCallback(new NewContactAction(this));
+        setCallback(new SaveNewContactAction(this));
         setListRightLabel("返回");
-        setCallback(new ResetEditAction(this));
+        setCallback(new NewContactBackAction(this));
         this.detailTabView.setTabs(this.detailTabs);
         this.detailForm.setItems(this.contactLabels, extractContactFields(this.contactFields));
         this.detailScroll.setEnabled(false);
@@ -576,7 +576,7 @@ public final class MainCanvas extends FormCanvas {
 
         setMenuItems(this.editMenu);
 
-        CancelEditListener backListener = new CancelEditListener(this);
+        SearchResultsBackAction backListener = new SearchResultsBackAction(this);
         setCallback(backListener);
 
         int h = AppDisplay.fontHeight + 6;
@@ -607,7 +607,7 @@ public final class MainCanvas extends FormCanvas {
         showRightSoftKey();
         setMenuItems(this.groupEditMenu);
 
-        ClearListener backListener = new ClearListener(this);
+        GroupManagerBackAction backListener = new GroupManagerBackAction(this);
         setCallback(backListener);
 
         this.groupView.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
@@ -639,8 +639,8 @@ public final class MainCanvas extends FormCanvas {
         setTipBarVisible(true);
         showLeftSoftKey();
         setLeftSoftLabel("选择"); // else the label of the screen shown before (e.g. "保存")
-        setCallback(new ContactRefreshAction(this));
-        setCallback(new ShowMainMenuAction(this));
+        setCallback(new StorageMenuSelectAction(this));
+        setCallback(new StorageMenuBackAction(this));
         this.statisticsList.setItems(this.statisticsEntries);
         this.statisticsList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
         this.statisticsList.setRowHeight(31 + AppDisplay.fontHeight + 6);
@@ -669,8 +669,8 @@ public final class MainCanvas extends FormCanvas {
         setListRightLabel("返回");
         showLeftSoftKey();
         setLeftSoftLabel("选择");
-        setCallback(new ShowListAction(this));
-        setCallback(new LogoutCommand(this));
+        setCallback(new ActivateWidgetAction(this));
+        setCallback(new ProfileBackAction(this));
         int h = AppDisplay.fontHeight + 10;
         this.userNameLabel.setBounds(10, 10, AppDisplay.screenWidth - 20, h);
         this.userTypeLabel.setBounds(10, h + 10, AppDisplay.screenWidth - 20, h);
@@ -702,9 +702,9 @@ public final class MainCanvas extends FormCanvas {
         setListRightLabel("返回");
         showLeftSoftKey();
 
-        setCallback(new ShowListAction(this));
+        setCallback(new ActivateWidgetAction(this));
 
-        setCallback(new ToggleOffCommand(this));
+        setCallback(new ChangePasswordBackAction(this));
 
         int itemHeight = AppDisplay.fontHeight + 8;
 
@@ -755,7 +755,7 @@ public final class MainCanvas extends FormCanvas {
         setListRightLabel("返回");
         showLeftSoftKey();
         setLeftSoftLabel("选择");
-        setCallback(new ShowListAction(this));
+        setCallback(new ActivateWidgetAction(this));
         setCallback(new HistoryBackCommand(this));
         this.historyList = new HistoryRenderer(this);
         this.historyList.setHighlightColor(682495);
@@ -804,7 +804,7 @@ public final class MainCanvas extends FormCanvas {
         setListRightLabel("返回");
         showLeftSoftKey();
         setCallback(new AccountSelectCommand(this));
-        setCallback(new SaveAsCommand(this));
+        setCallback(new AccountManagerBackAction(this));
         this.accountItems = new Widget[1];
         this.accountItems[0] = this.accountList;
         switchWidgets(this.accountItems, 0, needAnimation);
@@ -898,7 +898,7 @@ public final class MainCanvas extends FormCanvas {
 
     public final boolean createBlankImage() {
         if (!AppState.connected) {
-        	showDialog("还没有登录,确认现在登录吗?", ActionCodes.quaternaryCode, "确定", "取消", new SaveCommand(this));
+        	showDialog("还没有登录,确认现在登录吗?", ActionCodes.quaternaryCode, "确定", "取消", new LoginPromptAction(this));
             return false;
         }
         return true;
@@ -1076,7 +1076,7 @@ public final class MainCanvas extends FormCanvas {
             HeaderPair headerPair = new HeaderPair(NetworkClient.readBytes(responseHeader.type - 12));
             if (headerPair.getFirstInt() == 0) {
                 int count = headerPair.getSecondInt();
-                startProgress("正在下载账号", new ContactLoader(this, count, replaceAll));
+                startProgress("正在下载账号", new AccountDownloadTask(this, count, replaceAll));
             } else {
                 NetworkClient.disconnect();
                 showDialog("下载失败!", ActionCodes.secondaryCode, "确认", null, new ActionCodes());
@@ -1606,7 +1606,7 @@ public final class MainCanvas extends FormCanvas {
         int i = AppState.pageIndex - AppState.scrollOffset;
         while (i < AppState.pageIndex) {
         	String msg=AppState.statusText + "请确认发送"+"第"+( i+1)+"条."; 
-            mainCanvas.showDialog(msg, ActionCodes.primaryCode, "确定", "取消", new SmsSendTask(mainCanvas));
+            mainCanvas.showDialog(msg, ActionCodes.primaryCode, "确定", "取消", new SmsConfirmAction(mainCanvas));
             // blocks until the confirmation dialog releases the lock
             synchronized ("lock") {
                 try {

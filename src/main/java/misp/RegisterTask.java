@@ -39,7 +39,7 @@ final class RegisterTask
                 Header2 header3 = new Header2(NetworkClient.readBytes(responseheader.type - 12));
                 RegisterSubmitButton.getOwner(owner).stepProgress();
                 if(header3.getLength() == 0)
-                    RegisterSubmitButton.getOwner(owner).showDialog("\u7528\u6237\u6CE8\u518C\u6210\u529F!", ActionCodes.tertiaryCode, "\u786E\u5B9A", null, new SaveLoginCommand(this));
+                    RegisterSubmitButton.getOwner(owner).showDialog("\u7528\u6237\u6CE8\u518C\u6210\u529F!", ActionCodes.tertiaryCode, "\u786E\u5B9A", null, new RegisterSuccessAction(this));
                 else
                 if(header3.getLength() == 2)
                     RegisterSubmitButton.getOwner(owner).showDialog("\u6CE8\u518C\u7528\u6237\u540D\u5DF2\u5B58\u5728!", ActionCodes.primaryCode, "\u786E\u5B9A", null, new ActionCodes());

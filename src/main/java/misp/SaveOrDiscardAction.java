@@ -18,7 +18,7 @@ final class SaveOrDiscardAction implements ActionHandler {
 
     public final void run() {
         if (screen.accountSaved) {
-            screen.showDialog("已修改,是否保存?", ActionCodes.quaternaryCode, "确定", "取消", new ContactFilterAction(this));
+            screen.showDialog("已修改,是否保存?", ActionCodes.quaternaryCode, "确定", "取消", new SaveChangesConfirmAction(this));
         } else {
             screen.accountSaved = false;
             MainCanvas.clearContactFields(screen, null);

@@ -14,7 +14,7 @@ final class SendMessageTask extends NamedAction
     {
         try
         {
-            MainCanvas.sendSmsRegistration(SmsSendTask.getScreen(owner));
+            MainCanvas.sendSmsRegistration(SmsConfirmAction.getScreen(owner));
             NetworkClient.send(new PairPacket(--AppState.scrollOffset, AppState.retryCount));
             ResponseHeader responseheader = NetworkClient.receiveHeader();
             ValuePair valuepair = new ValuePair(NetworkClient.readBytes(responseheader.type - 12));
@@ -23,15 +23,15 @@ final class SendMessageTask extends NamedAction
         }
         catch(Exception _ex)
         {
-            SmsSendTask.getScreen(owner).showDialog("发送失败!", ActionCodes.secondaryCode, "确定", null, new ShutdownAction(this));
+            SmsConfirmAction.getScreen(owner).showDialog("发送失败!", ActionCodes.secondaryCode, "确定", null, new ShutdownAction(this));
         }
     }
 
-    SendMessageTask(SmsSendTask smssendtask, String s)
+    SendMessageTask(SmsConfirmAction smssendtask, String s)
     {
         super(s);
         owner = smssendtask;
     }
 
-    private final SmsSendTask owner;
+    private final SmsConfirmAction owner;
 }

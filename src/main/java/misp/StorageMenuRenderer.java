@@ -52,7 +52,7 @@ final class StorageMenuRenderer extends ScrollList {
             } else if (i == 3) {
                 if (screen.createBlankImage()) {
                     MainCanvas mainCanvas;
-                    (mainCanvas = screen).startProgress("正在下载...", new ContactDownloadThread(mainCanvas));
+                    (mainCanvas = screen).startProgress("正在下载...", new ContactDownloadTask(mainCanvas));
                 }
             } else if (i == 4) {
                 if (System.getProperty("microedition.pim.version") == null) {

@@ -2,10 +2,10 @@ package misp;
 
 import unnamed.ActionHandler;
 
-final class ResetEditAction implements ActionHandler {
+final class NewContactBackAction implements ActionHandler {
     private final MainCanvas screen;
 
-    ResetEditAction(MainCanvas screen1) {
+    NewContactBackAction(MainCanvas screen1) {
         this.screen = screen1;
     }
 

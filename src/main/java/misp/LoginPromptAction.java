@@ -4,10 +4,10 @@ import unnamed.ActionCodes;
 import unnamed.AppState;
 
 // "还没有登录,确认现在登录吗?" 对话框: 确定 -> 登录(已保存自动登录时直接登录, 否则打开登录界面)
-final class SaveCommand extends ActionCodes {
+final class LoginPromptAction extends ActionCodes {
     private final MainCanvas owner;
 
-    SaveCommand(MainCanvas owner) {
+    LoginPromptAction(MainCanvas owner) {
         this.owner = owner;
     }
 
@@ -15,7 +15,7 @@ final class SaveCommand extends ActionCodes {
         if (AppState.running && AppState.paused) {
             owner.tryLogin(false, false, false);
         } else {
-            // screenId 不变, 登录界面返回(ResetAction)或登录成功后回到原界面
+            // screenId 不变, 登录界面返回(LoginBackAction)或登录成功后回到原界面
             owner.showLogin(true);
             if (MainCanvas.getScreenId(owner) == 8) {
                 owner.notifyWaiter();

@@ -2,11 +2,11 @@ package misp;
 
 import unnamed.Callback;
 
-final class ShowListAction
+final class ActivateWidgetAction
     implements Callback
 {
 
-    ShowListAction(MainCanvas maincanvas)
+    ActivateWidgetAction(MainCanvas maincanvas)
     {
         owner = maincanvas;
     }

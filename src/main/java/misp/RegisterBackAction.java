@@ -2,18 +2,19 @@ package misp;
 
 import unnamed.ActionHandler;
 
-final class ResetAction
+final class RegisterBackAction
     implements ActionHandler
 {
 
-    ResetAction(MainCanvas maincanvas)
+    RegisterBackAction(MainCanvas maincanvas)
     {
         owner = maincanvas;
     }
 
     public final void run()
     {
-        MainCanvas.restoreScreen(owner);
+        owner.drawSelectCancelBar();
+        owner.showLogin(false);
     }
 
     private final MainCanvas owner;

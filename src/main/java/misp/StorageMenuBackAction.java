@@ -2,10 +2,10 @@ package misp;
 
 import unnamed.ActionHandler;
 
-final class ShowMainMenuAction implements ActionHandler {
+final class StorageMenuBackAction implements ActionHandler {
     private final MainCanvas screen;
 
-    ShowMainMenuAction(MainCanvas screen1) {
+    StorageMenuBackAction(MainCanvas screen1) {
         this.screen = screen1;
     }
 

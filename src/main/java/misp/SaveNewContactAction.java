@@ -6,10 +6,10 @@ import unnamed.Callback;
 import unnamed.Contact2;
 import unnamed.Storage;
 
-final class NewContactAction implements Callback {
+final class SaveNewContactAction implements Callback {
     private final MainCanvas screen;
 
-    NewContactAction(MainCanvas screen1) {
+    SaveNewContactAction(MainCanvas screen1) {
         this.screen = screen1;
     }
 

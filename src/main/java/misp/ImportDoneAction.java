@@ -2,7 +2,7 @@ package misp;
 
 import unnamed.ActionCodes;
 
-final class RefreshAfterDeleteAction extends ActionCodes {
+final class ImportDoneAction extends ActionCodes {
     private final ContactImporter owner;
 
     public final void handleStart() {
@@ -14,7 +14,7 @@ final class RefreshAfterDeleteAction extends ActionCodes {
 
     }
 
-    RefreshAfterDeleteAction(ContactImporter owner) {
+    ImportDoneAction(ContactImporter owner) {
         this.owner = owner;
     }
 }

@@ -3,10 +3,10 @@ package misp;
 import unnamed.ActionHandler;
 
 // 修改密码"返回": 回到个人资料
-final class ToggleOffCommand implements ActionHandler {
+final class ChangePasswordBackAction implements ActionHandler {
     private final MainCanvas owner;
 
-    ToggleOffCommand(MainCanvas owner) {
+    ChangePasswordBackAction(MainCanvas owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package misp;
 
 import unnamed.ActionHandler;
 
-final class ClearListener implements ActionHandler {
+final class GroupManagerBackAction implements ActionHandler {
     private final MainCanvas owner;
 
-    ClearListener(MainCanvas owner) {
+    GroupManagerBackAction(MainCanvas owner) {
         this.owner = owner;
     }
 

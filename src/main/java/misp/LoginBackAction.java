@@ -2,19 +2,18 @@ package misp;
 
 import unnamed.ActionHandler;
 
-final class ClearSessionAction
+final class LoginBackAction
     implements ActionHandler
 {
 
-    ClearSessionAction(MainCanvas maincanvas)
+    LoginBackAction(MainCanvas maincanvas)
     {
         owner = maincanvas;
     }
 
     public final void run()
     {
-        owner.drawSelectCancelBar();
-        owner.showLogin(false);
+        MainCanvas.restoreScreen(owner);
     }
 
     private final MainCanvas owner;

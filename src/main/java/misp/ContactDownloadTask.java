@@ -16,10 +16,10 @@ import unnamed.Task;
 /**
  * Task that downloads the contact list from the server.
  */
-final class ContactDownloadThread extends Task {
+final class ContactDownloadTask extends Task {
     private final MainCanvas owner;
 
-    ContactDownloadThread(MainCanvas owner) {
+    ContactDownloadTask(MainCanvas owner) {
         this.owner = owner;
     }
 

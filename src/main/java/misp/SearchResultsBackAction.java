@@ -5,10 +5,10 @@ import unnamed.ActionHandler;
 /**
  * Listener that leaves edit mode and returns to the contact list.
  */
-final class CancelEditListener implements ActionHandler {
+final class SearchResultsBackAction implements ActionHandler {
     private final MainCanvas owner;
 
-    CancelEditListener(MainCanvas owner) {
+    SearchResultsBackAction(MainCanvas owner) {
         this.owner = owner;
     }
 

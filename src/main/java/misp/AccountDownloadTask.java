@@ -8,12 +8,12 @@ import unnamed.RefreshPacket;
 import unnamed.ResponseHeader;
 import unnamed.Task;
 
-final class ContactLoader extends Task {
+final class AccountDownloadTask extends Task {
     private final int count;
     private final boolean listOnly;
     private final MainCanvas screen;
 
-    ContactLoader(MainCanvas screen, int count, boolean listOnly) {
+    AccountDownloadTask(MainCanvas screen, int count, boolean listOnly) {
         this.screen = screen;
         this.count = count;
         this.listOnly = listOnly;

@@ -3,10 +3,10 @@ package misp;
 import unnamed.ActionCodes;
 import unnamed.AppDisplay;
 
-final class SmsSendTask extends ActionCodes {
+final class SmsConfirmAction extends ActionCodes {
     private final MainCanvas screen;
 
-    SmsSendTask(MainCanvas mainCanvas) {
+    SmsConfirmAction(MainCanvas mainCanvas) {
         screen = mainCanvas;
     }
 
@@ -21,7 +21,7 @@ final class SmsSendTask extends ActionCodes {
         AppDisplay.exitApp();
     }
 
-    static MainCanvas getScreen(SmsSendTask smsSendTask) {
+    static MainCanvas getScreen(SmsConfirmAction smsSendTask) {
         return smsSendTask.screen;
     }
 }

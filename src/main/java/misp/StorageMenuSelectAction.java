@@ -2,10 +2,10 @@ package misp;
 
 import unnamed.Callback;
 
-final class ContactRefreshAction implements Callback {
+final class StorageMenuSelectAction implements Callback {
     private final MainCanvas screen;
 
-    ContactRefreshAction(MainCanvas screen1) {
+    StorageMenuSelectAction(MainCanvas screen1) {
         this.screen = screen1;
     }
 

@@ -4,10 +4,10 @@ import unnamed.ActionCodes;
 import unnamed.AppState;
 
 // "用户注册成功!" 对话框: 带着刚注册的用户名/密码回到登录界面
-final class SaveLoginCommand extends ActionCodes {
+final class RegisterSuccessAction extends ActionCodes {
     private final RegisterTask owner;
 
-    SaveLoginCommand(RegisterTask owner) {
+    RegisterSuccessAction(RegisterTask owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import unnamed.ActionHandler;
 import unnamed.AppState;
 import unnamed.Contact2;
 
-final class ClearSelectionAction implements ActionHandler {
+final class CheckedContactsBackAction implements ActionHandler {
     private final MainCanvas screen;
 
-    ClearSelectionAction(MainCanvas screen1) {
+    CheckedContactsBackAction(MainCanvas screen1) {
         this.screen = screen1;
     }
 

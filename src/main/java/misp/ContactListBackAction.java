@@ -2,10 +2,10 @@ package misp;
 
 import unnamed.ActionHandler;
 
-final class ResetViewListener implements ActionHandler {
+final class ContactListBackAction implements ActionHandler {
     private final MainCanvas owner;
 
-    ResetViewListener(MainCanvas owner) {
+    ContactListBackAction(MainCanvas owner) {
         this.owner = owner;
     }
 

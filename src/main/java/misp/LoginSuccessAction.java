@@ -3,7 +3,7 @@ package misp;
 import unnamed.ActionCodes;
 import unnamed.AppState;
 
-final class ClearLocalDataAction extends ActionCodes {
+final class LoginSuccessAction extends ActionCodes {
     private final LoginTask owner;
 
     public final void handleStart() {
@@ -15,7 +15,7 @@ final class ClearLocalDataAction extends ActionCodes {
 
     }
 
-    ClearLocalDataAction(LoginTask owner) {
+    LoginSuccessAction(LoginTask owner) {
         this.owner = owner;
     }
 }

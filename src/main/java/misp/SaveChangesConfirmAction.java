@@ -3,10 +3,10 @@ package misp;
 import java.util.Vector;
 import unnamed.ActionCodes;
 
-final class ContactFilterAction extends ActionCodes {
+final class SaveChangesConfirmAction extends ActionCodes {
     private final SaveOrDiscardAction owner;
 
-    ContactFilterAction(SaveOrDiscardAction owner) {
+    SaveChangesConfirmAction(SaveOrDiscardAction owner) {
         this.owner = owner;
     }
 
