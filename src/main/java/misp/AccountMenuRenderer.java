@@ -46,7 +46,7 @@ final class AccountMenuRenderer extends ScrollList {
             }
         } else if (i == 2) {
             if (screen.createBlankImage()) {
-                screen.runTask(new ShowRecordCountAction(this, "正在下载账号统计信息..."));
+                screen.runTask(new AccountCountTask(this, "正在下载账号统计信息..."));
             }
         }
     }

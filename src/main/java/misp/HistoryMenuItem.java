@@ -8,7 +8,7 @@ final class HistoryMenuItem extends Button {
 
     public final void activate() {
         if (this.owner.createBlankImage()) {
-            this.owner.runTask(new InfoDownloadRetry(this, "正在下载历史操作信息..."));
+            this.owner.runTask(new HistoryDownloadTask(this, "正在下载历史操作信息..."));
         }
 
     }

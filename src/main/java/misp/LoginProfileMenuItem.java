@@ -9,7 +9,7 @@ final class LoginProfileMenuItem extends Button {
 
     public final void activate() {
         if (AppState.connected) {
-            this.owner.runTask(new ProfileDownloadCommand(this, "正在下载个人资料..."));
+            this.owner.runTask(new ProfileDownloadTask(this, "正在下载个人资料..."));
         } else if (AppState.running && AppState.paused) {
             this.owner.tryLogin(false, false, false);
         } else {

@@ -906,7 +906,7 @@ public final class MainCanvas extends FormCanvas {
 
     public final void tryLogin(boolean loginPwd, boolean autoLogin, boolean logon) {
     	if (System.getProperty("wireless.messaging.sms.smsc")==null) {
-            showDialog("您的手机不支持本业务!", ActionCodes.tertiaryCode, "确定", (String) null, new CheckLoginCommand(this));
+            showDialog("您的手机不支持本业务!", ActionCodes.tertiaryCode, "确定", (String) null, new SmsUnsupportedAction(this));
         	return;
 		}
         if (AppState.sessionKey != null && AppState.userName != null) {
@@ -1150,7 +1150,7 @@ public final class MainCanvas extends FormCanvas {
             }
             runTask(new AccountUploadTask(this, "正在上传账号..."));
         } else if (this.screenId == 11) {
-            runTask(new AccountNameUpdater(this, "正在更新账号..."));
+            runTask(new AccountUpdateTask(this, "正在更新账号..."));
         }
     }
 

@@ -36,7 +36,7 @@ final class StorageMenuRenderer extends ScrollList {
         int i;
         if ((i = getSelectedIndex()) == 0) {
             if (screen.createBlankImage()) {
-                screen.runTask(new StatisticsCommand(this, "正在下载联系人统计信息..."));
+                screen.runTask(new StatisticsDownloadTask(this, "正在下载联系人统计信息..."));
             }
         } else {
             if (i == 1) {

@@ -4,7 +4,7 @@ import unnamed.ActionCodes;
 import unnamed.AppState;
 import unnamed.NamedAction;
 
-final class StatisticsCommand extends NamedAction
+final class StatisticsDownloadTask extends NamedAction
 {
     public final void execute()
     {
@@ -22,7 +22,7 @@ final class StatisticsCommand extends NamedAction
         }
     }
 
-    StatisticsCommand(StorageMenuRenderer contactmenurenderer, String s)
+    StatisticsDownloadTask(StorageMenuRenderer contactmenurenderer, String s)
     {
         super(s);
         owner = contactmenurenderer;

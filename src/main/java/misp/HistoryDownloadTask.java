@@ -4,10 +4,10 @@ import unnamed.ActionCodes;
 import unnamed.Button;
 import unnamed.NamedAction;
 
-final class InfoDownloadRetry extends NamedAction {
+final class HistoryDownloadTask extends NamedAction {
     private final HistoryMenuItem item;
 
-    InfoDownloadRetry(HistoryMenuItem historymenuitem, String s) {
+    HistoryDownloadTask(HistoryMenuItem historymenuitem, String s) {
         super(s);
         item = historymenuitem;
     }

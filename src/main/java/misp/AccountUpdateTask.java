@@ -4,10 +4,10 @@ import unnamed.ActionCodes;
 import unnamed.ContactRecord;
 import unnamed.NamedAction;
 
-final class AccountNameUpdater extends NamedAction {
+final class AccountUpdateTask extends NamedAction {
     private final MainCanvas screen;
 
-    AccountNameUpdater(MainCanvas mainCanvas, String s) {
+    AccountUpdateTask(MainCanvas mainCanvas, String s) {
         super(s);
         screen = mainCanvas;
     }

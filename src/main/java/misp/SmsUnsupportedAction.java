@@ -3,9 +3,9 @@ package misp;
 import unnamed.ActionCodes;
 
 // "您的手机不支持本业务!" 对话框: 只有"确定", 关闭对话框后停留在原界面
-final class CheckLoginCommand extends ActionCodes {
+final class SmsUnsupportedAction extends ActionCodes {
 
-    CheckLoginCommand(MainCanvas owner) {
+    SmsUnsupportedAction(MainCanvas owner) {
     }
 
     public final void handleStart() {

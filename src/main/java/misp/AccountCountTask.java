@@ -3,7 +3,7 @@ package misp;
 import unnamed.ActionCodes;
 import unnamed.NamedAction;
 
-final class ShowRecordCountAction extends NamedAction {
+final class AccountCountTask extends NamedAction {
     private final AccountMenuRenderer owner;
 
     public final void execute() {
@@ -18,7 +18,7 @@ final class ShowRecordCountAction extends NamedAction {
 
     }
 
-    ShowRecordCountAction(AccountMenuRenderer owner, String message) {
+    AccountCountTask(AccountMenuRenderer owner, String message) {
         super(message);
         this.owner = owner;
     }

@@ -4,10 +4,10 @@ import unnamed.ActionCodes;
 import unnamed.Button;
 import unnamed.NamedAction;
 
-final class ProfileDownloadCommand extends NamedAction {
+final class ProfileDownloadTask extends NamedAction {
     private final LoginProfileMenuItem owner;
 
-    ProfileDownloadCommand(LoginProfileMenuItem owner, String title) {
+    ProfileDownloadTask(LoginProfileMenuItem owner, String title) {
         super(title);
         this.owner = owner;
     }
