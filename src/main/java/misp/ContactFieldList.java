@@ -20,7 +20,7 @@ final class ContactFieldList extends ListView {
                 if (fieldLabel.equals("分组:")) {
                     String[] groupNames;
                     if ((groupNames = MainCanvas.getGroupNames()) != null) {
-                        owner.showChoice(new SaveNamedFieldChangedAction(this, groupNames, fieldLabel, fieldValue), "请选择");
+                        owner.showChoice(new SaveNamedFieldAction(this, groupNames, fieldLabel, fieldValue), "请选择");
                         return;
                     }
                     owner.showDialog("没有分组信息", ActionCodes.primaryCode, "确定", null, new ActionCodes());
@@ -40,7 +40,7 @@ final class ContactFieldList extends ListView {
         } else if (MainCanvas.getScreenId(owner) == 3) {
             String label;
             if ((label = getSelectedItem()).equals("图片:")) {
-                owner.showChoice(new SaveFieldValueAction(this, new String[]{"男士头像", "女士头像"}, label), "请选择");
+                owner.showChoice(new SaveFieldAction(this, new String[]{"男士头像", "女士头像"}, label), "请选择");
                 return;
             }
             if (label.equals("分组:")) {

@@ -103,7 +103,7 @@ final class ContactUploader extends Task {
             if (enabled) {
                 screen.showDialog("已成功上传" + i + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new UploadDoneAction(this));
             } else {
-                screen.showDialog("成功上传" + i + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new EmptyAction2(this));
+                screen.showDialog("成功上传" + i + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new UploadDoneAction(this));
             }
         } catch (Exception exception) {
             NetworkClient.disconnect();

@@ -320,7 +320,7 @@ public final class MainCanvas extends FormCanvas {
         setRightSoftLabel("返回");
 
         this.setCallback(new RegisterBackAction(this));
-        this.setCallback(new ShowContactsAction(this));
+        this.setCallback(new ActivateWidgetAction(this));
 
         this.registerItems = new Widget[6];
         this.registerItems[0] = new RegisterNameField(this, "用 户 名:", 25);
