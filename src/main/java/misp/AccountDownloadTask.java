@@ -41,7 +41,7 @@ final class AccountDownloadTask extends Task {
         } else {
             MainCanvas.setScreenId(screen, 10);
             MainCanvas.setAccountDraft(screen, new ContactRecord());
-            screen.showAccountList(true);
+            screen.showAccountEditor(true);
         }
         screen.returnToMain();
     }

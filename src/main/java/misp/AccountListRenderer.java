@@ -50,7 +50,7 @@ final class AccountListRenderer extends ScrollList
         MainCanvas.setEditingAccount(owner, (ContactRecord)MainCanvas.getStatisticsEntries(owner).elementAt(getSelectedIndex()));
         MainCanvas.setAccountDraft(owner, MainCanvas.getEditingAccount(owner).copy());
         MainCanvas.setPendingName(owner, MainCanvas.getAccountDraft(owner).name);
-        owner.showAccountList(true);
+        owner.showAccountEditor(true);
     }
 
     public final boolean hasItems()

@@ -11,7 +11,7 @@ final class AccountManagerBackAction implements ActionHandler {
     }
 
     public final void run() {
-        owner.handleKey(2);
-        owner.releaseAccountListView();
+        owner.showMainMenu(2);
+        owner.releaseAccountModule();
     }
 }

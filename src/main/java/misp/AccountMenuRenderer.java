@@ -36,16 +36,16 @@ final class AccountMenuRenderer extends ScrollList {
         int i = getSelectedIndex();
         if (i == 0) {
             // 新增账号管理: 先下载已有账号(查重), 然后打开空白账号
-            if (screen.createBlankImage()) {
+            if (screen.checkLoggedIn()) {
                 screen.downloadAccounts(false);
             }
         } else if (i == 1) {
             // 储存账号管理: 下载账号后显示账号列表
-            if (screen.createBlankImage()) {
+            if (screen.checkLoggedIn()) {
                 screen.downloadAccounts(true);
             }
         } else if (i == 2) {
-            if (screen.createBlankImage()) {
+            if (screen.checkLoggedIn()) {
                 screen.runTask(new AccountCountTask(this, "正在下载账号统计信息..."));
             }
         }

@@ -8,7 +8,7 @@ final class AccountsMenuItem extends Button {
 
     public final void activate() {
         this.owner.showAccountManager(true);
-        this.owner.notifyWaiter();
+        this.owner.releaseMainMenu();
     }
 
     public final void scrollDown() {

@@ -13,7 +13,7 @@ final class AddContactCommand extends ListMenu
 
     public final void activate()
     {
-        owner.openOptions();
+        owner.showNewContact();
     }
 
     public final boolean isSelectable()

@@ -10,7 +10,7 @@ final class ContactListBackAction implements ActionHandler {
     }
 
     public final void run() {
-        owner.handleKey(0);
-        owner.drawSubMenu();
+        owner.showMainMenu(0);
+        owner.releaseContactModule();
     }
 }

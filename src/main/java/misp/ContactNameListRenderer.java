@@ -50,9 +50,9 @@ final class ContactNameListRenderer extends ScrollList {
     public final void activate() {
         MainCanvas.setSelectedContact(owner, (Contact2) MainCanvas.getCurrentContacts(owner).elementAt(getSelectedIndex()));
         if (MainCanvas.getScreenId(owner) == 1) {
-            owner.handleListKey(1);
+            owner.showContactDetail(1);
         } else if (MainCanvas.getScreenId(owner) == 6) {
-            owner.handleListKey(0);
+            owner.showContactDetail(0);
         }
     }
 

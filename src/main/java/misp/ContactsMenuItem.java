@@ -10,15 +10,15 @@ final class ContactsMenuItem extends Button {
 
     public final void activate() {
         if (System.getProperty("microedition.pim.version") == null) {
-            this.owner.notifyWaiter();
-            this.owner.drawMenuItems();
+            this.owner.releaseMainMenu();
+            this.owner.loadContactModule();
             this.owner.showContactList(true);
         } else if (AppState.soundEnabled) {
             AppState.soundEnabled = false;
             this.owner.showDialog("是否导入本地联系人?", ActionCodes.CONFIRM, "确认", "取消", new ImportContactsAction(this));
         } else {
-            this.owner.notifyWaiter();
-            this.owner.drawMenuItems();
+            this.owner.releaseMainMenu();
+            this.owner.loadContactModule();
             this.owner.showContactList(true);
         }
 

@@ -6,7 +6,7 @@ final class GroupManagerCommand extends ListMenu
 {
     public final void activate()
     {
-        owner.handleLeftKey();
+        owner.showGroupManager();
     }
 
     public final boolean isSelectable()

@@ -11,7 +11,7 @@ final class HistoryBackCommand implements ActionHandler {
     }
 
     public final void run() {
-        owner.handleKey(7);
-        owner.markCancelling();
+        owner.showMainMenu(7);
+        owner.releaseHistory();
     }
 }

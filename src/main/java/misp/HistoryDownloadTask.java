@@ -15,7 +15,7 @@ final class HistoryDownloadTask extends NamedAction {
     public final void execute() {
         if (MainCanvas.loadGroupNames()) {
             HistoryMenuItem.access(item).showHistory();
-            HistoryMenuItem.access(item).notifyWaiter();
+            HistoryMenuItem.access(item).releaseMainMenu();
         } else {
             if (MainCanvas.getScreenId(HistoryMenuItem.access(item)) == 8 && !MainCanvas.isLoginShown(HistoryMenuItem.access(item))) {
                 ((Button) MainCanvas.getMainMenuItems(HistoryMenuItem.access(item))[4]).setLabel("注册登录");

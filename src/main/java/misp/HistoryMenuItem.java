@@ -7,7 +7,7 @@ final class HistoryMenuItem extends Button {
     private final MainCanvas owner;
 
     public final void activate() {
-        if (this.owner.createBlankImage()) {
+        if (this.owner.checkLoggedIn()) {
             this.owner.runTask(new HistoryDownloadTask(this, "正在下载历史操作信息..."));
         }
 

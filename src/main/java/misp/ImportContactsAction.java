@@ -10,8 +10,8 @@ final class ImportContactsAction extends ActionCodes {
     }
 
     public final void handleStop() {
-        ContactsMenuItem.access(this.owner).notifyWaiter();
-        ContactsMenuItem.access(this.owner).drawMenuItems();
+        ContactsMenuItem.access(this.owner).releaseMainMenu();
+        ContactsMenuItem.access(this.owner).loadContactModule();
         ContactsMenuItem.access(this.owner).showContactList(true);
     }
 

@@ -7,8 +7,8 @@ final class ImportDoneAction extends ActionCodes {
 
     public final void handleStart() {
         if (ContactImporter.getImportFlag(this.owner)) {
-            ContactImporter.getScreen(this.owner).notifyWaiter();
-            ContactImporter.getScreen(this.owner).drawMenuItems();
+            ContactImporter.getScreen(this.owner).releaseMainMenu();
+            ContactImporter.getScreen(this.owner).loadContactModule();
             ContactImporter.getScreen(this.owner).showContactList(true);
         }
 

@@ -14,7 +14,7 @@ final class LoginProfileMenuItem extends Button {
             this.owner.tryLogin(false, false, false);
         } else {
             this.owner.showLogin(true);
-            this.owner.notifyWaiter();
+            this.owner.releaseMainMenu();
         }
 
     }

@@ -18,7 +18,7 @@ final class LoginPromptAction extends ActionCodes {
             // screenId 不变, 登录界面返回(LoginBackAction)或登录成功后回到原界面
             owner.showLogin(true);
             if (MainCanvas.getScreenId(owner) == 8) {
-                owner.notifyWaiter();
+                owner.releaseMainMenu();
             }
         }
     }

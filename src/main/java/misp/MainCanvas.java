@@ -134,10 +134,10 @@ public final class MainCanvas extends FormCanvas {
             secondHead = Image.createImage("/cl/data/secondHead.png");
         } catch (Exception ex) {}
 
-        handleKey(4);
+        showMainMenu(4);
     }
 
-    public final void handleKey(int index) {
+    public final void showMainMenu(int index) {
         screenId = 8;
 
         try {
@@ -249,7 +249,7 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.mainMenuItems, index, false);
     }
 
-    public final void notifyWaiter() {
+    public final void releaseMainMenu() {
         this.menuIcons = null;
         this.mainMenuItems = null;
     }
@@ -305,12 +305,12 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.loginItems, 0, needAnimation);
     }
 
-    public final void drawBackground() {
+    public final void releaseLogin() {
         this.loginShown = false;
         this.loginItems = null;
     }
 
-    public final void drawOptionsBar() {
+    public final void showRegister() {
         setThemeColor(250, 250, 250);
 
         setTitleImage(secondHead, 1);
@@ -351,11 +351,11 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.registerItems, 0, true);
     }
 
-    public final void drawSelectCancelBar() {
+    public final void releaseRegister() {
         this.registerItems = null;
     }
 
-    public final void drawMenuItems() {
+    public final void loadContactModule() {
 
         setThemeColor(250, 250, 250);
         try {
@@ -433,7 +433,7 @@ public final class MainCanvas extends FormCanvas {
         this.checkList.setBounds(0, h, AppDisplay.screenWidth, y - h);
     }
 
-    public final void drawSubMenu() {
+    public final void releaseContactModule() {
         this.closeIcon = null;
         this.womanIcon = null;
         this.manIcon = null;
@@ -492,7 +492,7 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.contactItems, 0, needAnimation);
     }
 
-    public final void handleListKey(int val) {
+    public final void showContactDetail(int val) {
         screenId = 2;
         this.contactFields = Contact2.toMap(this.selectedContact);
         if (val == 0) {
@@ -541,7 +541,7 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.checkContactItems, 1, needAnimation);
     }
 
-    public final void openOptions() {
+    public final void showNewContact() {
         this.screenId = 3;
         this.newContact = new Contact2();
         this.contactFields = Contact2.toMap(this.newContact);
@@ -596,7 +596,7 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.searchItems, 0, withAnimation);
     }
 
-    public final void handleLeftKey() {
+    public final void showGroupManager() {
         screenId = 4;
         setThemeColor(250, 250, 250);
 
@@ -649,7 +649,7 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.statisticsItems, 0, needAnimation);
     }
 
-    public final void redrawMenu() {
+    public final void releaseStatistics() {
         this.statisticsEntries = null;
         this.statisticsIcon = null;
         this.statisticsItems = null;
@@ -732,7 +732,7 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.changePwdItems, 0, true);
     }
 
-    public final void drawList() {
+    public final void releasePersonalInfo() {
         this.personalItems = null;
         this.changePwdItems = null;
         this.userNameLabel = null;
@@ -771,7 +771,7 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.historyItems, 0, true);
     }
 
-    public final void markCancelling() {
+    public final void releaseHistory() {
         this.historyItems = null;
         this.historyList = null;
     }
@@ -810,7 +810,7 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.accountItems, 0, needAnimation);
     }
 
-    public final void releaseAccountListView() {
+    public final void releaseAccountModule() {
         this.accountListView = null;
         this.accountList = null;
         this.accountDetailView = null;
@@ -850,7 +850,7 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.accountItems, 0, needAnimation);
     }
 
-    public final void showAccountList(boolean needAnimation) {
+    public final void showAccountEditor(boolean needAnimation) {
         if (this.accountDetailView == null) {
             this.formData = new TextInputBox();
             this.accountLabels = new String[]{"账号名:", "游戏名:", "账号ID:", "账号密码:"};
@@ -896,7 +896,7 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.accountDetailItems, 0, needAnimation);
     }
 
-    public final boolean createBlankImage() {
+    public final boolean checkLoggedIn() {
         if (!AppState.connected) {
         	showDialog("还没有登录,确认现在登录吗?", ActionCodes.quaternaryCode, "确定", "取消", new LoginPromptAction(this));
             return false;
@@ -1271,7 +1271,7 @@ public final class MainCanvas extends FormCanvas {
             case 4:
             case 6:
             default:
-                mainCanvas.handleKey(4);
+                mainCanvas.showMainMenu(4);
                 break;
             case 5:
                 mainCanvas.showCheckedContacts(false);
@@ -1280,17 +1280,17 @@ public final class MainCanvas extends FormCanvas {
                 mainCanvas.showStatistics(false);
                 break;
             case 8:
-                mainCanvas.handleKey(4);
+                mainCanvas.showMainMenu(4);
                 break;
             case 9:
                 mainCanvas.showAccountManager(false);
                 break;
             case 10:
             case 11:
-                mainCanvas.showAccountList(false);
+                mainCanvas.showAccountEditor(false);
                 break;
         }
-        mainCanvas.drawBackground();
+        mainCanvas.releaseLogin();
     }
 
     static Widget[] getLoginItems(MainCanvas mainCanvas) {

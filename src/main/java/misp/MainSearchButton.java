@@ -31,7 +31,7 @@ final class MainSearchButton
             owner.showDialog("\u65E0\u641C\u7D22\u8054\u7CFB\u4EBA", ActionCodes.primaryCode, "\u786E\u5B9A", null, new ActionCodes());
         } else
         {
-            owner.drawMenuItems();
+            owner.loadContactModule();
             owner.showSearchResults(vector, true);
         }
     }

@@ -16,7 +16,7 @@ final class NewAccountCommand extends ListMenu {
         MainCanvas.setScreenId(owner, 10);
         MainCanvas.setAccountDraft(owner, new ContactRecord());
         owner.accountSaved = false;
-        owner.showAccountList(true);
+        owner.showAccountEditor(true);
     }
 
     public final boolean isSelectable() {

@@ -11,7 +11,7 @@ final class ProfileBackAction implements ActionHandler {
     }
 
     public final void run() {
-        owner.handleKey(4);
-        owner.drawList();
+        owner.showMainMenu(4);
+        owner.releasePersonalInfo();
     }
 }

@@ -15,7 +15,7 @@ final class ProfileDownloadTask extends NamedAction {
     public final void execute() {
         if (MainCanvas.refreshAccountInfo(owner.owner)) {
             owner.owner.showPersonalInfo(true);
-            owner.owner.notifyWaiter();
+            owner.owner.releaseMainMenu();
         } else {
             owner.owner.showDialog("个人资料下载失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
             if (MainCanvas.getScreenId(owner.owner) == 8 && !MainCanvas.isLoginShown(owner.owner)) {

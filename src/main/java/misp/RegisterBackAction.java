@@ -13,7 +13,7 @@ final class RegisterBackAction
 
     public final void run()
     {
-        owner.drawSelectCancelBar();
+        owner.releaseRegister();
         owner.showLogin(false);
     }
 

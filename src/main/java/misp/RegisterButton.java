@@ -14,8 +14,8 @@ final class RegisterButton
 
     public final void activate()
     {
-        owner.drawBackground();
-        owner.drawOptionsBar();
+        owner.releaseLogin();
+        owner.showRegister();
     }
 
     public final void scrollDown()

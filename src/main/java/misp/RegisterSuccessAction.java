@@ -16,7 +16,7 @@ final class RegisterSuccessAction extends ActionCodes {
         AppState.sessionKey = RegisterTask.getUserName(owner);
         AppState.userName = RegisterTask.getPassword(owner);
         MainCanvas screen = RegisterSubmitButton.getOwner(RegisterTask.getOwner(owner));
-        screen.drawSelectCancelBar();
+        screen.releaseRegister();
         screen.showLogin(false);
     }
 }

@@ -6,7 +6,7 @@ final class ShowLoginCommand extends ListMenu {
     private final MainCanvas owner;
 
     public final void activate() {
-        this.owner.notifyWaiter();
+        this.owner.releaseMainMenu();
         this.owner.showLogin(true);
     }
 

@@ -6,8 +6,8 @@ final class ShowRegisterCommand extends ListMenu {
     private final MainCanvas owner;
 
     public final void activate() {
-        this.owner.notifyWaiter();
-        this.owner.drawOptionsBar();
+        this.owner.releaseMainMenu();
+        this.owner.showRegister();
     }
 
     public final boolean isSelectable() {

@@ -10,7 +10,7 @@ final class StorageMenuBackAction implements ActionHandler {
     }
 
     public final void run() {
-        screen.handleKey(1);
-        screen.redrawMenu();
+        screen.showMainMenu(1);
+        screen.releaseStatistics();
     }
 }

@@ -35,22 +35,22 @@ final class StorageMenuRenderer extends ScrollList {
     public final void activate() {
         int i;
         if ((i = getSelectedIndex()) == 0) {
-            if (screen.createBlankImage()) {
+            if (screen.checkLoggedIn()) {
                 screen.runTask(new StatisticsDownloadTask(this, "正在下载联系人统计信息..."));
             }
         } else {
             if (i == 1) {
-                screen.drawMenuItems();
+                screen.loadContactModule();
                 screen.showCheckedContacts(true);
-                screen.redrawMenu();
+                screen.releaseStatistics();
                 return;
             }
             if (i == 2) {
-                if (screen.createBlankImage()) {
+                if (screen.checkLoggedIn()) {
                     screen.uploadContacts(true);
                 }
             } else if (i == 3) {
-                if (screen.createBlankImage()) {
+                if (screen.checkLoggedIn()) {
                     MainCanvas mainCanvas;
                     (mainCanvas = screen).startProgress("正在下载...", new ContactDownloadTask(mainCanvas));
                 }

@@ -7,7 +7,7 @@ final class SyncCommand extends ListMenu
 {
     public final void activate()
     {
-        if(owner.createBlankImage())
+        if(owner.checkLoggedIn())
             owner.uploadContacts(true);
     }
 

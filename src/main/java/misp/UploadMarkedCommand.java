@@ -6,7 +6,7 @@ final class UploadMarkedCommand extends ListMenu
 {
     public final void activate()
     {
-        if(owner.createBlankImage())
+        if(owner.checkLoggedIn())
             owner.uploadContacts(false);
     }
 

@@ -254,8 +254,8 @@ public class AccountJobsTest {
         NetworkClient.disconnect();
         AppState.running = false;
         AppState.paused = false;
-        main.handleKey(tile);
-        main.drawBackground();
+        main.showMainMenu(tile);
+        main.releaseLogin();
         Phone.settle();
         return main;
     }

@@ -414,8 +414,8 @@ public class ContactBookTest {
             }
         }
         AppState.connected = false; // the jobs of a user who is not logged in
-        main.handleKey(0);
-        main.drawSubMenu();
+        main.showMainMenu(0);
+        main.releaseContactModule();
         Phone.settle();
         return main;
     }

@@ -28,7 +28,7 @@ public class MainMenuJobsTest {
                 Phone.key(Phone.LEFT_SOFT);
             }
         }
-        main.handleKey(tile);
+        main.showMainMenu(tile);
         return main;
     }
 

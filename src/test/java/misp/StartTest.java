@@ -21,7 +21,7 @@ public class StartTest {
     public void startShowsMainMenuWithNineTiles() throws Exception {
         MainCanvas main = Phone.start();
         NetworkClient.disconnect(); // as at start, whatever test ran before: not logged in, 注册登录 focused
-        main.handleKey(4);
+        main.showMainMenu(4);
         assertSame(main, Phone.current());
         Widget[] items = MainCanvas.getMainMenuItems(main);
         String[] tiles = {"通讯录", "名片储存", "账号储存", "手机游戏", "注册登录", "电影视频", "资讯娱乐", "历史操作", "手机读书"};

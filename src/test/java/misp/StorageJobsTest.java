@@ -260,7 +260,7 @@ public class StorageJobsTest {
     public static void backToStart() throws Exception {
         MainCanvas main = home();
         NetworkClient.disconnect();
-        main.handleKey(4);
+        main.showMainMenu(4);
         Phone.settle();
     }
 
@@ -268,7 +268,7 @@ public class StorageJobsTest {
     private static MainCanvas home() throws Exception {
         MainCanvas main = Phone.start();
         Phone.dismiss();
-        main.handleKey(1);
+        main.showMainMenu(1);
         Phone.settle();
         return main;
     }
@@ -277,7 +277,7 @@ public class StorageJobsTest {
     /** 名片储存 from the main menu, then the given row selected with 选择. */
     private static void openStorageItem(MainCanvas main, int row) throws Exception {
         Phone.dismiss();
-        main.handleKey(1);
+        main.showMainMenu(1);
         Phone.key(Phone.FIRE);
         for (int i = 0; i < row; i++) {
             Phone.key(Phone.DOWN);
@@ -288,7 +288,7 @@ public class StorageJobsTest {
     /** 通讯录 from the main menu (declining the import of the phone's address book). */
     private static void openContacts(MainCanvas main) throws Exception {
         Phone.dismiss();
-        main.handleKey(0);
+        main.showMainMenu(0);
         Phone.key(Phone.FIRE);
         if ("是否导入本地联系人?".equals(Phone.dialog())) {
             Phone.key(Phone.RIGHT_SOFT);

@@ -200,8 +200,8 @@ public class StoredAccountsTest {
     /** 账号储存 from the main menu (left as its 返回 leaves it), then the given row chosen with 选择. */
     private static void open(MainCanvas main, int row) throws Exception {
         Phone.dismiss();
-        main.handleKey(2);
-        main.releaseAccountListView();
+        main.showMainMenu(2);
+        main.releaseAccountModule();
         Phone.key(Phone.FIRE);
         assertEquals(9, MainCanvas.getScreenId(main));
         for (int i = 0; i < row; i++) {
