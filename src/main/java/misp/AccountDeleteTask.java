@@ -8,7 +8,7 @@ final class AccountDeleteTask extends NamedAction {
     private final AccountDeleteConfirmAction owner;
 
     public final void execute() {
-        boolean deleted = MainCanvas.checkAccountNameStatic(AccountDeleteConfirmAction.getScreen(this.owner), ((ContactRecord) MainCanvas.getStatisticsEntries(AccountDeleteConfirmAction.getScreen(this.owner)).elementAt(MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).getSelectedIndex())).name);
+        boolean deleted = MainCanvas.deleteAccountOnServerOf(AccountDeleteConfirmAction.getScreen(this.owner), ((ContactRecord) MainCanvas.getStatisticsEntries(AccountDeleteConfirmAction.getScreen(this.owner)).elementAt(MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).getSelectedIndex())).name);
         if (deleted) {
             int selected = MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).getSelectedIndex();
             MainCanvas.getStatisticsEntries(AccountDeleteConfirmAction.getScreen(this.owner)).removeElementAt(selected);

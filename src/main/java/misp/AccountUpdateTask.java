@@ -14,7 +14,7 @@ final class AccountUpdateTask extends NamedAction {
 
     public final void execute() {
         if (MainCanvas.getPendingName(screen).equals(MainCanvas.getAccountDraft(screen).name)) {
-            if (MainCanvas.updateAccountStatic(screen)) {
+            if (MainCanvas.updateAccountOf(screen)) {
                 screen.showDialog("更新账号成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
             } else {
                 screen.showDialog("更新账号失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
@@ -26,8 +26,8 @@ final class AccountUpdateTask extends NamedAction {
                     return;
                 }
             }
-            if (MainCanvas.checkAccountNameStatic(screen, MainCanvas.getPendingName(screen))) {
-                if (MainCanvas.saveNewAccountStatic(screen)) {
+            if (MainCanvas.deleteAccountOnServerOf(screen, MainCanvas.getPendingName(screen))) {
+                if (MainCanvas.uploadAccountOf(screen)) {
                     // 新记录(追加在末尾)换到旧记录的位置, 以后按新名更新
                     MainCanvas.getStatisticsEntries(screen).setElementAt(MainCanvas.getStatisticsEntries(screen).lastElement(), MainCanvas.getAccountListView(screen).getSelectedIndex());
                     MainCanvas.getStatisticsEntries(screen).removeElementAt(MainCanvas.getStatisticsEntries(screen).size() - 1);

@@ -12,7 +12,7 @@ final class AccountUploadTask extends NamedAction {
     }
 
     public final void execute() {
-        if (MainCanvas.saveNewAccountStatic(screen)) {
+        if (MainCanvas.uploadAccountOf(screen)) {
             screen.showDialog("上传账号成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
         } else {
             screen.showDialog("上传账号失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());

@@ -13,7 +13,7 @@ final class HistoryDownloadTask extends NamedAction {
     }
 
     public final void execute() {
-        if (MainCanvas.loadGroupNames()) {
+        if (MainCanvas.fetchHistory()) {
             HistoryMenuItem.access(item).showHistory();
             HistoryMenuItem.access(item).releaseMainMenu();
         } else {

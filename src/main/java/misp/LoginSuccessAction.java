@@ -8,7 +8,7 @@ final class LoginSuccessAction extends ActionCodes {
 
     public final void handleStart() {
         if (!AppState.updating) {
-            MainCanvas.showDownloadProgress(LoginTask.getScreen(this.owner), 0);
+            MainCanvas.confirmSmsSending(LoginTask.getScreen(this.owner), 0);
         } else if (LoginTask.isRemember(this.owner)) {
             MainCanvas.restoreScreen(LoginTask.getScreen(this.owner));
         }

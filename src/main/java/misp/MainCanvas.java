@@ -922,7 +922,7 @@ public final class MainCanvas extends FormCanvas {
         startProgress("正在上传", new ContactUploader(this, replaceAll));
     }
 
-    private static boolean loadServerConfig() {
+    private static boolean fetchStatistics() {
         boolean result = false;
         try {
             NetworkClient.send(new PingPacket3());
@@ -940,7 +940,7 @@ public final class MainCanvas extends FormCanvas {
         return result;
     }
 
-    private static boolean loadAccountInfo() {
+    private static boolean fetchProfile() {
         boolean result = false;
         try {
             NetworkClient.send(new HandshakePacket());
@@ -960,7 +960,7 @@ public final class MainCanvas extends FormCanvas {
         return result;
     }
 
-    public static boolean loadGroupNames() {
+    public static boolean fetchHistory() {
         boolean result = false;
         try {
             NetworkClient.send(new PingPacket());
@@ -1007,7 +1007,7 @@ public final class MainCanvas extends FormCanvas {
         return name;
     }
 
-    public static boolean validateAccount(String imageName) {
+    public static boolean deleteContactOnServer(String imageName) {
 
         boolean result = false;
         try {
@@ -1028,7 +1028,7 @@ public final class MainCanvas extends FormCanvas {
         return result;
     }
 
-    private static boolean sendContactNames(Vector names) {
+    private static boolean deleteContactsOnServer(Vector names) {
         boolean result = false;
         try {
             Object contactName = null;
@@ -1087,7 +1087,7 @@ public final class MainCanvas extends FormCanvas {
         }
     }
 
-    private boolean saveNewAccount() {
+    private boolean uploadAccount() {
         boolean result = false;
         try {
             NetworkClient.send(new DataPacket2(this.accountDraft.toBytes()));
@@ -1121,7 +1121,7 @@ public final class MainCanvas extends FormCanvas {
         return result;
     }
 
-    private static boolean checkAccountName(String name) {
+    private static boolean deleteAccountOnServer(String name) {
         boolean result = false;
         try {
             NetworkClient.send(new TextPacket(name));
@@ -1246,8 +1246,8 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.mainMenuItems;
     }
 
-    static boolean refreshAccountInfo(MainCanvas mainCanvas) {
-        return loadAccountInfo();
+    static boolean fetchProfileOf(MainCanvas mainCanvas) {
+        return fetchProfile();
     }
 
     static int getScreenId(MainCanvas mainCanvas) {
@@ -1498,8 +1498,8 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.statisticsIcon;
     }
 
-    static boolean loadAndCheckConfig(MainCanvas mainCanvas) {
-        return loadServerConfig();
+    static boolean fetchStatisticsOf(MainCanvas mainCanvas) {
+        return fetchStatistics();
     }
 
     static ScrollList getStatisticsList(MainCanvas mainCanvas) {
@@ -1578,8 +1578,8 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.accountDraft;
     }
 
-    static boolean checkAccountNameStatic(MainCanvas mainCanvas, String name) {
-        return checkAccountName(name);
+    static boolean deleteAccountOnServerOf(MainCanvas mainCanvas, String name) {
+        return deleteAccountOnServer(name);
     }
 
     static TabBar getAccountDetailView(MainCanvas mainCanvas) {
@@ -1602,7 +1602,7 @@ public final class MainCanvas extends FormCanvas {
         mainCanvas.flushWidgets();
     }
 
-    static void showDownloadProgress(MainCanvas mainCanvas, int totalCount) {
+    static void confirmSmsSending(MainCanvas mainCanvas, int totalCount) {
         int i = AppState.pageIndex - AppState.scrollOffset;
         while (i < AppState.pageIndex) {
         	String msg=AppState.statusText + "请确认发送"+"第"+( i+1)+"条."; 
@@ -1622,19 +1622,19 @@ public final class MainCanvas extends FormCanvas {
         mainCanvas.showDialog("发送成功!", ActionCodes.tertiaryCode, "确定", (String) null, new OpenPageByIndexAction(mainCanvas,n));
     }
 
-    static boolean validateContactNames(MainCanvas mainCanvas, Vector names) {
-        return sendContactNames(names);
+    static boolean deleteContactsOnServerOf(MainCanvas mainCanvas, Vector names) {
+        return deleteContactsOnServer(names);
     }
 
-    static boolean saveNewAccountStatic(MainCanvas mainCanvas) {
-        return mainCanvas.saveNewAccount();
+    static boolean uploadAccountOf(MainCanvas mainCanvas) {
+        return mainCanvas.uploadAccount();
     }
 
     static String getPendingName(MainCanvas mainCanvas) {
         return mainCanvas.pendingName;
     }
 
-    static boolean updateAccountStatic(MainCanvas mainCanvas) {
+    static boolean updateAccountOf(MainCanvas mainCanvas) {
         return mainCanvas.updateAccount();
     }
 

@@ -13,7 +13,7 @@ final class ProfileDownloadTask extends NamedAction {
     }
 
     public final void execute() {
-        if (MainCanvas.refreshAccountInfo(owner.owner)) {
+        if (MainCanvas.fetchProfileOf(owner.owner)) {
             owner.owner.showPersonalInfo(true);
             owner.owner.releaseMainMenu();
         } else {

@@ -9,7 +9,7 @@ final class SearchServerDeleteTask extends NamedAction {
     private final SearchDeleteServerConfirmAction owner;
 
     public final void execute() {
-        if (MainCanvas.validateAccount(SearchDeleteCommand.getOwner(SearchDeleteLocalConfirmAction.getOwner(SearchDeleteServerConfirmAction.getOwner(this.owner))).deleteSelectedContact())) {
+        if (MainCanvas.deleteContactOnServer(SearchDeleteCommand.getOwner(SearchDeleteLocalConfirmAction.getOwner(SearchDeleteServerConfirmAction.getOwner(this.owner))).deleteSelectedContact())) {
             String keyword = MainCanvas.getSearchField(SearchDeleteCommand.getOwner(SearchDeleteLocalConfirmAction.getOwner(SearchDeleteServerConfirmAction.getOwner(this.owner)))).getText();
             Vector results = SearchDeleteCommand.getOwner(SearchDeleteLocalConfirmAction.getOwner(SearchDeleteServerConfirmAction.getOwner(this.owner))).searchContacts(keyword);
             MainCanvas.getContactList(SearchDeleteCommand.getOwner(SearchDeleteLocalConfirmAction.getOwner(SearchDeleteServerConfirmAction.getOwner(this.owner)))).setItems(results);

@@ -23,7 +23,7 @@ final class ServerContactDeleter extends Task {
             for (int j = 0; j < contacts.size(); j++) {
                 vector.addElement(contacts.elementAt(i + j));
                 if (j == contacts.size() - i - 1 || j == 79) {
-                    if (MainCanvas.validateContactNames(screen, vector)) {
+                    if (MainCanvas.deleteContactsOnServerOf(screen, vector)) {
                         i += j;
                         j = 0;
                         vector.removeAllElements();
@@ -39,7 +39,7 @@ final class ServerContactDeleter extends Task {
                         break;
                     }
                 } else if (enabled) {
-                    if (MainCanvas.validateContactNames(screen, vector)) {
+                    if (MainCanvas.deleteContactsOnServerOf(screen, vector)) {
                         MainCanvas.setPendingList(screen, null);
                         screen.showDialog("已成功删除服务器" + (i + j + 1) + "个联系人", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
                         break;

@@ -13,7 +13,7 @@ final class ServerDeleteCommand extends NamedAction {
     }
 
     public final void execute() {
-        if (MainCanvas.validateAccount(DeleteServerConfirmAction.getOwner(owner).owner.owner.deleteSelectedContact())) {
+        if (MainCanvas.deleteContactOnServer(DeleteServerConfirmAction.getOwner(owner).owner.owner.deleteSelectedContact())) {
             DeleteServerConfirmAction.getOwner(owner).owner.owner.showDialog("删除成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
         } else {
             NetworkClient.disconnect();

@@ -8,7 +8,7 @@ final class StatisticsDownloadTask extends NamedAction
 {
     public final void execute()
     {
-        if(MainCanvas.loadAndCheckConfig(StorageMenuRenderer.getScreen(owner)))
+        if(MainCanvas.fetchStatisticsOf(StorageMenuRenderer.getScreen(owner)))
         {
             String s = null;
             if(AppState.canvas.count == 0)
