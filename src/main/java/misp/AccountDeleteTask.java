@@ -8,14 +8,14 @@ final class AccountDeleteTask extends NamedAction {
     private final AccountDeleteConfirmAction owner;
 
     public final void execute() {
-        boolean deleted = MainCanvas.deleteAccountOnServerOf(AccountDeleteConfirmAction.getScreen(this.owner), ((ContactRecord) MainCanvas.getStatisticsEntries(AccountDeleteConfirmAction.getScreen(this.owner)).elementAt(MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).getSelectedIndex())).name);
+        boolean deleted = MainCanvas.deleteAccountOnServerOf(AccountDeleteConfirmAction.getScreen(this.owner), ((ContactRecord) MainCanvas.getAccountsData(AccountDeleteConfirmAction.getScreen(this.owner)).elementAt(MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).getSelectedIndex())).name);
         if (deleted) {
             int selected = MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).getSelectedIndex();
-            MainCanvas.getStatisticsEntries(AccountDeleteConfirmAction.getScreen(this.owner)).removeElementAt(selected);
+            MainCanvas.getAccountsData(AccountDeleteConfirmAction.getScreen(this.owner)).removeElementAt(selected);
             if (selected == 0) {
                 MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).selectIndex(1);
-            } else if (selected == MainCanvas.getStatisticsEntries(AccountDeleteConfirmAction.getScreen(this.owner)).size()) {
-                MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).selectIndex(MainCanvas.getStatisticsEntries(AccountDeleteConfirmAction.getScreen(this.owner)).size());
+            } else if (selected == MainCanvas.getAccountsData(AccountDeleteConfirmAction.getScreen(this.owner)).size()) {
+                MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).selectIndex(MainCanvas.getAccountsData(AccountDeleteConfirmAction.getScreen(this.owner)).size());
             } else {
                 MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).scrollUp();
             }

@@ -29,7 +29,7 @@ final class AccountDownloadTask extends Task {
             EntryParser contactlistparser;
             Vector vector = (contactlistparser = new EntryParser(NetworkClient.readBytes(i - 12))).parseEntries();
             for (int j = 0; j < vector.size(); j++) {
-                MainCanvas.getStatisticsEntries(screen).addElement(vector.elementAt(j));
+                MainCanvas.getAccountsData(screen).addElement(vector.elementAt(j));
             }
 
             r += vector.size();

@@ -17,7 +17,7 @@ final class AccountFieldList extends ListView {
     public final void activate() {
         String label = getSelectedItem();
         String oldValue = getSelectedValue();
-        TextInputBox input = MainCanvas.getFormData(owner);
+        TextInputBox input = MainCanvas.getTextInput(owner);
         // 账号名按名字发给服务器(char[50]), 最多25个字
         input.show(label, label.equals("账号名:") ? 25 : 50, oldValue);
         String newValue = input.getText();

@@ -47,7 +47,7 @@ final class AccountListRenderer extends ScrollList
     public final void activate()
     {
         MainCanvas.setScreenId(owner, 11);
-        MainCanvas.setEditingAccount(owner, (ContactRecord)MainCanvas.getStatisticsEntries(owner).elementAt(getSelectedIndex()));
+        MainCanvas.setEditingAccount(owner, (ContactRecord)MainCanvas.getAccountsData(owner).elementAt(getSelectedIndex()));
         MainCanvas.setAccountDraft(owner, MainCanvas.getEditingAccount(owner).copy());
         MainCanvas.setPendingName(owner, MainCanvas.getAccountDraft(owner).name);
         owner.showAccountEditor(true);

@@ -24,7 +24,7 @@ final class AccountTabBar extends TabBar {
             MainCanvas.getAccountDetailScroll(owner).show();
             MainCanvas.getAccountDetailScroll(owner).setText(MainCanvas.getAccountDraft(owner).note);
         }
-        MainCanvas.reshowStatisticsAlt(owner);
-        MainCanvas.reshowPersonalAlt(owner);
+        MainCanvas.drawWidgetsOf(owner);
+        MainCanvas.flushWidgetsOf(owner);
     }
 }

@@ -20,8 +20,8 @@ final class AccountUpdateTask extends NamedAction {
                 screen.showDialog("更新账号失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
             }
         } else {
-            for (int j = 0; j < MainCanvas.getStatisticsEntries(screen).size(); j++) {
-                if (MainCanvas.getAccountDraft(screen).name.equals(((ContactRecord) MainCanvas.getStatisticsEntries(screen).elementAt(j)).name)) {
+            for (int j = 0; j < MainCanvas.getAccountsData(screen).size(); j++) {
+                if (MainCanvas.getAccountDraft(screen).name.equals(((ContactRecord) MainCanvas.getAccountsData(screen).elementAt(j)).name)) {
                     screen.showDialog("账号名重名!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
                     return;
                 }
@@ -29,8 +29,8 @@ final class AccountUpdateTask extends NamedAction {
             if (MainCanvas.deleteAccountOnServerOf(screen, MainCanvas.getPendingName(screen))) {
                 if (MainCanvas.uploadAccountOf(screen)) {
                     // 新记录(追加在末尾)换到旧记录的位置, 以后按新名更新
-                    MainCanvas.getStatisticsEntries(screen).setElementAt(MainCanvas.getStatisticsEntries(screen).lastElement(), MainCanvas.getAccountListView(screen).getSelectedIndex());
-                    MainCanvas.getStatisticsEntries(screen).removeElementAt(MainCanvas.getStatisticsEntries(screen).size() - 1);
+                    MainCanvas.getAccountsData(screen).setElementAt(MainCanvas.getAccountsData(screen).lastElement(), MainCanvas.getAccountListView(screen).getSelectedIndex());
+                    MainCanvas.getAccountsData(screen).removeElementAt(MainCanvas.getAccountsData(screen).size() - 1);
                     MainCanvas.setPendingName(screen, MainCanvas.getAccountDraft(screen).name);
                     screen.showDialog("更新账号成功!", ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
                 } else {

@@ -9,8 +9,8 @@ final class AddGroupCommand extends ListMenu
 {
     public final void activate()
     {
-        MainCanvas.getFormData(owner).show("请输入新增分组名:", 5, null);
-        String s = MainCanvas.getFormData(owner).getText();
+        MainCanvas.getTextInput(owner).show("请输入新增分组名:", 5, null);
+        String s = MainCanvas.getTextInput(owner).getText();
         if(s == null)
             return;
         for(int i = 0; i < AppState.pendingList.size(); i++)

@@ -25,19 +25,19 @@ final class ContactCheckListRenderer extends ScrollList {
         String mobile = ((Contact2) item).mobile1;
         if (name != null) {
             // Shorten the name with an ellipsis so it fits into the left half of the screen.
-            if (AppDisplay.font.stringWidth(name) + MainCanvas.getStatisticsIcon(this.owner).getWidth() + 5 > AppDisplay.screenWidth / 2) {
+            if (AppDisplay.font.stringWidth(name) + MainCanvas.getManIcon(this.owner).getWidth() + 5 > AppDisplay.screenWidth / 2) {
                 int ellipsisWidth = AppDisplay.font.stringWidth("...");
 
                 for (int length = name.length() - 2; length > 0; --length) {
-                    if (AppDisplay.font.substringWidth(name, 0, length) + ellipsisWidth + MainCanvas.getStatisticsIcon(this.owner).getWidth() + 5 < AppDisplay.screenWidth / 2) {
+                    if (AppDisplay.font.substringWidth(name, 0, length) + ellipsisWidth + MainCanvas.getManIcon(this.owner).getWidth() + 5 < AppDisplay.screenWidth / 2) {
                         name = name.substring(0, length);
                         break;
                     }
                 }
 
-                graphics.drawString(name + "...", x + MainCanvas.getStatisticsIcon(this.owner).getWidth() + 5, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
+                graphics.drawString(name + "...", x + MainCanvas.getManIcon(this.owner).getWidth() + 5, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
             } else {
-                graphics.drawString(name, x + MainCanvas.getStatisticsIcon(this.owner).getWidth() + 5, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
+                graphics.drawString(name, x + MainCanvas.getManIcon(this.owner).getWidth() + 5, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
             }
         }
 
@@ -51,11 +51,11 @@ final class ContactCheckListRenderer extends ScrollList {
     }
 
     public final void onEnter() {
-        MainCanvas.getContactListView(this.owner).onEnter();
+        MainCanvas.getGroupTabs(this.owner).onEnter();
     }
 
     public final void onExit() {
-        MainCanvas.getContactListView(this.owner).onExit();
+        MainCanvas.getGroupTabs(this.owner).onExit();
     }
 
     public final boolean hasSelection() {

@@ -25,9 +25,9 @@ final class ContactFieldList extends ListView {
                     }
                     owner.showDialog("没有分组信息", ActionCodes.primaryCode, "确定", null, new ActionCodes());
                 } else {
-                    MainCanvas.getFormData(owner).show(fieldLabel, MainCanvas.contactLabelWidth(owner, fieldLabel), fieldValue);
+                    MainCanvas.getTextInput(owner).show(fieldLabel, MainCanvas.contactLabelWidth(owner, fieldLabel), fieldValue);
                     String newValue;
-                    String displayValue = (newValue = MainCanvas.getFormData(owner).getText()) == null ? "" : newValue;
+                    String displayValue = (newValue = MainCanvas.getTextInput(owner).getText()) == null ? "" : newValue;
                     MainCanvas.getContactFields(owner).put(fieldLabel, displayValue);
                     setSelectedValue(displayValue);
                     if (!owner.accountSaved && !fieldValue.equals(displayValue)) {
@@ -51,8 +51,8 @@ final class ContactFieldList extends ListView {
                 }
                 owner.showDialog("没有分组信息", ActionCodes.primaryCode, "确定", null, new ActionCodes());
             } else {
-                MainCanvas.getFormData(owner).show(label, MainCanvas.contactLabelWidth(owner, label), getSelectedValue());
-                String fieldData = MainCanvas.getFormData(owner).getText() == null ? "" : MainCanvas.getFormData(owner).getText();
+                MainCanvas.getTextInput(owner).show(label, MainCanvas.contactLabelWidth(owner, label), getSelectedValue());
+                String fieldData = MainCanvas.getTextInput(owner).getText() == null ? "" : MainCanvas.getTextInput(owner).getText();
                 MainCanvas.getContactFields(owner).put(label, fieldData);
                 setSelectedValue(fieldData);
             }

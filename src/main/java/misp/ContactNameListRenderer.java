@@ -24,22 +24,22 @@ final class ContactNameListRenderer extends ScrollList {
                 g.drawImage(MainCanvas.getWomanIcon(owner), x, y + (rowHeight - MainCanvas.getWomanIcon(owner).getHeight()) / 2, 20);
             }
         } else {
-            g.drawImage(MainCanvas.getStatisticsIcon(owner), x, y + (rowHeight - MainCanvas.getStatisticsIcon(owner).getHeight()) / 2, 20);
+            g.drawImage(MainCanvas.getManIcon(owner), x, y + (rowHeight - MainCanvas.getManIcon(owner).getHeight()) / 2, 20);
         }
         String contactName = ((Contact2) item).name;
         String contactPhone = ((Contact2) item).mobile1;
         if (contactName != null) {
-            if (AppDisplay.font.stringWidth(contactName) + MainCanvas.getStatisticsIcon(owner).getWidth() + 5 > AppDisplay.screenWidth / 2) {
+            if (AppDisplay.font.stringWidth(contactName) + MainCanvas.getManIcon(owner).getWidth() + 5 > AppDisplay.screenWidth / 2) {
                 int ellipsisWidth = AppDisplay.font.stringWidth("...");
                 for (int len = contactName.length() - 2; len > 0; len--) {
-                    if (AppDisplay.font.substringWidth(contactName, 0, len) + ellipsisWidth + MainCanvas.getStatisticsIcon(owner).getWidth() + 5 < AppDisplay.screenWidth / 2) {
+                    if (AppDisplay.font.substringWidth(contactName, 0, len) + ellipsisWidth + MainCanvas.getManIcon(owner).getWidth() + 5 < AppDisplay.screenWidth / 2) {
                         contactName = contactName.substring(0, len);
                         break;
                     }
                 }
-                g.drawString(new StringBuffer().append(contactName).append("...").toString(), x + MainCanvas.getStatisticsIcon(owner).getWidth() + 5, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
+                g.drawString(new StringBuffer().append(contactName).append("...").toString(), x + MainCanvas.getManIcon(owner).getWidth() + 5, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
             } else {
-                g.drawString(contactName, x + MainCanvas.getStatisticsIcon(owner).getWidth() + 5, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
+                g.drawString(contactName, x + MainCanvas.getManIcon(owner).getWidth() + 5, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
             }
         }
         if (contactPhone != null) {
@@ -57,10 +57,10 @@ final class ContactNameListRenderer extends ScrollList {
     }
 
     public final void onEnter() {
-        MainCanvas.getContactListView(owner).onEnter();
+        MainCanvas.getGroupTabs(owner).onEnter();
     }
 
     public final void onExit() {
-        MainCanvas.getContactListView(owner).onExit();
+        MainCanvas.getGroupTabs(owner).onExit();
     }
 }

@@ -65,7 +65,7 @@ final class DetailTabBar extends TabBar {
         } else if (MainCanvas.getScreenId(owner) == 1) {
             MainCanvas.getContactList(owner).setItems(owner.filterContactsByGroup(getSelectedTab()));
         }
-        MainCanvas.reshowCheckedContacts(owner);
-        MainCanvas.reshowAccountList(owner);
+        MainCanvas.drawWidgetsOf(owner);
+        MainCanvas.flushWidgetsOf(owner);
     }
 }

@@ -34,7 +34,7 @@ final class GroupDeleteTask extends NamedAction {
             screen.showDialog("更新本地数据库失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
         }
         // 联系人列表的分组标签也可能选中了被删除的分组, 回到"全部"
-        MainCanvas.getContactListView(screen).setTabs(AppState.pendingList);
+        MainCanvas.getGroupTabs(screen).setTabs(AppState.pendingList);
         ScrollList groupList = MainCanvas.getGroupList(screen);
         groupList.setItems(screen.buildGroupItems());
         if (groupList.getSelectedIndex() >= AppState.pendingList.size()) {

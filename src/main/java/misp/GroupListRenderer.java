@@ -25,10 +25,10 @@ final class GroupListRenderer extends ScrollList {
     }
 
     public final void onEnter() {
-        MainCanvas.getContactListView(owner).onEnter();
+        MainCanvas.getGroupTabs(owner).onEnter();
     }
 
     public final void onExit() {
-        MainCanvas.getContactListView(owner).onExit();
+        MainCanvas.getGroupTabs(owner).onExit();
     }
 }

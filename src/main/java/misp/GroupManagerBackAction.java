@@ -12,6 +12,6 @@ final class GroupManagerBackAction implements ActionHandler {
     public final void run() {
         owner.setTipBarVisible(false);
         owner.showContactList(false);
-        MainCanvas.clearLoginItems(owner, null);
+        MainCanvas.clearGroupItems(owner, null);
     }
 }

@@ -18,7 +18,7 @@ final class GroupTabBar extends TabBar {
             MainCanvas.getCheckList(owner).reset();
             MainCanvas.getContactList(owner).reset();
         }
-        MainCanvas.reshowCheckedContactsAlt(owner);
-        MainCanvas.reshowAccountListAlt(owner);
+        MainCanvas.drawWidgetsOf(owner);
+        MainCanvas.flushWidgetsOf(owner);
     }
 }

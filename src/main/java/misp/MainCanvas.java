@@ -1331,7 +1331,7 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.pendingList;
     }
 
-    static TabBar getContactListView(MainCanvas mainCanvas) {
+    static TabBar getGroupTabs(MainCanvas mainCanvas) {
         return mainCanvas.contactListView;
     }
 
@@ -1339,7 +1339,7 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.searchField;
     }
 
-    static TextInputBox getFormData(MainCanvas mainCanvas) {
+    static TextInputBox getTextInput(MainCanvas mainCanvas) {
         return mainCanvas.formData;
     }
 
@@ -1371,23 +1371,15 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.contactExtraLabels;
     }
 
-    static void reshowCheckedContacts(MainCanvas mainCanvas) {
+    static void drawWidgetsOf(MainCanvas mainCanvas) {
         mainCanvas.drawWidgets();
     }
 
-    static void reshowAccountList(MainCanvas mainCanvas) {
+    static void flushWidgetsOf(MainCanvas mainCanvas) {
         mainCanvas.flushWidgets();
     }
 
-    static void reshowCheckedContactsAlt(MainCanvas mainCanvas) {
-        mainCanvas.drawWidgets();
-    }
-
-    static void reshowAccountListAlt(MainCanvas mainCanvas) {
-        mainCanvas.flushWidgets();
-    }
-
-    static Image getStatisticsIcon(MainCanvas mainCanvas) {
+    static Image getManIcon(MainCanvas mainCanvas) {
         return mainCanvas.manIcon;
     }
 
@@ -1484,17 +1476,17 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.newContact;
     }
 
-    static Widget[] clearHomeItems(MainCanvas mainCanvas, Widget[] h) {
+    static Widget[] clearSearchItems(MainCanvas mainCanvas, Widget[] h) {
         mainCanvas.searchItems = null;
         return null;
     }
 
-    static Widget[] clearLoginItems(MainCanvas mainCanvas, Widget[] h) {
+    static Widget[] clearGroupItems(MainCanvas mainCanvas, Widget[] h) {
         mainCanvas.groupItems = null;
         return null;
     }
 
-    static Image getStatisticsIconImage(MainCanvas mainCanvas) {
+    static Image getStatisticsMenuIcon(MainCanvas mainCanvas) {
         return mainCanvas.statisticsIcon;
     }
 
@@ -1538,7 +1530,7 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.accountIcon;
     }
 
-    static Vector getStatisticsEntries(MainCanvas mainCanvas) {
+    static Vector getAccountsData(MainCanvas mainCanvas) {
         return mainCanvas.accountsData;
     }
 
@@ -1592,14 +1584,6 @@ public final class MainCanvas extends FormCanvas {
 
     static ListView getAccountDetailForm(MainCanvas mainCanvas) {
         return mainCanvas.accountDetailForm;
-    }
-
-    static void reshowStatisticsAlt(MainCanvas mainCanvas) {
-        mainCanvas.drawWidgets();
-    }
-
-    static void reshowPersonalAlt(MainCanvas mainCanvas) {
-        mainCanvas.flushWidgets();
     }
 
     static void confirmSmsSending(MainCanvas mainCanvas, int totalCount) {

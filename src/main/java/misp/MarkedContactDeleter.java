@@ -42,7 +42,7 @@ final class MarkedContactDeleter extends Task {
             }
         }
         Storage.closeStore();
-        MainCanvas.getCheckList(DeleteMarkedCommand.getOwner(command)).setItems(DeleteMarkedCommand.getOwner(command).filterContactsByGroup(MainCanvas.getContactListView(DeleteMarkedCommand.getOwner(command)).getSelectedTab()));
+        MainCanvas.getCheckList(DeleteMarkedCommand.getOwner(command)).setItems(DeleteMarkedCommand.getOwner(command).filterContactsByGroup(MainCanvas.getGroupTabs(DeleteMarkedCommand.getOwner(command)).getSelectedTab()));
         MainCanvas.getCheckList(DeleteMarkedCommand.getOwner(command)).reset();
         MainCanvas.getContactList(DeleteMarkedCommand.getOwner(command)).reset();
         if (AppState.connected) {

@@ -9,8 +9,8 @@ final class RenameGroupCommand extends ListMenu
     public final void activate()
     {
         String s = (String)AppState.pendingList.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex());
-        MainCanvas.getFormData(owner).show("请输入新分组名:", 5, s);
-        String s1 = MainCanvas.getFormData(owner).getText();
+        MainCanvas.getTextInput(owner).show("请输入新分组名:", 5, s);
+        String s1 = MainCanvas.getTextInput(owner).getText();
         if(s1 == null)
             return;
         if(s1.equals(s))

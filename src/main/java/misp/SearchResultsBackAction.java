@@ -18,6 +18,6 @@ final class SearchResultsBackAction implements ActionHandler {
     public final void run() {
         owner.setTipBarVisible(false);
         owner.showContactList(false);
-        MainCanvas.clearHomeItems(owner, null);
+        MainCanvas.clearSearchItems(owner, null);
     }
 }

@@ -37,7 +37,7 @@ public class ContactBookTest {
         assertEquals("联系人", title());
         assertTrue(names(MainCanvas.getContactList(main)).contains("列表甲"));
         assertTrue(names(MainCanvas.getContactList(main)).contains("列表乙"));
-        assertEquals("全部", MainCanvas.getContactListView(main).getSelectedTab());
+        assertEquals("全部", MainCanvas.getGroupTabs(main).getSelectedTab());
         tab(main, "亲友L");
         assertTrue(names(MainCanvas.getContactList(main)).contains("列表甲"));
         assertFalse(names(MainCanvas.getContactList(main)).contains("列表乙"));
@@ -328,7 +328,7 @@ public class ContactBookTest {
         answer("13920000039");
         Phone.key(Phone.LEFT_SOFT); // 保存
         assertEquals("13920000039", find(MainCanvas.getCurrentContacts(main), "组编甲").mobile1);
-        for (int i = 0; i < 20 && !"全部".equals(MainCanvas.getContactListView(main).getSelectedTab()); i++) {
+        for (int i = 0; i < 20 && !"全部".equals(MainCanvas.getGroupTabs(main).getSelectedTab()); i++) {
             Phone.key(Phone.LEFT);
         }
         assertEquals("13920000039", find(MainCanvas.getCurrentContacts(main), "组编甲").mobile1);
@@ -430,10 +430,10 @@ public class ContactBookTest {
 
     /** Moves the contact list's group tabs (the RIGHT key moves them on) to the tab. */
     private static void tab(MainCanvas main, String name) throws Exception {
-        for (int i = 0; i < 20 && !name.equals(MainCanvas.getContactListView(main).getSelectedTab()); i++) {
+        for (int i = 0; i < 20 && !name.equals(MainCanvas.getGroupTabs(main).getSelectedTab()); i++) {
             Phone.key(Phone.RIGHT);
         }
-        assertEquals(name, MainCanvas.getContactListView(main).getSelectedTab());
+        assertEquals(name, MainCanvas.getGroupTabs(main).getSelectedTab());
     }
 
     private static void select(MainCanvas main, String name) throws Exception {

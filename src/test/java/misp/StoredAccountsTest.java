@@ -70,9 +70,9 @@ public class StoredAccountsTest {
         open(main, 1);
         assertTrue(Phone.focused() instanceof AccountListRenderer);
         assertEquals("[乙一/魔兽/id1/pw1/备注一, 乙二/null/null/null/null, 乙三的名字长得一行的一半放不下/null/null/null/null]",
-                text(MainCanvas.getStatisticsEntries(main)));
+                text(MainCanvas.getAccountsData(main)));
         Image row = Image.createImage(AppDisplay.screenWidth, 30); // the cut long name starts after the icon too
-        ((AccountListRenderer) Phone.focused()).paintItem(row.getGraphics(), MainCanvas.getStatisticsEntries(main).elementAt(2), 0, 0, 30, false);
+        ((AccountListRenderer) Phone.focused()).paintItem(row.getGraphics(), MainCanvas.getAccountsData(main).elementAt(2), 0, 0, 30, false);
         int[] gap = new int[5 * 30];
         row.getRGB(gap, 0, 5, MainCanvas.getAccountIcon(main).getWidth(), 0, 5, 30);
         for (int i = 0; i < gap.length; i++) {
@@ -107,7 +107,7 @@ public class StoredAccountsTest {
         enter("丙三");                  // not saved
         Phone.key(Phone.RIGHT_SOFT);    // 返回: back to the list, as the server holds it
         assertEquals(AccountListRenderer.class, Phone.focused().getClass());
-        assertEquals("[丙二/新游戏/id1/pw1/null]", text(MainCanvas.getStatisticsEntries(main)));
+        assertEquals("[丙二/新游戏/id1/pw1/null]", text(MainCanvas.getAccountsData(main)));
     }
 
     @Test
@@ -126,7 +126,7 @@ public class StoredAccountsTest {
         Phone.key(Phone.LEFT_SOFT);     // 确定
         assertEquals("删除成功!", Phone.dialog());
         assertEquals("[丁一/null/null/null/null]", text(server("u6del")));
-        assertEquals("[丁一/null/null/null/null]", text(MainCanvas.getStatisticsEntries(main)));
+        assertEquals("[丁一/null/null/null/null]", text(MainCanvas.getAccountsData(main)));
     }
 
     @Test
