@@ -11,7 +11,7 @@ final class AccountEditBackCommand implements ActionHandler {
     }
 
     public final void run() {
-        owner.accountSaved = false;
+        owner.modified = false;
         if (MainCanvas.getScreenId(owner) == 10) {
             owner.showAccountManager(false);
         } else {

@@ -33,8 +33,8 @@ final class AccountFieldList extends ListView {
         } else if (label.equals("账号密码:")) {
             draft.address = newValue;
         }
-        if (!owner.accountSaved && !oldValue.equals(shown)) {
-            owner.accountSaved = true;
+        if (!owner.modified && !oldValue.equals(shown)) {
+            owner.modified = true;
             owner.setLeftSoftLabel("保存");
         }
     }

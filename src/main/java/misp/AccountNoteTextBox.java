@@ -23,8 +23,8 @@ final class AccountNoteTextBox extends PagedTextBox {
         ContactRecord draft = MainCanvas.getAccountDraft(owner);
         String text = getText();
         boolean changed = draft.note == null ? text != null : !draft.note.equals(text);
-        if (changed && !owner.accountSaved) {
-            owner.accountSaved = true;
+        if (changed && !owner.modified) {
+            owner.modified = true;
             owner.setLeftSoftLabel("保存");
         }
         draft.note = text;

@@ -11,7 +11,7 @@ final class AccountSaveCommand implements Callback {
     }
 
     public final void run() {
-        if (owner.accountSaved) {
+        if (owner.modified) {
             owner.saveAccount();
         }
     }

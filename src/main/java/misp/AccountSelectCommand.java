@@ -11,6 +11,6 @@ final class AccountSelectCommand implements Callback {
     }
 
     public final void run() {
-        MainCanvas.getAccountList(owner).activate();
+        MainCanvas.getAccountMenuList(owner).activate();
     }
 }

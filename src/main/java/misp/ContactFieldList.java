@@ -30,8 +30,8 @@ final class ContactFieldList extends ListView {
                     String displayValue = (newValue = MainCanvas.getTextInput(owner).getText()) == null ? "" : newValue;
                     MainCanvas.getContactFields(owner).put(fieldLabel, displayValue);
                     setSelectedValue(displayValue);
-                    if (!owner.accountSaved && !fieldValue.equals(displayValue)) {
-                        owner.accountSaved = true;
+                    if (!owner.modified && !fieldValue.equals(displayValue)) {
+                        owner.modified = true;
                     }
                 }
                 return;

@@ -63,7 +63,7 @@ public final class MainCanvas extends FormCanvas {
     private Widget[] newContactItems;
     private Widget[] searchItems;
     private Widget[] groupItems;
-    private Widget[] statisticsItems;
+    private Widget[] storageMenuItems;
     private Widget[] personalItems;
     private Widget[] changePwdItems;
     private Widget[] historyItems;
@@ -76,7 +76,7 @@ public final class MainCanvas extends FormCanvas {
     private Vector detailTabs;
     private String[] contactLabels;
     private String[] contactExtraLabels;
-    boolean accountSaved;
+    boolean modified;
     private Image closeIcon;
     private Image emptyBoxIcon;
     private Image fullBoxIcon;
@@ -89,18 +89,18 @@ public final class MainCanvas extends FormCanvas {
     private ListMenu[] editMenu;
     private ListMenu[] groupEditMenu;
     private TabBar detailTabView;
-    private TabBar contactListView;
+    private TabBar groupTabs;
     private ScrollList contactList;
-    private ScrollList groupView;
+    private ScrollList groupList;
     private ContactCheckListRenderer checkList;
     private Button searchButton;
     private InputField searchField;
     private ListView detailForm;
     private PagedTextBox detailScroll;
-    private TextInputBox formData;
-    private Vector statisticsEntries;
-    private Image statisticsIcon;
-    private ScrollList statisticsList;
+    private TextInputBox textInput;
+    private Vector storageMenuEntries;
+    private Image storageMenuIcon;
+    private ScrollList storageMenuList;
     private MarqueeText userNameLabel;
     private MarqueeText userTypeLabel;
     private MarqueeText expireLabel;
@@ -113,12 +113,12 @@ public final class MainCanvas extends FormCanvas {
     private InputField newPwdField;
     private InputField repeatPwdField;
     private ScrollList historyList;
-    private ScrollList accountList;
+    private ScrollList accountMenuList;
     private AccountListRenderer accountListView;
     private TabBar accountDetailView;
     private ListView accountDetailForm;
     private PagedTextBox accountDetailScroll;
-    private Vector accountEntries;
+    private Vector accountMenuEntries;
     private Vector accountDetailTabs;
     private Vector accountsData;
     private Image accountIcon;
@@ -403,7 +403,7 @@ public final class MainCanvas extends FormCanvas {
         this.groupEditMenu[1] = new RenameGroupCommand(this, "编辑");
         this.groupEditMenu[2] = new DeleteGroupCommand(this, "删除");
         this.detailTabView = new DetailTabBar(this);
-        this.contactListView = new GroupTabBar(this);
+        this.groupTabs = new GroupTabBar(this);
         this.contactList = new ContactNameListRenderer(this);
         this.contactList.setFocused(true);
         this.checkList = new ContactCheckListRenderer(this);
@@ -416,13 +416,13 @@ public final class MainCanvas extends FormCanvas {
         this.detailForm.setFocused(true);
         this.detailScroll = new RemarkTextBox(this);
         this.detailScroll.setTopBorder(true);
-        this.groupView = new GroupListRenderer(this);
-        this.formData = new TextInputBox();
+        this.groupList = new GroupListRenderer(this);
+        this.textInput = new TextInputBox();
         int h = AppDisplay.fontHeight + 6;
         int y = getListAreaHeight();
         this.contactList.setItems(AppState.cachedList);
-        this.contactListView.setBounds(0, 0, AppDisplay.screenWidth, h);
-        this.contactListView.setTabs(AppState.pendingList);
+        this.groupTabs.setBounds(0, 0, AppDisplay.screenWidth, h);
+        this.groupTabs.setTabs(AppState.pendingList);
         this.searchField.setTag(42);
         this.searchField.setPlaceholder("请点击'*'键输入");
 
@@ -438,7 +438,7 @@ public final class MainCanvas extends FormCanvas {
         this.womanIcon = null;
         this.manIcon = null;
         this.searchIcon = null;
-        this.contactListView = null;
+        this.groupTabs = null;
         this.contactList = null;
         this.checkList = null;
         this.searchButton = null;
@@ -456,8 +456,8 @@ public final class MainCanvas extends FormCanvas {
         this.detailScroll = null;
         this.contactLabels = null;
         this.contactExtraLabels = null;
-        this.formData = null;
-        this.groupView = null;
+        this.textInput = null;
+        this.groupList = null;
         this.selectedContact = null;
         this.currentContacts = null;
         this.contactItems = null;
@@ -466,7 +466,7 @@ public final class MainCanvas extends FormCanvas {
         this.newContactItems = null;
         this.searchItems = null;
         this.groupItems = null;
-        this.accountSaved = false;
+        this.modified = false;
     }
 
     public final void showContactList(boolean needAnimation) {
@@ -483,10 +483,10 @@ public final class MainCanvas extends FormCanvas {
         this.contactList.setBounds(0, h, AppDisplay.screenWidth, y - h * 2);
         this.searchField.setBounds(0, y - h + 1, AppDisplay.screenWidth - 30, h - 2);
         this.searchButton.setBounds(AppDisplay.screenWidth - 28, y - h, 26, h - 1);
-        this.contactList.setItems(filterContactsByGroup(this.contactListView.getSelectedTab()));
+        this.contactList.setItems(filterContactsByGroup(this.groupTabs.getSelectedTab()));
         this.contactItems = new Widget[4];
         this.contactItems[0] = this.contactList;
-        this.contactItems[1] = this.contactListView;
+        this.contactItems[1] = this.groupTabs;
         this.contactItems[2] = this.searchField;
         this.contactItems[3] = this.searchButton;
         switchWidgets(this.contactItems, 0, needAnimation);
@@ -534,9 +534,9 @@ public final class MainCanvas extends FormCanvas {
         setMenuItems(this.tagMenu);
         setListRightLabel("返回");
         setCallback(new CheckedContactsBackAction(this));
-        this.checkList.setItems(filterContactsByGroup(this.contactListView.getSelectedTab()));
+        this.checkList.setItems(filterContactsByGroup(this.groupTabs.getSelectedTab()));
         this.checkContactItems = new Widget[2];
-        this.checkContactItems[0] = this.contactListView;
+        this.checkContactItems[0] = this.groupTabs;
         this.checkContactItems[1] = this.checkList;
         switchWidgets(this.checkContactItems, 1, needAnimation);
     }
@@ -610,27 +610,27 @@ public final class MainCanvas extends FormCanvas {
         GroupManagerBackAction backListener = new GroupManagerBackAction(this);
         setCallback(backListener);
 
-        this.groupView.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
-        this.groupView.setItems(buildGroupItems());
+        this.groupList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
+        this.groupList.setItems(buildGroupItems());
         this.groupItems = new Widget[1];
-        this.groupItems[0] = this.groupView;
+        this.groupItems[0] = this.groupList;
         switchWidgets(this.groupItems, 0, true);
     }
 
-    public final void showStatistics(boolean needAnimation) {
-        this.statisticsList = new StorageMenuRenderer(this);
-        this.statisticsList.setHighlightColor(22780);
+    public final void showStorageMenu(boolean needAnimation) {
+        this.storageMenuList = new StorageMenuRenderer(this);
+        this.storageMenuList.setHighlightColor(22780);
         setThemeColor(250, 250, 250);
         try {
-            this.statisticsIcon = Image.createImage("/cl/data/lm_icon.png");
+            this.storageMenuIcon = Image.createImage("/cl/data/lm_icon.png");
         } catch (Exception ex) {
         }
-        this.statisticsEntries = new Vector();
-        this.statisticsEntries.addElement(new String[]{"数据统计", "statistical data"});
-        this.statisticsEntries.addElement(new String[]{"勾选存储联系人", "induce store linkman"});
-        this.statisticsEntries.addElement(new String[]{"立即永久存储所有联系人", "immediately store linkman"});
-        this.statisticsEntries.addElement(new String[]{"还原下载已存储联系人", "revert linkman"});
-        this.statisticsEntries.addElement(new String[]{"导入手机本地联系人", "acquire native linkman"});
+        this.storageMenuEntries = new Vector();
+        this.storageMenuEntries.addElement(new String[]{"数据统计", "statistical data"});
+        this.storageMenuEntries.addElement(new String[]{"勾选存储联系人", "induce store linkman"});
+        this.storageMenuEntries.addElement(new String[]{"立即永久存储所有联系人", "immediately store linkman"});
+        this.storageMenuEntries.addElement(new String[]{"还原下载已存储联系人", "revert linkman"});
+        this.storageMenuEntries.addElement(new String[]{"导入手机本地联系人", "acquire native linkman"});
         this.screenId = 7;
         setTitleImage(secondHead, 1);
         setTitle("永久存储");
@@ -641,19 +641,19 @@ public final class MainCanvas extends FormCanvas {
         setLeftSoftLabel("选择"); // else the label of the screen shown before (e.g. "保存")
         setCallback(new StorageMenuSelectAction(this));
         setCallback(new StorageMenuBackAction(this));
-        this.statisticsList.setItems(this.statisticsEntries);
-        this.statisticsList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
-        this.statisticsList.setRowHeight(31 + AppDisplay.fontHeight + 6);
-        this.statisticsItems = new Widget[1];
-        this.statisticsItems[0] = this.statisticsList;
-        switchWidgets(this.statisticsItems, 0, needAnimation);
+        this.storageMenuList.setItems(this.storageMenuEntries);
+        this.storageMenuList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
+        this.storageMenuList.setRowHeight(31 + AppDisplay.fontHeight + 6);
+        this.storageMenuItems = new Widget[1];
+        this.storageMenuItems[0] = this.storageMenuList;
+        switchWidgets(this.storageMenuItems, 0, needAnimation);
     }
 
-    public final void releaseStatistics() {
-        this.statisticsEntries = null;
-        this.statisticsIcon = null;
-        this.statisticsItems = null;
-        this.statisticsList = null;
+    public final void releaseStorageMenu() {
+        this.storageMenuEntries = null;
+        this.storageMenuIcon = null;
+        this.storageMenuItems = null;
+        this.storageMenuList = null;
     }
 
     public final void showPersonalInfo(boolean needAnimation) {
@@ -779,21 +779,21 @@ public final class MainCanvas extends FormCanvas {
     public final void showAccountManager(boolean needAnimation) {
         this.screenId = 9;
         try {
-            if (this.accountEntries == null) {
-                this.accountEntries = new Vector();
-                this.accountEntries.addElement(new String[]{"新增账号管理", "Create account"});
-                this.accountEntries.addElement(new String[]{"储存账号管理", "Account management"});
-                this.accountEntries.addElement(new String[]{"已储存账号数据统计", "Statistical the data of accounts"});
+            if (this.accountMenuEntries == null) {
+                this.accountMenuEntries = new Vector();
+                this.accountMenuEntries.addElement(new String[]{"新增账号管理", "Create account"});
+                this.accountMenuEntries.addElement(new String[]{"储存账号管理", "Account management"});
+                this.accountMenuEntries.addElement(new String[]{"已储存账号数据统计", "Statistical the data of accounts"});
             }
             if (this.accountIcon == null) {
                 this.accountIcon = Image.createImage("/cl/data/lm_icon.png");
             }
-            if (this.accountList == null) {
-                this.accountList = new AccountMenuRenderer(this);
-                this.accountList.setItems(this.accountEntries);
-                this.accountList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
-                this.accountList.setRowHeight(37 + AppDisplay.fontHeight);
-                this.accountList.setHighlightColor(22780);
+            if (this.accountMenuList == null) {
+                this.accountMenuList = new AccountMenuRenderer(this);
+                this.accountMenuList.setItems(this.accountMenuEntries);
+                this.accountMenuList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
+                this.accountMenuList.setRowHeight(37 + AppDisplay.fontHeight);
+                this.accountMenuList.setHighlightColor(22780);
             }
         } catch (Exception e) {
         }
@@ -806,15 +806,15 @@ public final class MainCanvas extends FormCanvas {
         setCallback(new AccountSelectCommand(this));
         setCallback(new AccountManagerBackAction(this));
         this.accountItems = new Widget[1];
-        this.accountItems[0] = this.accountList;
+        this.accountItems[0] = this.accountMenuList;
         switchWidgets(this.accountItems, 0, needAnimation);
     }
 
     public final void releaseAccountModule() {
         this.accountListView = null;
-        this.accountList = null;
+        this.accountMenuList = null;
         this.accountDetailView = null;
-        this.accountEntries = null;
+        this.accountMenuEntries = null;
         this.accountDetailTabs = null;
         this.accountIcon = null;
         this.accountDetailForm = null;
@@ -823,7 +823,7 @@ public final class MainCanvas extends FormCanvas {
         this.accountLabels = null;
         this.editingAccount = null;
         this.accountDraft = null;
-        this.formData = null;
+        this.textInput = null;
         this.pendingName = null;
         this.accountsData = null;
     }
@@ -852,7 +852,7 @@ public final class MainCanvas extends FormCanvas {
 
     public final void showAccountEditor(boolean needAnimation) {
         if (this.accountDetailView == null) {
-            this.formData = new TextInputBox();
+            this.textInput = new TextInputBox();
             this.accountLabels = new String[]{"账号名:", "游戏名:", "账号ID:", "账号密码:"};
             this.accountDetailTabs = new Vector();
             this.accountDetailTabs.addElement("基本");
@@ -871,7 +871,7 @@ public final class MainCanvas extends FormCanvas {
         setThemeColor(250, 250, 250);
         setTitleImage(secondHead, 1);
         setTitle("账号列表");
-        if (this.accountSaved) {
+        if (this.modified) {
             setLeftSoftLabel("保存");
         } else {
             setLeftSoftLabel((String) null);
@@ -1277,7 +1277,7 @@ public final class MainCanvas extends FormCanvas {
                 mainCanvas.showCheckedContacts(false);
                 break;
             case 7:
-                mainCanvas.showStatistics(false);
+                mainCanvas.showStorageMenu(false);
                 break;
             case 8:
                 mainCanvas.showMainMenu(4);
@@ -1332,7 +1332,7 @@ public final class MainCanvas extends FormCanvas {
     }
 
     static TabBar getGroupTabs(MainCanvas mainCanvas) {
-        return mainCanvas.contactListView;
+        return mainCanvas.groupTabs;
     }
 
     static InputField getSearchField(MainCanvas mainCanvas) {
@@ -1340,11 +1340,11 @@ public final class MainCanvas extends FormCanvas {
     }
 
     static TextInputBox getTextInput(MainCanvas mainCanvas) {
-        return mainCanvas.formData;
+        return mainCanvas.textInput;
     }
 
     static ScrollList getGroupList(MainCanvas mainCanvas) {
-        return mainCanvas.groupView;
+        return mainCanvas.groupList;
     }
 
     static TabBar getDetailTabView(MainCanvas mainCanvas) {
@@ -1486,16 +1486,16 @@ public final class MainCanvas extends FormCanvas {
         return null;
     }
 
-    static Image getStatisticsMenuIcon(MainCanvas mainCanvas) {
-        return mainCanvas.statisticsIcon;
+    static Image getStorageMenuIcon(MainCanvas mainCanvas) {
+        return mainCanvas.storageMenuIcon;
     }
 
     static boolean fetchStatisticsOf(MainCanvas mainCanvas) {
         return fetchStatistics();
     }
 
-    static ScrollList getStatisticsList(MainCanvas mainCanvas) {
-        return mainCanvas.statisticsList;
+    static ScrollList getStorageMenuList(MainCanvas mainCanvas) {
+        return mainCanvas.storageMenuList;
     }
 
     static Button getChangePwdButton(MainCanvas mainCanvas) {
@@ -1544,8 +1544,8 @@ public final class MainCanvas extends FormCanvas {
         return accountDraft;
     }
 
-    static ScrollList getAccountList(MainCanvas mainCanvas) {
-        return mainCanvas.accountList;
+    static ScrollList getAccountMenuList(MainCanvas mainCanvas) {
+        return mainCanvas.accountMenuList;
     }
 
     static ContactRecord setEditingAccount(MainCanvas mainCanvas, ContactRecord editingAccount) {

@@ -15,7 +15,7 @@ final class NewAccountCommand extends ListMenu {
     public final void activate() {
         MainCanvas.setScreenId(owner, 10);
         MainCanvas.setAccountDraft(owner, new ContactRecord());
-        owner.accountSaved = false;
+        owner.modified = false;
         owner.showAccountEditor(true);
     }
 

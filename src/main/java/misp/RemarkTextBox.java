@@ -19,7 +19,7 @@ final class RemarkTextBox extends PagedTextBox {
 
     public final void onEditorClose() {
         if (!((String) MainCanvas.getContactFields(owner).get("remark")).equals(getText())) {
-            owner.accountSaved = true;
+            owner.modified = true;
         }
         MainCanvas.getContactFields(owner).put("remark", getText());
     }

@@ -15,7 +15,7 @@ final class SaveChangesConfirmAction extends ActionCodes {
     }
 
     public final void handleStop() {
-        SaveOrDiscardAction.getScreen(owner).accountSaved = false;
+        SaveOrDiscardAction.getScreen(owner).modified = false;
         MainCanvas.clearContactFields(SaveOrDiscardAction.getScreen(owner), null);
         if (SaveOrDiscardAction.getAction(owner) == 0) {
             String keyword = MainCanvas.getSearchField(SaveOrDiscardAction.getScreen(owner)).getText();

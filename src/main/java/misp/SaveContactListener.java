@@ -19,7 +19,7 @@ final class SaveContactListener implements Callback {
     public final void run() {
         String contactName = (String) MainCanvas.getContactFields(owner).get("姓名:");
         String phone = (String) MainCanvas.getContactFields(owner).get("手机号码1:");
-        if (!owner.accountSaved) {
+        if (!owner.modified) {
             if (mode == 0) {
                 String keyword = MainCanvas.getSearchField(owner).getText();
                 Vector results = owner.searchContacts(keyword);
@@ -38,7 +38,7 @@ final class SaveContactListener implements Callback {
             Contact2 newContact = Contact2.fromMap(MainCanvas.getContactFields(owner));
             newContact.index = MainCanvas.getSelectedContact(owner).index;
             Storage.updateRecord(newContact);
-            owner.accountSaved = false;
+            owner.modified = false;
             MainCanvas.clearContactFields(owner, null);
             if (mode == 0) {
                 for (int i = 0; i < AppState.cachedList.size(); i++) {

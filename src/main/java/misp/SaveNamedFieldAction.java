@@ -11,8 +11,8 @@ final class SaveNamedFieldAction extends OptionMenu {
         String value = ContactFieldList.getOwner(this.owner).getCurrentListItem();
         MainCanvas.getContactFields(ContactFieldList.getOwner(this.owner)).put(this.key, value);
         this.owner.setSelectedValue(value);
-        if (!ContactFieldList.getOwner(this.owner).accountSaved && !this.originalValue.equals(value)) {
-            ContactFieldList.getOwner(this.owner).accountSaved = true;
+        if (!ContactFieldList.getOwner(this.owner).modified && !this.originalValue.equals(value)) {
+            ContactFieldList.getOwner(this.owner).modified = true;
         }
 
     }

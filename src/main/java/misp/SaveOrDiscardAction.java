@@ -17,10 +17,10 @@ final class SaveOrDiscardAction implements ActionHandler {
     }
 
     public final void run() {
-        if (screen.accountSaved) {
+        if (screen.modified) {
             screen.showDialog("已修改,是否保存?", ActionCodes.quaternaryCode, "确定", "取消", new SaveChangesConfirmAction(this));
         } else {
-            screen.accountSaved = false;
+            screen.modified = false;
             MainCanvas.clearContactFields(screen, null);
             if (action == 0) {
                 String s = MainCanvas.getSearchField(screen).getText();

@@ -11,6 +11,6 @@ final class StorageMenuBackAction implements ActionHandler {
 
     public final void run() {
         screen.showMainMenu(1);
-        screen.releaseStatistics();
+        screen.releaseStorageMenu();
     }
 }

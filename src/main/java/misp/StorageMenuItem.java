@@ -7,7 +7,7 @@ final class StorageMenuItem extends Button {
     private final MainCanvas owner;
 
     public final void activate() {
-        this.owner.showStatistics(true);
+        this.owner.showStorageMenu(true);
     }
 
     public final void scrollDown() {

@@ -13,7 +13,7 @@ final class StorageMenuRenderer extends ScrollList {
     }
 
     public final void paintItem(Graphics graphics, Object obj, int x, int y, int width, boolean flag) {
-        graphics.drawImage(MainCanvas.getStatisticsMenuIcon(screen), x + 8, y + 5, Graphics.LEFT | Graphics.TOP);
+        graphics.drawImage(MainCanvas.getStorageMenuIcon(screen), x + 8, y + 5, Graphics.LEFT | Graphics.TOP);
         if (flag) {
             graphics.setColor(0x1f6cfc);
             graphics.fillRect(8, y + 25, AppDisplay.screenWidth - 20, AppDisplay.fontHeight + 2 * 3);
@@ -42,7 +42,7 @@ final class StorageMenuRenderer extends ScrollList {
             if (i == 1) {
                 screen.loadContactModule();
                 screen.showCheckedContacts(true);
-                screen.releaseStatistics();
+                screen.releaseStorageMenu();
                 return;
             }
             if (i == 2) {

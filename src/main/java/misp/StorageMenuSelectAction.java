@@ -10,6 +10,6 @@ final class StorageMenuSelectAction implements Callback {
     }
 
     public final void run() {
-        MainCanvas.getStatisticsList(screen).activate();
+        MainCanvas.getStorageMenuList(screen).activate();
     }
 }
