@@ -22,12 +22,12 @@ final class AccountDownloadTask extends Task {
     public final void execute() {
         screen.setProgressMax(count);
         for (int r = 0; r < count && !enabled; ) {
-            RefreshPacket datarefreshpacket = new RefreshPacket();
-            NetworkClient.send(datarefreshpacket);
+            RefreshPacket request = new RefreshPacket();
+            NetworkClient.send(request);
             ResponseHeader responseheader = NetworkClient.receiveHeader();
             int i = responseheader.type;
-            EntryParser contactlistparser;
-            Vector vector = (contactlistparser = new EntryParser(NetworkClient.readBytes(i - 12))).parseEntries();
+            EntryParser parser;
+            Vector vector = (parser = new EntryParser(NetworkClient.readBytes(i - 12))).parseEntries();
             for (int j = 0; j < vector.size(); j++) {
                 MainCanvas.getAccountsData(screen).addElement(vector.elementAt(j));
             }

@@ -6,9 +6,9 @@ import unnamed.NamedAction;
 final class AccountUploadTask extends NamedAction {
     private final MainCanvas screen;
 
-    AccountUploadTask(MainCanvas screen1, String s) {
+    AccountUploadTask(MainCanvas screen, String s) {
         super(s);
-        this.screen = screen1;
+        this.screen = screen;
     }
 
     public final void execute() {

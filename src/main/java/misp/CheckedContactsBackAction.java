@@ -7,8 +7,8 @@ import unnamed.Contact2;
 final class CheckedContactsBackAction implements ActionHandler {
     private final MainCanvas screen;
 
-    CheckedContactsBackAction(MainCanvas screen1) {
-        this.screen = screen1;
+    CheckedContactsBackAction(MainCanvas screen) {
+        this.screen = screen;
     }
 
     public final void run() {

@@ -19,7 +19,7 @@ final class ContactUploader extends Task {
     }
 
     public final void execute() {
-        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+        ByteArrayOutputStream batch = new ByteArrayOutputStream();
         int uploadCount = 0;
         try {
             int i = 0;
@@ -41,8 +41,8 @@ final class ContactUploader extends Task {
                 if (!(uploadAll || ((Contact2) AppState.cachedList.elementAt(k)).flagged)) {
                     if (k == AppState.cachedList.size() - 1) {
                         new ContentPacket(null, 1);
-                        NetworkClient.sendRaw(ContentPacket.buildPacket(uploadCount, bytearrayoutputstream.toByteArray()));
-                        bytearrayoutputstream.reset();
+                        NetworkClient.sendRaw(ContentPacket.buildPacket(uploadCount, batch.toByteArray()));
+                        batch.reset();
                         i += uploadCount;
                         uploadCount = 0;
                         int l = NetworkClient.receiveHeader().type;
@@ -52,12 +52,12 @@ final class ContactUploader extends Task {
                         }
                     }
                 } else {
-                    byte[] abyte1 = Contact2.serialize((Contact2) AppState.cachedList.elementAt(k));
+                    byte[] recordBytes = Contact2.serialize((Contact2) AppState.cachedList.elementAt(k));
                     // send the pending batch first when this record would make the packet too large
-                    if (bytearrayoutputstream.size() + abyte1.length > 4036) {
+                    if (batch.size() + recordBytes.length > 4036) {
                         new ContentPacket(null, 1);
-                        NetworkClient.sendRaw(ContentPacket.buildPacket(uploadCount, bytearrayoutputstream.toByteArray()));
-                        bytearrayoutputstream.reset();
+                        NetworkClient.sendRaw(ContentPacket.buildPacket(uploadCount, batch.toByteArray()));
+                        batch.reset();
                         i += uploadCount;
                         uploadCount = 0;
                         int i1 = NetworkClient.receiveHeader().type;
@@ -65,13 +65,13 @@ final class ContactUploader extends Task {
                         if ((responseheader2p = new ResponseHeader2(NetworkClient.readBytes(i1 - 12))).getFirstValue() != 0) {
                             throw new RuntimeException("接收失败1" + responseheader2p.getSecondValue());
                         }
-                        bytearrayoutputstream.write(abyte1);
+                        batch.write(recordBytes);
                         uploadCount++;
                         screen.stepProgress();
                         if (k == AppState.cachedList.size() - 1) {
                             new ContentPacket(null, 1);
-                            NetworkClient.sendRaw(ContentPacket.buildPacket(1, bytearrayoutputstream.toByteArray()));
-                            bytearrayoutputstream.reset();
+                            NetworkClient.sendRaw(ContentPacket.buildPacket(1, batch.toByteArray()));
+                            batch.reset();
                             i++;
                             uploadCount = 0;
                             int j1 = NetworkClient.receiveHeader().type;
@@ -81,13 +81,13 @@ final class ContactUploader extends Task {
                             }
                         }
                     } else {
-                        bytearrayoutputstream.write(abyte1);
+                        batch.write(recordBytes);
                         uploadCount++;
                         screen.stepProgress();
                         if (k == AppState.cachedList.size() - 1) {
                             new ContentPacket(null, 1);
-                            NetworkClient.sendRaw(ContentPacket.buildPacket(uploadCount, bytearrayoutputstream.toByteArray()));
-                            bytearrayoutputstream.reset();
+                            NetworkClient.sendRaw(ContentPacket.buildPacket(uploadCount, batch.toByteArray()));
+                            batch.reset();
                             i += uploadCount;
                             uploadCount = 0;
                             int l1 = NetworkClient.receiveHeader().type;
@@ -99,7 +99,7 @@ final class ContactUploader extends Task {
                     }
                 }
             }
-            bytearrayoutputstream.close();
+            batch.close();
             if (enabled) {
                 screen.showDialog("已成功上传" + i + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new UploadDoneAction(this));
             } else {

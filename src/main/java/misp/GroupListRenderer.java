@@ -17,8 +17,8 @@ final class GroupListRenderer extends ScrollList {
         } else {
             g.setColor(24519);
         }
-        g.drawString(((GroupItem) item).time == null ? "" : ((GroupItem) item).time, x + MainCanvas.getCloseIcon(owner).getWidth() + 5, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
-        g.drawString(((GroupItem) item).content == null ? "" : ((GroupItem) item).content, x + width / 2 - 20, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
+        g.drawString(((GroupItem) item).name == null ? "" : ((GroupItem) item).name, x + MainCanvas.getCloseIcon(owner).getWidth() + 5, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
+        g.drawString(((GroupItem) item).count == null ? "" : ((GroupItem) item).count, x + width / 2 - 20, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
     }
 
     public final void activate() {

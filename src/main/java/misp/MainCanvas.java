@@ -759,11 +759,11 @@ public final class MainCanvas extends FormCanvas {
         setCallback(new HistoryBackCommand(this));
         this.historyList = new HistoryRenderer(this);
         this.historyList.setHighlightColor(682495);
-        Vector makeVector = new Vector();
+        Vector historyEntries = new Vector();
         for (int i = 0; i < AppState.pageItems.length; i++) {
-            makeVector.addElement(AppState.pageItems[i]);
+            historyEntries.addElement(AppState.pageItems[i]);
         }
-        this.historyList.setItems(makeVector);
+        this.historyList.setItems(historyEntries);
         this.historyList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
         this.historyList.setRowHeight((AppDisplay.fontHeight << 1) + 15);
         this.historyItems = new Widget[1];
@@ -1161,9 +1161,9 @@ public final class MainCanvas extends FormCanvas {
             return AppState.cachedList;
         }
         for (int i = 0; i < AppState.cachedList.size(); i++) {
-            Contact2 contact2 = (Contact2) AppState.cachedList.elementAt(i);
-            if (contact2.group != null && contact2.group.equals(filter)) {
-                result.addElement(contact2);
+            Contact2 contact = (Contact2) AppState.cachedList.elementAt(i);
+            if (contact.group != null && contact.group.equals(filter)) {
+                result.addElement(contact);
             }
         }
         this.currentContacts = result;
@@ -1190,9 +1190,9 @@ public final class MainCanvas extends FormCanvas {
         Vector result = new Vector();
         for (int i = 0; i < AppState.cachedList.size(); i++) {
             if (!(((Contact2) AppState.cachedList.elementAt(i)).name == null || ((Contact2) AppState.cachedList.elementAt(i)).mobile1 == null)) {
-                String tname = ((Contact2) AppState.cachedList.elementAt(i)).name;
-                String tmobile1 = ((Contact2) AppState.cachedList.elementAt(i)).mobile1;
-                if ((tname == null || tname.indexOf(keyword) == -1) && (tname == null || tmobile1.indexOf(keyword) == -1)) {
+                String name = ((Contact2) AppState.cachedList.elementAt(i)).name;
+                String mobile = ((Contact2) AppState.cachedList.elementAt(i)).mobile1;
+                if ((name == null || name.indexOf(keyword) == -1) && (name == null || mobile.indexOf(keyword) == -1)) {
                     continue;
                 } else {
                     result.addElement(AppState.cachedList.elementAt(i));
@@ -1209,37 +1209,37 @@ public final class MainCanvas extends FormCanvas {
     public final Vector buildGroupItems() {
         Vector groups = new Vector();
         GroupItem allContacts = new GroupItem(this);
-        allContacts.time = "全部";
-        allContacts.content = String.valueOf(AppState.cachedList.size());
+        allContacts.name = "全部";
+        allContacts.count = String.valueOf(AppState.cachedList.size());
         groups.addElement(allContacts);
         for (int i = 1; i < AppState.pendingList.size(); i++) {
             GroupItem item = new GroupItem(this);
-            item.time = (String) AppState.pendingList.elementAt(i);
+            item.name = (String) AppState.pendingList.elementAt(i);
             int count = 0;
             for (int j = 0; j < AppState.cachedList.size(); j++) {
                 String group = ((Contact2) AppState.cachedList.elementAt(j)).group;
-                if (group != null && group.equals(item.time)) {
+                if (group != null && group.equals(item.name)) {
                     count++;
                 }
             }
-            item.content = String.valueOf(count);
+            item.count = String.valueOf(count);
             groups.addElement(item);
         }
         return groups;
     }
 
     public static String[] extractContactFields(Hashtable hashtable) {
-        String[] labelsArr = new String[9];
-        labelsArr[0] = (String) hashtable.get("姓名:");
-        labelsArr[1] = (String) hashtable.get("手机号码1:");
-        labelsArr[2] = (String) hashtable.get("办公号码1:");
-        labelsArr[3] = (String) hashtable.get("家庭电话:");
-        labelsArr[4] = (String) hashtable.get("昵称:");
-        labelsArr[5] = (String) hashtable.get("图片:");
-        labelsArr[6] = (String) hashtable.get("铃声:");
-        labelsArr[7] = (String) hashtable.get("E-Mail:");
-        labelsArr[8] = (String) hashtable.get("分组:");
-        return labelsArr;
+        String[] values = new String[9];
+        values[0] = (String) hashtable.get("姓名:");
+        values[1] = (String) hashtable.get("手机号码1:");
+        values[2] = (String) hashtable.get("办公号码1:");
+        values[3] = (String) hashtable.get("家庭电话:");
+        values[4] = (String) hashtable.get("昵称:");
+        values[5] = (String) hashtable.get("图片:");
+        values[6] = (String) hashtable.get("铃声:");
+        values[7] = (String) hashtable.get("E-Mail:");
+        values[8] = (String) hashtable.get("分组:");
+        return values;
     }
 
     static Widget[] getMainMenuItems(MainCanvas mainCanvas) {
@@ -1391,68 +1391,67 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.searchButton;
     }
 
-    static int contactLabelWidth(MainCanvas mainCanvas, String string) {
-    	String s=string;
+    static int contactLabelWidth(MainCanvas mainCanvas, String label) {
         int width = 0;
-        if (s.equals("姓名:")) {
+        if (label.equals("姓名:")) {
             width = 25;
-        } else if (s.equals("手机号码1:")) {
+        } else if (label.equals("手机号码1:")) {
             width = 15;
-        } else if (s.equals("办公号码1:")) {
+        } else if (label.equals("办公号码1:")) {
             width = 11;
-        } else if (s.equals("家庭电话:")) {
+        } else if (label.equals("家庭电话:")) {
             width = 11;
-        } else if (s.equals("昵称:")) {
+        } else if (label.equals("昵称:")) {
             width = 10;
-        } else if (s.equals("铃声:")) {
+        } else if (label.equals("铃声:")) {
             width = 130;
-        } else if (s.equals("E-Mail:")) {
+        } else if (label.equals("E-Mail:")) {
             width = 25;
-        } else if (s.equals("职位:")) {
+        } else if (label.equals("职位:")) {
             width = 25;
-        } else if (s.equals("手机号码2:")) {
+        } else if (label.equals("手机号码2:")) {
             width = 15;
-        } else if (s.equals("手机号码3:")) {
+        } else if (label.equals("手机号码3:")) {
             width = 15;
-        } else if (s.equals("办公号码2:")) {
+        } else if (label.equals("办公号码2:")) {
             width = 11;
-        } else if (s.equals("办公号码3:")) {
+        } else if (label.equals("办公号码3:")) {
             width = 11;
-        } else if (s.equals("传真:")) {
+        } else if (label.equals("传真:")) {
             width = 11;
-        } else if (s.equals("公司名称:")) {
+        } else if (label.equals("公司名称:")) {
             width = 25;
-        } else if (s.equals("邮编:")) {
+        } else if (label.equals("邮编:")) {
             width = 10;
-        } else if (s.equals("公司网站:")) {
+        } else if (label.equals("公司网站:")) {
             width = 25;
-        } else if (s.equals("工作地址:")) {
+        } else if (label.equals("工作地址:")) {
             width = 25;
-        } else if (s.equals("家庭地址:")) {
+        } else if (label.equals("家庭地址:")) {
             width = 25;
-        } else if (s.equals("生日:")) {
+        } else if (label.equals("生日:")) {
             width = 10;
-        } else if (s.equals("周年纪念:")) {
+        } else if (label.equals("周年纪念:")) {
             width = 10;
-        } else if (s.equals("身份证:")) {
+        } else if (label.equals("身份证:")) {
             width = 15;
-        } else if (s.equals("银行账号1:")) {
+        } else if (label.equals("银行账号1:")) {
             width = 25;
-        } else if (s.equals("银行账号2:")) {
+        } else if (label.equals("银行账号2:")) {
             width = 25;
-        } else if (s.equals("银行账号3:")) {
+        } else if (label.equals("银行账号3:")) {
             width = 25;
-        } else if (s.equals("银行账号4:")) {
+        } else if (label.equals("银行账号4:")) {
             width = 25;
-        } else if (s.equals("银行账号5:")) {
+        } else if (label.equals("银行账号5:")) {
             width = 25;
-        } else if (s.equals("客户ID:")) {
+        } else if (label.equals("客户ID:")) {
             width = 10;
-        } else if (s.equals("QQ:")) {
+        } else if (label.equals("QQ:")) {
             width = 10;
-        } else if (s.equals("MSN:")) {
+        } else if (label.equals("MSN:")) {
             width = 20;
-        } else if (s.equals("ICQ:")) {
+        } else if (label.equals("ICQ:")) {
             width = 10;
         }
         return width;

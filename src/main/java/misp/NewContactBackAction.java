@@ -5,8 +5,8 @@ import unnamed.ActionHandler;
 final class NewContactBackAction implements ActionHandler {
     private final MainCanvas screen;
 
-    NewContactBackAction(MainCanvas screen1) {
-        this.screen = screen1;
+    NewContactBackAction(MainCanvas screen) {
+        this.screen = screen;
     }
 
     public final void run() {

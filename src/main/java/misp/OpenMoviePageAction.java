@@ -8,7 +8,7 @@ final class OpenMoviePageAction
     extends ActionCodes
 {
 
-    OpenMoviePageAction(MovieMenuItem moviemenuitem0)
+    OpenMoviePageAction(MovieMenuItem item)
     {
     }
 

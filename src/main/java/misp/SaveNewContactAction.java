@@ -9,8 +9,8 @@ import unnamed.Storage;
 final class SaveNewContactAction implements Callback {
     private final MainCanvas screen;
 
-    SaveNewContactAction(MainCanvas screen1) {
-        this.screen = screen1;
+    SaveNewContactAction(MainCanvas screen) {
+        this.screen = screen;
     }
 
     public final void run() {

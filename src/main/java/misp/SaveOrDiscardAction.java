@@ -10,9 +10,9 @@ final class SaveOrDiscardAction implements ActionHandler {
     private final Callback callback;
     private final int action;
 
-    SaveOrDiscardAction(MainCanvas screen1, Callback callback1, int action) {
-        this.screen = screen1;
-        this.callback = callback1;
+    SaveOrDiscardAction(MainCanvas screen, Callback callback, int action) {
+        this.screen = screen;
+        this.callback = callback;
         this.action = action;
     }
 

@@ -5,8 +5,8 @@ import unnamed.ActionHandler;
 final class StorageMenuBackAction implements ActionHandler {
     private final MainCanvas screen;
 
-    StorageMenuBackAction(MainCanvas screen1) {
-        this.screen = screen1;
+    StorageMenuBackAction(MainCanvas screen) {
+        this.screen = screen;
     }
 
     public final void run() {

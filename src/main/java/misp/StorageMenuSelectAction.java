@@ -5,8 +5,8 @@ import unnamed.Callback;
 final class StorageMenuSelectAction implements Callback {
     private final MainCanvas screen;
 
-    StorageMenuSelectAction(MainCanvas screen1) {
-        this.screen = screen1;
+    StorageMenuSelectAction(MainCanvas screen) {
+        this.screen = screen;
     }
 
     public final void run() {

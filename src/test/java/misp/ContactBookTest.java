@@ -125,7 +125,7 @@ public class ContactBookTest {
         MainCanvas main = openContacts();
         menu(5); // 分组管理
         ScrollList groups = MainCanvas.getGroupList(main);
-        assertEquals("1", group(groups, "旧组G").content);
+        assertEquals("1", group(groups, "旧组G").count);
         menuNoWait(0); // 添加
         answer("新组G");
         assertTrue(Storage.getCategories().contains("新组G"));
@@ -135,7 +135,7 @@ public class ContactBookTest {
         menuNoWait(1); // 编辑
         answer("改组G");
         assertEquals("改组G", find(Storage.loadAll(), "分组甲").group);
-        assertEquals("1", group(groups, "改组G").content);
+        assertEquals("1", group(groups, "改组G").count);
         menu(2); // 删除
         assertFalse(Storage.getCategories().contains("改组G"));
         assertNull(find(Storage.loadAll(), "分组甲").group);
@@ -485,7 +485,7 @@ public class ContactBookTest {
         f.setAccessible(true);
         Vector items = (Vector) f.get(groups);
         for (int i = 0; i < items.size(); i++) {
-            if (name.equals(((GroupItem) items.elementAt(i)).time)) {
+            if (name.equals(((GroupItem) items.elementAt(i)).name)) {
                 return (GroupItem) items.elementAt(i);
             }
         }
