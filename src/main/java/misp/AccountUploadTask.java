@@ -6,13 +6,13 @@ import unnamed.NamedAction;
 final class AccountUploadTask extends NamedAction {
     private final MainCanvas screen;
 
-    AccountUploadTask(MainCanvas screen1, String s) {
+    AccountUploadTask(MainCanvas screen, String s) {
         super(s);
-        this.screen = screen1;
+        this.screen = screen;
     }
 
     public final void execute() {
-        if (MainCanvas.saveNewAccountStatic(screen)) {
+        if (MainCanvas.uploadAccountOf(screen)) {
             screen.showDialog("上传账号成功!", DialogCallback.infoIcon, "确定", null, new DialogCallback());
         } else {
             screen.showDialog("上传账号失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());

@@ -7,8 +7,8 @@ final class HistoryMenuItem extends Button {
     private final MainCanvas owner;
 
     public final void activate() {
-        if (this.owner.createBlankImage()) {
-            this.owner.runTask(new InfoDownloadRetry(this, "正在下载历史操作信息..."));
+        if (this.owner.checkLoggedIn()) {
+            this.owner.runTask(new HistoryDownloadTask(this, "正在下载历史操作信息..."));
         }
 
     }

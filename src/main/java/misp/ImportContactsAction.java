@@ -3,19 +3,19 @@ package misp;
 import unnamed.DialogCallback;
 
 final class ImportContactsAction extends DialogCallback {
-    private final ProfileMenuItem owner;
+    private final ContactsMenuItem owner;
 
     public final void onOk() {
-        ProfileMenuItem.access(this.owner).importLocalContacts(true);
+        ContactsMenuItem.access(this.owner).importLocalContacts(true);
     }
 
     public final void onCancel() {
-        ProfileMenuItem.access(this.owner).notifyWaiter();
-        ProfileMenuItem.access(this.owner).drawMenuItems();
-        ProfileMenuItem.access(this.owner).showContactList(true);
+        ContactsMenuItem.access(this.owner).releaseMainMenu();
+        ContactsMenuItem.access(this.owner).loadContactModule();
+        ContactsMenuItem.access(this.owner).showContactList(true);
     }
 
-    ImportContactsAction(ProfileMenuItem owner) {
+    ImportContactsAction(ContactsMenuItem owner) {
         this.owner = owner;
     }
 }

@@ -63,7 +63,7 @@ public final class MainCanvas extends FormCanvas {
     private Widget[] newContactItems;
     private Widget[] searchItems;
     private Widget[] groupItems;
-    private Widget[] statisticsItems;
+    private Widget[] storageMenuItems;
     private Widget[] personalItems;
     private Widget[] changePwdItems;
     private Widget[] historyItems;
@@ -76,7 +76,7 @@ public final class MainCanvas extends FormCanvas {
     private Vector detailTabs;
     private String[] contactLabels;
     private String[] contactExtraLabels;
-    boolean accountSaved;
+    boolean modified;
     private Image closeIcon;
     private Image emptyBoxIcon;
     private Image fullBoxIcon;
@@ -89,18 +89,18 @@ public final class MainCanvas extends FormCanvas {
     private ListMenu[] editMenu;
     private ListMenu[] groupEditMenu;
     private TabBar detailTabView;
-    private TabBar contactListView;
+    private TabBar groupTabs;
     private ScrollList contactList;
-    private ScrollList groupView;
-    private ContactListRenderer3 checkList;
+    private ScrollList groupList;
+    private ContactCheckListRenderer checkList;
     private Button searchButton;
     private InputField searchField;
     private ListView detailForm;
     private PagedTextBox detailScroll;
-    private TextInputBox formData;
-    private Vector statisticsEntries;
-    private Image statisticsIcon;
-    private ScrollList statisticsList;
+    private TextInputBox textInput;
+    private Vector storageMenuEntries;
+    private Image storageMenuIcon;
+    private ScrollList storageMenuList;
     private TextLabel userNameLabel;
     private TextLabel userTypeLabel;
     private TextLabel expireLabel;
@@ -113,12 +113,12 @@ public final class MainCanvas extends FormCanvas {
     private InputField newPwdField;
     private InputField repeatPwdField;
     private ScrollList historyList;
-    private ScrollList accountList;
-    private ContactListRenderer accountListView;
+    private ScrollList accountMenuList;
+    private AccountListRenderer accountListView;
     private TabBar accountDetailView;
     private ListView accountDetailForm;
     private PagedTextBox accountDetailScroll;
-    private Vector accountEntries;
+    private Vector accountMenuEntries;
     private Vector accountDetailTabs;
     private Vector accountsData;
     private Image accountIcon;
@@ -134,10 +134,10 @@ public final class MainCanvas extends FormCanvas {
             secondHead = Image.createImage("/cl/data/secondHead.png");
         } catch (Exception ex) {}
 
-        handleKey(4);
+        showMainMenu(4);
     }
 
-    public final void handleKey(int index) {
+    public final void showMainMenu(int index) {
         screenId = 8;
 
         try {
@@ -167,27 +167,27 @@ public final class MainCanvas extends FormCanvas {
         setCallback(exitCommand);
         
         ListMenu[] mainMenu = new ListMenu[5];
-        mainMenu[0] = new ContactSelectionAction(this, "选择");
-        mainMenu[1] = new ClearSettingsAction(this, "登录");
-        mainMenu[2] = new ResetViewAction(this, "注册");
-        mainMenu[3] = new RechargeConfirmAction(this, "充值");
-        mainMenu[4] = new AboutDialogAction(this, "关于");
+        mainMenu[0] = new SelectCommand(this, "选择");
+        mainMenu[1] = new ShowLoginCommand(this, "登录");
+        mainMenu[2] = new ShowRegisterCommand(this, "注册");
+        mainMenu[3] = new RechargeCommand(this, "充值");
+        mainMenu[4] = new AboutCommand(this, "关于");
         
         showOptionsMenuKey();
         setMenuItems(mainMenu);
         
         this.mainMenuItems = new Widget[11];
-        this.mainMenuItems[0] = new ProfileMenuItem(this, "通讯录");
-        this.mainMenuItems[1] = new SecondaryMenuItem(this, "名片储存");
-        this.mainMenuItems[2] = new MainMenuItem(this, "账号储存");
+        this.mainMenuItems[0] = new ContactsMenuItem(this, "通讯录");
+        this.mainMenuItems[1] = new StorageMenuItem(this, "名片储存");
+        this.mainMenuItems[2] = new AccountsMenuItem(this, "账号储存");
         this.mainMenuItems[3] = new GameMenuItem(this, "手机游戏");
-        this.mainMenuItems[4] = new ProfileEditMenuItem(this, "注册登录");
+        this.mainMenuItems[4] = new LoginProfileMenuItem(this, "注册登录");
         this.mainMenuItems[5] = new MovieMenuItem(this, "电影视频");
         this.mainMenuItems[6] = new EntertainmentMenuItem(this, "资讯娱乐");
         this.mainMenuItems[7] = new HistoryMenuItem(this, "历史操作");
         this.mainMenuItems[8] = new WebsiteMenuItem(this, "手机读书");
-        this.mainMenuItems[9] = new SettingsMenuItem(this, "搜索:", 20);
-        this.mainMenuItems[10] = new SearchCommand(this, "搜");
+        this.mainMenuItems[9] = new MainSearchField(this, "搜索:", 20);
+        this.mainMenuItems[10] = new MainSearchButton(this, "搜");
 
         if (!AppDisplay.smallScreen) {
             int gridHeight = getListAreaHeight() - AppDisplay.fontHeight - 8;
@@ -249,7 +249,7 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.mainMenuItems, index, false);
     }
 
-    public final void notifyWaiter() {
+    public final void releaseMainMenu() {
         this.menuIcons = null;
         this.mainMenuItems = null;
     }
@@ -265,15 +265,15 @@ public final class MainCanvas extends FormCanvas {
         showActionSoftKey();
         setLeftSoftLabel("选择");
         setRightSoftLabel("返回");
-        setCallback(new ResetAction(this));
-        setCallback(new ShowListAction(this));
+        setCallback(new LoginBackAction(this));
+        setCallback(new ActivateWidgetAction(this));
 
-        this.loginItems[0] = new SearchTextBox(this, "用户名:", 25);
-        this.loginItems[1] = new MenuTextBox(this, "密  码:", 25);
-        this.loginItems[2] = new LoginCommand(this, "登录");
-        this.loginItems[3] = new MainMenuCommand(this, "注册");
-        this.loginItems[4] = new OptionsCommand(this, "自动登录");
-        this.loginItems[5] = new ListCommand(this, "记住密码");
+        this.loginItems[0] = new LoginNameField(this, "用户名:", 25);
+        this.loginItems[1] = new LoginPasswordField(this, "密  码:", 25);
+        this.loginItems[2] = new LoginButton(this, "登录");
+        this.loginItems[3] = new RegisterButton(this, "注册");
+        this.loginItems[4] = new AutoLoginCheckBox(this, "自动登录");
+        this.loginItems[5] = new RememberPasswordCheckBox(this, "记住密码");
         int y = getListAreaHeight() / 2;
         int h = AppDisplay.fontHeight + 8;
         this.loginItems[0].setBounds(10, y - (h + 10 << 1), AppDisplay.screenWidth - 20, h);
@@ -305,12 +305,12 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.loginItems, 0, needAnimation);
     }
 
-    public final void drawBackground() {
+    public final void releaseLogin() {
         this.loginShown = false;
         this.loginItems = null;
     }
 
-    public final void drawOptionsBar() {
+    public final void showRegister() {
         setThemeColor(250, 250, 250);
 
         setTitleImage(secondHead, 1);
@@ -319,16 +319,16 @@ public final class MainCanvas extends FormCanvas {
         showActionSoftKey();
         setRightSoftLabel("返回");
 
-        this.setCallback(new ClearSessionAction(this));
-        this.setCallback(new ShowContactsAction(this));
+        this.setCallback(new RegisterBackAction(this));
+        this.setCallback(new ActivateWidgetAction(this));
 
         this.registerItems = new Widget[6];
-        this.registerItems[0] = new ResultTextBox(this, "用 户 名:", 25);
-        this.registerItems[1] = new RegisterFieldBox(this, "输入密码:", 25);
-        this.registerItems[2] = new ClientBox(this, "重复输入:", 25);
-        this.registerItems[3] = new ServerBox(this, "电子邮箱:", 25);
-        this.registerItems[4] = new RegisterForm(this, "注册");
-        this.registerItems[5] = new ContactForm(this, "帮助");
+        this.registerItems[0] = new RegisterNameField(this, "用 户 名:", 25);
+        this.registerItems[1] = new RegisterPasswordField(this, "输入密码:", 25);
+        this.registerItems[2] = new RegisterRepeatField(this, "重复输入:", 25);
+        this.registerItems[3] = new RegisterEmailField(this, "电子邮箱:", 25);
+        this.registerItems[4] = new RegisterSubmitButton(this, "注册");
+        this.registerItems[5] = new RegisterHelpButton(this, "帮助");
         int h = AppDisplay.fontHeight + 6;
         this.registerItems[0].setBounds(10, 10, AppDisplay.screenWidth - 20, h);
         this.registerItems[1].setBounds(10, h + 10 + 10, AppDisplay.screenWidth - 20, h);
@@ -351,11 +351,11 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.registerItems, 0, true);
     }
 
-    public final void drawSelectCancelBar() {
+    public final void releaseRegister() {
         this.registerItems = null;
     }
 
-    public final void drawMenuItems() {
+    public final void loadContactModule() {
 
         setThemeColor(250, 250, 250);
         try {
@@ -379,50 +379,50 @@ public final class MainCanvas extends FormCanvas {
 
         this.contactMenu = new ListMenu[7];
         this.callMenu = new Action[2];
-        this.contactMenu[0] = new ContactsListCommand(this, "查看");
-        this.contactMenu[1] = new OpenMenuCommand(this, "添加");
+        this.contactMenu[0] = new ViewContactCommand(this, "查看");
+        this.contactMenu[1] = new AddContactCommand(this, "添加");
         this.contactMenu[2] = new DeleteLocalCommand(this, "删除");
-        this.contactMenu[3] = new ToggleViewCommand(this, "勾选联系人");
+        this.contactMenu[3] = new CheckContactsCommand(this, "勾选联系人");
         this.contactMenu[4] = new SyncCommand(this, "永久储存联系人");
-        this.contactMenu[5] = new HelpCommand(this, "分组管理");
-        this.contactMenu[6] = new PlaceholderCommand(this, "高级功能");
+        this.contactMenu[5] = new GroupManagerCommand(this, "分组管理");
+        this.contactMenu[6] = new AdvancedMenuCommand(this, "高级功能");
         this.callMenu[0] = new CallContactCommand(this, "拨打电话");
         this.callMenu[1] = new CopyContactsCommand(this, "还原至本地名片夹");
         this.contactMenu[6].setItems(this.callMenu);
         this.tagMenu = new ListMenu[5];
-        this.tagMenu[0] = new ShowDetailCommand(this, "标记");
-        this.tagMenu[1] = new EditDetailCommand(this, "标记全部");
-        this.tagMenu[2] = new ManageCommand(this, "取消标记");
-        this.tagMenu[3] = new LocalDeleteCommand(this, "删除标记");
-        this.tagMenu[4] = new HideCommand(this, "储存标记");
+        this.tagMenu[0] = new ToggleMarkCommand(this, "标记");
+        this.tagMenu[1] = new MarkAllCommand(this, "标记全部");
+        this.tagMenu[2] = new UnmarkAllCommand(this, "取消标记");
+        this.tagMenu[3] = new DeleteMarkedCommand(this, "删除标记");
+        this.tagMenu[4] = new UploadMarkedCommand(this, "储存标记");
         this.editMenu = new ListMenu[2];
-        this.editMenu[0] = new SelectContactCommand(this, "编辑");
-        this.editMenu[1] = new ConfirmDeleteDialog(this, "删除");
+        this.editMenu[0] = new EditContactCommand(this, "编辑");
+        this.editMenu[1] = new SearchDeleteCommand(this, "删除");
         this.groupEditMenu = new ListMenu[3];
         this.groupEditMenu[0] = new AddGroupCommand(this, "添加");
         this.groupEditMenu[1] = new RenameGroupCommand(this, "编辑");
-        this.groupEditMenu[2] = new UpdateDatabaseCommand(this, "删除");
-        this.detailTabView = new DetailViewCommand(this);
-        this.contactListView = new SaveFieldCommand(this);
-        this.contactList = new ContactListRenderer2(this);
+        this.groupEditMenu[2] = new DeleteGroupCommand(this, "删除");
+        this.detailTabView = new DetailTabBar(this);
+        this.groupTabs = new GroupTabBar(this);
+        this.contactList = new ContactNameListRenderer(this);
         this.contactList.setFocused(true);
-        this.checkList = new ContactListRenderer3(this);
+        this.checkList = new ContactCheckListRenderer(this);
         this.checkList.setFocused(true);
-        this.searchButton = new ContactSearchForm(this, "搜");
-        this.searchField = new ScrollListHandler(this, "搜索:", 50);
+        this.searchButton = new ContactSearchButton(this, "搜");
+        this.searchField = new ContactSearchField(this, "搜索:", 50);
         this.searchField.setIcon(this.searchIcon);
         this.searchField.setLabelWidth(22);
-        this.detailForm = new FieldEditHandler(this, this);
+        this.detailForm = new ContactFieldList(this, this);
         this.detailForm.setFocused(true);
-        this.detailScroll = new RemarkEditListener(this);
+        this.detailScroll = new RemarkTextBox(this);
         this.detailScroll.setTopBorder(true);
-        this.groupView = new PairListRenderer(this);
-        this.formData = new TextInputBox();
+        this.groupList = new GroupListRenderer(this);
+        this.textInput = new TextInputBox();
         int h = AppDisplay.fontHeight + 6;
         int y = getListAreaHeight();
         this.contactList.setItems(AppState.cachedList);
-        this.contactListView.setBounds(0, 0, AppDisplay.screenWidth, h);
-        this.contactListView.setTabs(AppState.pendingList);
+        this.groupTabs.setBounds(0, 0, AppDisplay.screenWidth, h);
+        this.groupTabs.setTabs(AppState.pendingList);
         this.searchField.setTag(42);
         this.searchField.setPlaceholder("请点击'*'键输入");
 
@@ -433,12 +433,12 @@ public final class MainCanvas extends FormCanvas {
         this.checkList.setBounds(0, h, AppDisplay.screenWidth, y - h);
     }
 
-    public final void drawSubMenu() {
+    public final void releaseContactModule() {
         this.closeIcon = null;
         this.womanIcon = null;
         this.manIcon = null;
         this.searchIcon = null;
-        this.contactListView = null;
+        this.groupTabs = null;
         this.contactList = null;
         this.checkList = null;
         this.searchButton = null;
@@ -456,8 +456,8 @@ public final class MainCanvas extends FormCanvas {
         this.detailScroll = null;
         this.contactLabels = null;
         this.contactExtraLabels = null;
-        this.formData = null;
-        this.groupView = null;
+        this.textInput = null;
+        this.groupList = null;
         this.selectedContact = null;
         this.currentContacts = null;
         this.contactItems = null;
@@ -466,7 +466,7 @@ public final class MainCanvas extends FormCanvas {
         this.newContactItems = null;
         this.searchItems = null;
         this.groupItems = null;
-        this.accountSaved = false;
+        this.modified = false;
     }
 
     public final void showContactList(boolean needAnimation) {
@@ -476,23 +476,23 @@ public final class MainCanvas extends FormCanvas {
         setTitle("联系人");
         showOptionsMenuKey();
         setOptionsRightLabel("返回");
-        setCallback(new ResetViewListener(this));
+        setCallback(new ContactListBackAction(this));
         int h = AppDisplay.fontHeight + 6;
         int y = getListAreaHeight();
         
         this.contactList.setBounds(0, h, AppDisplay.screenWidth, y - h * 2);
         this.searchField.setBounds(0, y - h + 1, AppDisplay.screenWidth - 30, h - 2);
         this.searchButton.setBounds(AppDisplay.screenWidth - 28, y - h, 26, h - 1);
-        this.contactList.setItems(filterContactsByGroup(this.contactListView.getSelectedTab()));
+        this.contactList.setItems(filterContactsByGroup(this.groupTabs.getSelectedTab()));
         this.contactItems = new Widget[4];
         this.contactItems[0] = this.contactList;
-        this.contactItems[1] = this.contactListView;
+        this.contactItems[1] = this.groupTabs;
         this.contactItems[2] = this.searchField;
         this.contactItems[3] = this.searchButton;
         switchWidgets(this.contactItems, 0, needAnimation);
     }
 
-    public final void handleListKey(int val) {
+    public final void showContactDetail(int val) {
         screenId = 2;
         this.contactFields = Contact2.toMap(this.selectedContact);
         if (val == 0) {
@@ -533,15 +533,15 @@ public final class MainCanvas extends FormCanvas {
         showOptionsMenuKey();
         setMenuItems(this.tagMenu);
         setOptionsRightLabel("返回");
-        setCallback(new ClearSelectionAction(this));
-        this.checkList.setItems(filterContactsByGroup(this.contactListView.getSelectedTab()));
+        setCallback(new CheckedContactsBackAction(this));
+        this.checkList.setItems(filterContactsByGroup(this.groupTabs.getSelectedTab()));
         this.checkContactItems = new Widget[2];
-        this.checkContactItems[0] = this.contactListView;
+        this.checkContactItems[0] = this.groupTabs;
         this.checkContactItems[1] = this.checkList;
         switchWidgets(this.checkContactItems, 1, needAnimation);
     }
 
-    public final void openOptions() {
+    public final void showNewContact() {
         this.screenId = 3;
         this.newContact = new Contact2();
         this.contactFields = Contact2.toMap(this.newContact);
@@ -549,9 +549,9 @@ public final class MainCanvas extends FormCanvas {
         setTitle("新增联系人界面");
         showActionSoftKey();
         setLeftSoftLabel("保存");
-        setCallback(new NewContactAction(this));
+        setCallback(new SaveNewContactAction(this));
         setOptionsRightLabel("返回");
-        setCallback(new ResetEditAction(this));
+        setCallback(new NewContactBackAction(this));
         this.detailTabView.setTabs(this.detailTabs);
         this.detailForm.setItems(this.contactLabels, extractContactFields(this.contactFields));
         this.detailScroll.setEnabled(false);
@@ -576,7 +576,7 @@ public final class MainCanvas extends FormCanvas {
 
         setMenuItems(this.editMenu);
 
-        CancelEditListener backListener = new CancelEditListener(this);
+        SearchResultsBackAction backListener = new SearchResultsBackAction(this);
         setCallback(backListener);
 
         int h = AppDisplay.fontHeight + 6;
@@ -596,7 +596,7 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.searchItems, 0, withAnimation);
     }
 
-    public final void handleLeftKey() {
+    public final void showGroupManager() {
         screenId = 4;
         setThemeColor(250, 250, 250);
 
@@ -607,30 +607,30 @@ public final class MainCanvas extends FormCanvas {
         showOptionsMenuKey();
         setMenuItems(this.groupEditMenu);
 
-        ClearListener backListener = new ClearListener(this);
+        GroupManagerBackAction backListener = new GroupManagerBackAction(this);
         setCallback(backListener);
 
-        this.groupView.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
-        this.groupView.setItems(buildGroupItems());
+        this.groupList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
+        this.groupList.setItems(buildGroupItems());
         this.groupItems = new Widget[1];
-        this.groupItems[0] = this.groupView;
+        this.groupItems[0] = this.groupList;
         switchWidgets(this.groupItems, 0, true);
     }
 
-    public final void showStatistics(boolean needAnimation) {
-        this.statisticsList = new ContactMenuRenderer(this);
-        this.statisticsList.setHighlightColor(22780);
+    public final void showStorageMenu(boolean needAnimation) {
+        this.storageMenuList = new StorageMenuRenderer(this);
+        this.storageMenuList.setHighlightColor(22780);
         setThemeColor(250, 250, 250);
         try {
-            this.statisticsIcon = Image.createImage("/cl/data/lm_icon.png");
+            this.storageMenuIcon = Image.createImage("/cl/data/lm_icon.png");
         } catch (Exception ex) {
         }
-        this.statisticsEntries = new Vector();
-        this.statisticsEntries.addElement(new String[]{"数据统计", "statistical data"});
-        this.statisticsEntries.addElement(new String[]{"勾选存储联系人", "induce store linkman"});
-        this.statisticsEntries.addElement(new String[]{"立即永久存储所有联系人", "immediately store linkman"});
-        this.statisticsEntries.addElement(new String[]{"还原下载已存储联系人", "revert linkman"});
-        this.statisticsEntries.addElement(new String[]{"导入手机本地联系人", "acquire native linkman"});
+        this.storageMenuEntries = new Vector();
+        this.storageMenuEntries.addElement(new String[]{"数据统计", "statistical data"});
+        this.storageMenuEntries.addElement(new String[]{"勾选存储联系人", "induce store linkman"});
+        this.storageMenuEntries.addElement(new String[]{"立即永久存储所有联系人", "immediately store linkman"});
+        this.storageMenuEntries.addElement(new String[]{"还原下载已存储联系人", "revert linkman"});
+        this.storageMenuEntries.addElement(new String[]{"导入手机本地联系人", "acquire native linkman"});
         this.screenId = 7;
         setTitleImage(secondHead, 1);
         setTitle("永久存储");
@@ -639,21 +639,21 @@ public final class MainCanvas extends FormCanvas {
         setTipBarVisible(true);
         showActionSoftKey();
         setLeftSoftLabel("选择"); // else the label of the screen shown before (e.g. "保存")
-        setCallback(new ContactRefreshAction(this));
-        setCallback(new ShowMainMenuAction(this));
-        this.statisticsList.setItems(this.statisticsEntries);
-        this.statisticsList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
-        this.statisticsList.setRowHeight(31 + AppDisplay.fontHeight + 6);
-        this.statisticsItems = new Widget[1];
-        this.statisticsItems[0] = this.statisticsList;
-        switchWidgets(this.statisticsItems, 0, needAnimation);
+        setCallback(new StorageMenuSelectAction(this));
+        setCallback(new StorageMenuBackAction(this));
+        this.storageMenuList.setItems(this.storageMenuEntries);
+        this.storageMenuList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
+        this.storageMenuList.setRowHeight(31 + AppDisplay.fontHeight + 6);
+        this.storageMenuItems = new Widget[1];
+        this.storageMenuItems[0] = this.storageMenuList;
+        switchWidgets(this.storageMenuItems, 0, needAnimation);
     }
 
-    public final void redrawMenu() {
-        this.statisticsEntries = null;
-        this.statisticsIcon = null;
-        this.statisticsItems = null;
-        this.statisticsList = null;
+    public final void releaseStorageMenu() {
+        this.storageMenuEntries = null;
+        this.storageMenuIcon = null;
+        this.storageMenuItems = null;
+        this.storageMenuList = null;
     }
 
     public final void showPersonalInfo(boolean needAnimation) {
@@ -662,15 +662,15 @@ public final class MainCanvas extends FormCanvas {
         this.userTypeLabel = new TextLabel("用户类型:" + AppState.screenStack.userType, this);
         this.expireLabel = new TextLabel("到期时间:" + AppState.screenStack.expireDate, this);
         this.balanceLabel = new TextLabel("龙币余额:" + String.valueOf(AppState.screenStack.balance), this);
-        this.rechargeButton = new RechargePromptItem(this, "充值");
-        this.changePwdButton = new ServiceMenuItem(this, "修改密码");
+        this.rechargeButton = new RechargeButton(this, "充值");
+        this.changePwdButton = new ChangePasswordButton(this, "修改密码");
         setTitleImage(secondHead, 1);
         setTitle("个人资料");
         setOptionsRightLabel("返回");
         showActionSoftKey();
         setLeftSoftLabel("选择");
-        setCallback(new ShowListAction(this));
-        setCallback(new LogoutCommand(this));
+        setCallback(new ActivateWidgetAction(this));
+        setCallback(new ProfileBackAction(this));
         int h = AppDisplay.fontHeight + 10;
         this.userNameLabel.setBounds(10, 10, AppDisplay.screenWidth - 20, h);
         this.userTypeLabel.setBounds(10, h + 10, AppDisplay.screenWidth - 20, h);
@@ -690,11 +690,11 @@ public final class MainCanvas extends FormCanvas {
 
     public final void showChangePassword() {
 
-        this.oldPwdField = new NewPasswordField(this, "旧密码:", 40);
-        this.newPwdField = new OldPasswordField(this, "新密码:", 40);
+        this.oldPwdField = new OldPwdInputField(this, "旧密码:", 40);
+        this.newPwdField = new NewPwdInputField(this, "新密码:", 40);
         this.repeatPwdField = new ConfirmPasswordField(this, "再次输入:", 40);
-        this.submitButton = new ChangePasswordPage(this, "提交");
-        this.resetButton = new ClearFieldsPage(this, "重置");
+        this.submitButton = new ChangePasswordSubmitButton(this, "提交");
+        this.resetButton = new ChangePasswordResetButton(this, "重置");
 
         setTitleImage(secondHead, 1);
         setTitle("修改密码");
@@ -702,9 +702,9 @@ public final class MainCanvas extends FormCanvas {
         setOptionsRightLabel("返回");
         showActionSoftKey();
 
-        setCallback(new ShowListAction(this));
+        setCallback(new ActivateWidgetAction(this));
 
-        setCallback(new ToggleOffCommand(this));
+        setCallback(new ChangePasswordBackAction(this));
 
         int itemHeight = AppDisplay.fontHeight + 8;
 
@@ -732,7 +732,7 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.changePwdItems, 0, true);
     }
 
-    public final void drawList() {
+    public final void releasePersonalInfo() {
         this.personalItems = null;
         this.changePwdItems = null;
         this.userNameLabel = null;
@@ -755,15 +755,15 @@ public final class MainCanvas extends FormCanvas {
         setOptionsRightLabel("返回");
         showActionSoftKey();
         setLeftSoftLabel("选择");
-        setCallback(new ShowListAction(this));
+        setCallback(new ActivateWidgetAction(this));
         setCallback(new HistoryBackCommand(this));
         this.historyList = new HistoryRenderer(this);
         this.historyList.setHighlightColor(682495);
-        Vector makeVector = new Vector();
+        Vector historyEntries = new Vector();
         for (int i = 0; i < AppState.pageItems.length; i++) {
-            makeVector.addElement(AppState.pageItems[i]);
+            historyEntries.addElement(AppState.pageItems[i]);
         }
-        this.historyList.setItems(makeVector);
+        this.historyList.setItems(historyEntries);
         this.historyList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
         this.historyList.setRowHeight((AppDisplay.fontHeight << 1) + 15);
         this.historyItems = new Widget[1];
@@ -771,7 +771,7 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.historyItems, 0, true);
     }
 
-    public final void markCancelling() {
+    public final void releaseHistory() {
         this.historyItems = null;
         this.historyList = null;
     }
@@ -779,21 +779,21 @@ public final class MainCanvas extends FormCanvas {
     public final void showAccountManager(boolean needAnimation) {
         this.screenId = 9;
         try {
-            if (this.accountEntries == null) {
-                this.accountEntries = new Vector();
-                this.accountEntries.addElement(new String[]{"新增账号管理", "Create account"});
-                this.accountEntries.addElement(new String[]{"储存账号管理", "Account management"});
-                this.accountEntries.addElement(new String[]{"已储存账号数据统计", "Statistical the data of accounts"});
+            if (this.accountMenuEntries == null) {
+                this.accountMenuEntries = new Vector();
+                this.accountMenuEntries.addElement(new String[]{"新增账号管理", "Create account"});
+                this.accountMenuEntries.addElement(new String[]{"储存账号管理", "Account management"});
+                this.accountMenuEntries.addElement(new String[]{"已储存账号数据统计", "Statistical the data of accounts"});
             }
             if (this.accountIcon == null) {
                 this.accountIcon = Image.createImage("/cl/data/lm_icon.png");
             }
-            if (this.accountList == null) {
-                this.accountList = new MessageListRenderer(this);
-                this.accountList.setItems(this.accountEntries);
-                this.accountList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
-                this.accountList.setRowHeight(37 + AppDisplay.fontHeight);
-                this.accountList.setHighlightColor(22780);
+            if (this.accountMenuList == null) {
+                this.accountMenuList = new AccountMenuRenderer(this);
+                this.accountMenuList.setItems(this.accountMenuEntries);
+                this.accountMenuList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
+                this.accountMenuList.setRowHeight(37 + AppDisplay.fontHeight);
+                this.accountMenuList.setHighlightColor(22780);
             }
         } catch (Exception e) {
         }
@@ -804,17 +804,17 @@ public final class MainCanvas extends FormCanvas {
         setOptionsRightLabel("返回");
         showActionSoftKey();
         setCallback(new AccountSelectCommand(this));
-        setCallback(new SaveAsCommand(this));
+        setCallback(new AccountManagerBackAction(this));
         this.accountItems = new Widget[1];
-        this.accountItems[0] = this.accountList;
+        this.accountItems[0] = this.accountMenuList;
         switchWidgets(this.accountItems, 0, needAnimation);
     }
 
-    public final void releaseAccountListView() {
+    public final void releaseAccountModule() {
         this.accountListView = null;
-        this.accountList = null;
+        this.accountMenuList = null;
         this.accountDetailView = null;
-        this.accountEntries = null;
+        this.accountMenuEntries = null;
         this.accountDetailTabs = null;
         this.accountIcon = null;
         this.accountDetailForm = null;
@@ -823,14 +823,14 @@ public final class MainCanvas extends FormCanvas {
         this.accountLabels = null;
         this.editingAccount = null;
         this.accountDraft = null;
-        this.formData = null;
+        this.textInput = null;
         this.pendingName = null;
         this.accountsData = null;
     }
 
     public final void showStoredAccounts(boolean needAnimation) {
         if (this.accountListView == null) {
-            this.accountListView = new ContactListRenderer(this);
+            this.accountListView = new AccountListRenderer(this);
             this.accountListView.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
             this.accountMenu = new ListMenu[3];
             this.accountMenu[0] = new NewAccountCommand(this, "新建账号");
@@ -850,18 +850,18 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.accountItems, 0, needAnimation);
     }
 
-    public final void showAccountList(boolean needAnimation) {
+    public final void showAccountEditor(boolean needAnimation) {
         if (this.accountDetailView == null) {
-            this.formData = new TextInputBox();
+            this.textInput = new TextInputBox();
             this.accountLabels = new String[]{"账号名:", "游戏名:", "账号ID:", "账号密码:"};
             this.accountDetailTabs = new Vector();
             this.accountDetailTabs.addElement("基本");
             this.accountDetailTabs.addElement("备注");
-            this.accountDetailView = new TabSwitchListener(this);
+            this.accountDetailView = new AccountTabBar(this);
             this.accountDetailView.setTabs(this.accountDetailTabs);
-            this.accountDetailForm = new NoteEditorPage(this, this);
+            this.accountDetailForm = new AccountFieldList(this, this);
             this.accountDetailForm.setFocused(true);
-            this.accountDetailScroll = new NoteEditorListener(this);
+            this.accountDetailScroll = new AccountNoteTextBox(this);
             this.accountDetailScroll.setTopBorder(true);
             this.accountDetailView.setBounds(0, 0, AppDisplay.screenWidth, AppDisplay.fontHeight + 6);
             this.accountDetailForm.setBounds(0, AppDisplay.fontHeight + 6, AppDisplay.screenWidth, getListAreaHeight() - AppDisplay.fontHeight - 6);
@@ -871,7 +871,7 @@ public final class MainCanvas extends FormCanvas {
         setThemeColor(250, 250, 250);
         setTitleImage(secondHead, 1);
         setTitle("账号列表");
-        if (this.accountSaved) {
+        if (this.modified) {
             setLeftSoftLabel("保存");
         } else {
             setLeftSoftLabel((String) null);
@@ -896,9 +896,9 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.accountDetailItems, 0, needAnimation);
     }
 
-    public final boolean createBlankImage() {
+    public final boolean checkLoggedIn() {
         if (!AppState.connected) {
-        	showDialog("还没有登录,确认现在登录吗?", DialogCallback.confirmIcon, "确定", "取消", new SaveCommand(this));
+        	showDialog("还没有登录,确认现在登录吗?", DialogCallback.confirmIcon, "确定", "取消", new LoginPromptAction(this));
             return false;
         }
         return true;
@@ -906,7 +906,7 @@ public final class MainCanvas extends FormCanvas {
 
     public final void tryLogin(boolean loginPwd, boolean autoLogin, boolean logon) {
     	if (System.getProperty("wireless.messaging.sms.smsc")==null) {
-            showDialog("您的手机不支持本业务!", DialogCallback.infoIcon, "确定", (String) null, new CheckLoginCommand(this));
+            showDialog("您的手机不支持本业务!", DialogCallback.infoIcon, "确定", (String) null, new SmsUnsupportedAction(this));
         	return;
 		}
         if (AppState.sessionKey != null && AppState.userName != null) {
@@ -922,7 +922,7 @@ public final class MainCanvas extends FormCanvas {
         startProgress("正在上传", new ContactUploader(this, replaceAll));
     }
 
-    private static boolean loadServerConfig() {
+    private static boolean fetchStatistics() {
         boolean result = false;
         try {
             NetworkClient.send(new PingPacket3());
@@ -940,7 +940,7 @@ public final class MainCanvas extends FormCanvas {
         return result;
     }
 
-    private static boolean loadAccountInfo() {
+    private static boolean fetchProfile() {
         boolean result = false;
         try {
             NetworkClient.send(new HandshakePacket());
@@ -960,7 +960,7 @@ public final class MainCanvas extends FormCanvas {
         return result;
     }
 
-    public static boolean loadGroupNames() {
+    public static boolean fetchHistory() {
         boolean result = false;
         try {
             NetworkClient.send(new PingPacket());
@@ -1007,7 +1007,7 @@ public final class MainCanvas extends FormCanvas {
         return name;
     }
 
-    public static boolean validateAccount(String imageName) {
+    public static boolean deleteContactOnServer(String imageName) {
 
         boolean result = false;
         try {
@@ -1028,7 +1028,7 @@ public final class MainCanvas extends FormCanvas {
         return result;
     }
 
-    private static boolean sendContactNames(Vector names) {
+    private static boolean deleteContactsOnServer(Vector names) {
         boolean result = false;
         try {
             Object contactName = null;
@@ -1076,7 +1076,7 @@ public final class MainCanvas extends FormCanvas {
             HeaderPair headerPair = new HeaderPair(NetworkClient.readBytes(responseHeader.type - 12));
             if (headerPair.getFirstInt() == 0) {
                 int count = headerPair.getSecondInt();
-                startProgress("正在下载账号", new ContactLoader(this, count, replaceAll));
+                startProgress("正在下载账号", new AccountDownloadTask(this, count, replaceAll));
             } else {
                 NetworkClient.disconnect();
                 showDialog("下载失败!", DialogCallback.errorIcon, "确认", null, new DialogCallback());
@@ -1087,7 +1087,7 @@ public final class MainCanvas extends FormCanvas {
         }
     }
 
-    private boolean saveNewAccount() {
+    private boolean uploadAccount() {
         boolean result = false;
         try {
             NetworkClient.send(new DataPacket2(this.accountDraft.toBytes()));
@@ -1121,7 +1121,7 @@ public final class MainCanvas extends FormCanvas {
         return result;
     }
 
-    private static boolean checkAccountName(String name) {
+    private static boolean deleteAccountOnServer(String name) {
         boolean result = false;
         try {
             NetworkClient.send(new TextPacket(name));
@@ -1150,7 +1150,7 @@ public final class MainCanvas extends FormCanvas {
             }
             runTask(new AccountUploadTask(this, "正在上传账号..."));
         } else if (this.screenId == 11) {
-            runTask(new AccountNameUpdater(this, "正在更新账号..."));
+            runTask(new AccountUpdateTask(this, "正在更新账号..."));
         }
     }
 
@@ -1161,9 +1161,9 @@ public final class MainCanvas extends FormCanvas {
             return AppState.cachedList;
         }
         for (int i = 0; i < AppState.cachedList.size(); i++) {
-            Contact2 contact2 = (Contact2) AppState.cachedList.elementAt(i);
-            if (contact2.group != null && contact2.group.equals(filter)) {
-                result.addElement(contact2);
+            Contact2 contact = (Contact2) AppState.cachedList.elementAt(i);
+            if (contact.group != null && contact.group.equals(filter)) {
+                result.addElement(contact);
             }
         }
         this.currentContacts = result;
@@ -1190,9 +1190,9 @@ public final class MainCanvas extends FormCanvas {
         Vector result = new Vector();
         for (int i = 0; i < AppState.cachedList.size(); i++) {
             if (!(((Contact2) AppState.cachedList.elementAt(i)).name == null || ((Contact2) AppState.cachedList.elementAt(i)).mobile1 == null)) {
-                String tname = ((Contact2) AppState.cachedList.elementAt(i)).name;
-                String tmobile1 = ((Contact2) AppState.cachedList.elementAt(i)).mobile1;
-                if ((tname == null || tname.indexOf(keyword) == -1) && (tname == null || tmobile1.indexOf(keyword) == -1)) {
+                String name = ((Contact2) AppState.cachedList.elementAt(i)).name;
+                String mobile = ((Contact2) AppState.cachedList.elementAt(i)).mobile1;
+                if ((name == null || name.indexOf(keyword) == -1) && (name == null || mobile.indexOf(keyword) == -1)) {
                     continue;
                 } else {
                     result.addElement(AppState.cachedList.elementAt(i));
@@ -1208,46 +1208,46 @@ public final class MainCanvas extends FormCanvas {
 
     public final Vector buildGroupItems() {
         Vector groups = new Vector();
-        HistoryItem allContacts = new HistoryItem(this);
-        allContacts.time = "全部";
-        allContacts.content = String.valueOf(AppState.cachedList.size());
+        GroupItem allContacts = new GroupItem(this);
+        allContacts.name = "全部";
+        allContacts.count = String.valueOf(AppState.cachedList.size());
         groups.addElement(allContacts);
         for (int i = 1; i < AppState.pendingList.size(); i++) {
-            HistoryItem item = new HistoryItem(this);
-            item.time = (String) AppState.pendingList.elementAt(i);
+            GroupItem item = new GroupItem(this);
+            item.name = (String) AppState.pendingList.elementAt(i);
             int count = 0;
             for (int j = 0; j < AppState.cachedList.size(); j++) {
                 String group = ((Contact2) AppState.cachedList.elementAt(j)).group;
-                if (group != null && group.equals(item.time)) {
+                if (group != null && group.equals(item.name)) {
                     count++;
                 }
             }
-            item.content = String.valueOf(count);
+            item.count = String.valueOf(count);
             groups.addElement(item);
         }
         return groups;
     }
 
     public static String[] extractContactFields(Hashtable hashtable) {
-        String[] labelsArr = new String[9];
-        labelsArr[0] = (String) hashtable.get("姓名:");
-        labelsArr[1] = (String) hashtable.get("手机号码1:");
-        labelsArr[2] = (String) hashtable.get("办公号码1:");
-        labelsArr[3] = (String) hashtable.get("家庭电话:");
-        labelsArr[4] = (String) hashtable.get("昵称:");
-        labelsArr[5] = (String) hashtable.get("图片:");
-        labelsArr[6] = (String) hashtable.get("铃声:");
-        labelsArr[7] = (String) hashtable.get("E-Mail:");
-        labelsArr[8] = (String) hashtable.get("分组:");
-        return labelsArr;
+        String[] values = new String[9];
+        values[0] = (String) hashtable.get("姓名:");
+        values[1] = (String) hashtable.get("手机号码1:");
+        values[2] = (String) hashtable.get("办公号码1:");
+        values[3] = (String) hashtable.get("家庭电话:");
+        values[4] = (String) hashtable.get("昵称:");
+        values[5] = (String) hashtable.get("图片:");
+        values[6] = (String) hashtable.get("铃声:");
+        values[7] = (String) hashtable.get("E-Mail:");
+        values[8] = (String) hashtable.get("分组:");
+        return values;
     }
 
     static Widget[] getMainMenuItems(MainCanvas mainCanvas) {
         return mainCanvas.mainMenuItems;
     }
 
-    static boolean refreshAccountInfo(MainCanvas mainCanvas) {
-        return loadAccountInfo();
+    static boolean fetchProfileOf(MainCanvas mainCanvas) {
+        return fetchProfile();
     }
 
     static int getScreenId(MainCanvas mainCanvas) {
@@ -1271,26 +1271,26 @@ public final class MainCanvas extends FormCanvas {
             case 4:
             case 6:
             default:
-                mainCanvas.handleKey(4);
+                mainCanvas.showMainMenu(4);
                 break;
             case 5:
                 mainCanvas.showCheckedContacts(false);
                 break;
             case 7:
-                mainCanvas.showStatistics(false);
+                mainCanvas.showStorageMenu(false);
                 break;
             case 8:
-                mainCanvas.handleKey(4);
+                mainCanvas.showMainMenu(4);
                 break;
             case 9:
                 mainCanvas.showAccountManager(false);
                 break;
             case 10:
             case 11:
-                mainCanvas.showAccountList(false);
+                mainCanvas.showAccountEditor(false);
                 break;
         }
-        mainCanvas.drawBackground();
+        mainCanvas.releaseLogin();
     }
 
     static Widget[] getLoginItems(MainCanvas mainCanvas) {
@@ -1318,7 +1318,7 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.selectedContact;
     }
 
-    static ContactListRenderer3 getCheckList(MainCanvas mainCanvas) {
+    static ContactCheckListRenderer getCheckList(MainCanvas mainCanvas) {
         return mainCanvas.checkList;
     }
 
@@ -1331,20 +1331,20 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.pendingList;
     }
 
-    static TabBar getContactListView(MainCanvas mainCanvas) {
-        return mainCanvas.contactListView;
+    static TabBar getGroupTabs(MainCanvas mainCanvas) {
+        return mainCanvas.groupTabs;
     }
 
     static InputField getSearchField(MainCanvas mainCanvas) {
         return mainCanvas.searchField;
     }
 
-    static TextInputBox getFormData(MainCanvas mainCanvas) {
-        return mainCanvas.formData;
+    static TextInputBox getTextInput(MainCanvas mainCanvas) {
+        return mainCanvas.textInput;
     }
 
     static ScrollList getGroupList(MainCanvas mainCanvas) {
-        return mainCanvas.groupView;
+        return mainCanvas.groupList;
     }
 
     static TabBar getDetailTabView(MainCanvas mainCanvas) {
@@ -1371,23 +1371,15 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.contactExtraLabels;
     }
 
-    static void reshowCheckedContacts(MainCanvas mainCanvas) {
+    static void drawWidgetsOf(MainCanvas mainCanvas) {
         mainCanvas.drawWidgets();
     }
 
-    static void reshowAccountList(MainCanvas mainCanvas) {
+    static void flushWidgetsOf(MainCanvas mainCanvas) {
         mainCanvas.flushWidgets();
     }
 
-    static void reshowCheckedContactsAlt(MainCanvas mainCanvas) {
-        mainCanvas.drawWidgets();
-    }
-
-    static void reshowAccountListAlt(MainCanvas mainCanvas) {
-        mainCanvas.flushWidgets();
-    }
-
-    static Image getStatisticsIcon(MainCanvas mainCanvas) {
+    static Image getManIcon(MainCanvas mainCanvas) {
         return mainCanvas.manIcon;
     }
 
@@ -1399,68 +1391,67 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.searchButton;
     }
 
-    static int contactLabelWidth(MainCanvas mainCanvas, String string) {
-    	String s=string;
+    static int contactLabelWidth(MainCanvas mainCanvas, String label) {
         int width = 0;
-        if (s.equals("姓名:")) {
+        if (label.equals("姓名:")) {
             width = 25;
-        } else if (s.equals("手机号码1:")) {
+        } else if (label.equals("手机号码1:")) {
             width = 15;
-        } else if (s.equals("办公号码1:")) {
+        } else if (label.equals("办公号码1:")) {
             width = 11;
-        } else if (s.equals("家庭电话:")) {
+        } else if (label.equals("家庭电话:")) {
             width = 11;
-        } else if (s.equals("昵称:")) {
+        } else if (label.equals("昵称:")) {
             width = 10;
-        } else if (s.equals("铃声:")) {
+        } else if (label.equals("铃声:")) {
             width = 130;
-        } else if (s.equals("E-Mail:")) {
+        } else if (label.equals("E-Mail:")) {
             width = 25;
-        } else if (s.equals("职位:")) {
+        } else if (label.equals("职位:")) {
             width = 25;
-        } else if (s.equals("手机号码2:")) {
+        } else if (label.equals("手机号码2:")) {
             width = 15;
-        } else if (s.equals("手机号码3:")) {
+        } else if (label.equals("手机号码3:")) {
             width = 15;
-        } else if (s.equals("办公号码2:")) {
+        } else if (label.equals("办公号码2:")) {
             width = 11;
-        } else if (s.equals("办公号码3:")) {
+        } else if (label.equals("办公号码3:")) {
             width = 11;
-        } else if (s.equals("传真:")) {
+        } else if (label.equals("传真:")) {
             width = 11;
-        } else if (s.equals("公司名称:")) {
+        } else if (label.equals("公司名称:")) {
             width = 25;
-        } else if (s.equals("邮编:")) {
+        } else if (label.equals("邮编:")) {
             width = 10;
-        } else if (s.equals("公司网站:")) {
+        } else if (label.equals("公司网站:")) {
             width = 25;
-        } else if (s.equals("工作地址:")) {
+        } else if (label.equals("工作地址:")) {
             width = 25;
-        } else if (s.equals("家庭地址:")) {
+        } else if (label.equals("家庭地址:")) {
             width = 25;
-        } else if (s.equals("生日:")) {
+        } else if (label.equals("生日:")) {
             width = 10;
-        } else if (s.equals("周年纪念:")) {
+        } else if (label.equals("周年纪念:")) {
             width = 10;
-        } else if (s.equals("身份证:")) {
+        } else if (label.equals("身份证:")) {
             width = 15;
-        } else if (s.equals("银行账号1:")) {
+        } else if (label.equals("银行账号1:")) {
             width = 25;
-        } else if (s.equals("银行账号2:")) {
+        } else if (label.equals("银行账号2:")) {
             width = 25;
-        } else if (s.equals("银行账号3:")) {
+        } else if (label.equals("银行账号3:")) {
             width = 25;
-        } else if (s.equals("银行账号4:")) {
+        } else if (label.equals("银行账号4:")) {
             width = 25;
-        } else if (s.equals("银行账号5:")) {
+        } else if (label.equals("银行账号5:")) {
             width = 25;
-        } else if (s.equals("客户ID:")) {
+        } else if (label.equals("客户ID:")) {
             width = 10;
-        } else if (s.equals("QQ:")) {
+        } else if (label.equals("QQ:")) {
             width = 10;
-        } else if (s.equals("MSN:")) {
+        } else if (label.equals("MSN:")) {
             width = 20;
-        } else if (s.equals("ICQ:")) {
+        } else if (label.equals("ICQ:")) {
             width = 10;
         }
         return width;
@@ -1484,26 +1475,26 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.newContact;
     }
 
-    static Widget[] clearHomeItems(MainCanvas mainCanvas, Widget[] h) {
+    static Widget[] clearSearchItems(MainCanvas mainCanvas, Widget[] h) {
         mainCanvas.searchItems = null;
         return null;
     }
 
-    static Widget[] clearLoginItems(MainCanvas mainCanvas, Widget[] h) {
+    static Widget[] clearGroupItems(MainCanvas mainCanvas, Widget[] h) {
         mainCanvas.groupItems = null;
         return null;
     }
 
-    static Image getStatisticsIconImage(MainCanvas mainCanvas) {
-        return mainCanvas.statisticsIcon;
+    static Image getStorageMenuIcon(MainCanvas mainCanvas) {
+        return mainCanvas.storageMenuIcon;
     }
 
-    static boolean loadAndCheckConfig(MainCanvas mainCanvas) {
-        return loadServerConfig();
+    static boolean fetchStatisticsOf(MainCanvas mainCanvas) {
+        return fetchStatistics();
     }
 
-    static ScrollList getStatisticsList(MainCanvas mainCanvas) {
-        return mainCanvas.statisticsList;
+    static ScrollList getStorageMenuList(MainCanvas mainCanvas) {
+        return mainCanvas.storageMenuList;
     }
 
     static Button getChangePwdButton(MainCanvas mainCanvas) {
@@ -1538,7 +1529,7 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.accountIcon;
     }
 
-    static Vector getStatisticsEntries(MainCanvas mainCanvas) {
+    static Vector getAccountsData(MainCanvas mainCanvas) {
         return mainCanvas.accountsData;
     }
 
@@ -1552,8 +1543,8 @@ public final class MainCanvas extends FormCanvas {
         return accountDraft;
     }
 
-    static ScrollList getAccountList(MainCanvas mainCanvas) {
-        return mainCanvas.accountList;
+    static ScrollList getAccountMenuList(MainCanvas mainCanvas) {
+        return mainCanvas.accountMenuList;
     }
 
     static ContactRecord setEditingAccount(MainCanvas mainCanvas, ContactRecord editingAccount) {
@@ -1561,7 +1552,7 @@ public final class MainCanvas extends FormCanvas {
         return editingAccount;
     }
 
-    static ContactListRenderer getAccountListView(MainCanvas mainCanvas) {
+    static AccountListRenderer getAccountListView(MainCanvas mainCanvas) {
         return mainCanvas.accountListView;
     }
 
@@ -1578,8 +1569,8 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.accountDraft;
     }
 
-    static boolean checkAccountNameStatic(MainCanvas mainCanvas, String name) {
-        return checkAccountName(name);
+    static boolean deleteAccountOnServerOf(MainCanvas mainCanvas, String name) {
+        return deleteAccountOnServer(name);
     }
 
     static TabBar getAccountDetailView(MainCanvas mainCanvas) {
@@ -1594,19 +1585,11 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.accountDetailForm;
     }
 
-    static void reshowStatisticsAlt(MainCanvas mainCanvas) {
-        mainCanvas.drawWidgets();
-    }
-
-    static void reshowPersonalAlt(MainCanvas mainCanvas) {
-        mainCanvas.flushWidgets();
-    }
-
-    static void showDownloadProgress(MainCanvas mainCanvas, int totalCount) {
+    static void confirmSmsSending(MainCanvas mainCanvas, int totalCount) {
         int i = AppState.pageIndex - AppState.scrollOffset;
         while (i < AppState.pageIndex) {
         	String msg=AppState.statusText + "请确认发送"+"第"+( i+1)+"条."; 
-            mainCanvas.showDialog(msg, DialogCallback.warningIcon, "确定", "取消", new SmsSendTask(mainCanvas));
+            mainCanvas.showDialog(msg, DialogCallback.warningIcon, "确定", "取消", new SmsConfirmAction(mainCanvas));
             // blocks until the confirmation dialog releases the lock
             synchronized ("lock") {
                 try {
@@ -1622,19 +1605,19 @@ public final class MainCanvas extends FormCanvas {
         mainCanvas.showDialog("发送成功!", DialogCallback.infoIcon, "确定", (String) null, new OpenPageByIndexAction(mainCanvas,n));
     }
 
-    static boolean validateContactNames(MainCanvas mainCanvas, Vector names) {
-        return sendContactNames(names);
+    static boolean deleteContactsOnServerOf(MainCanvas mainCanvas, Vector names) {
+        return deleteContactsOnServer(names);
     }
 
-    static boolean saveNewAccountStatic(MainCanvas mainCanvas) {
-        return mainCanvas.saveNewAccount();
+    static boolean uploadAccountOf(MainCanvas mainCanvas) {
+        return mainCanvas.uploadAccount();
     }
 
     static String getPendingName(MainCanvas mainCanvas) {
         return mainCanvas.pendingName;
     }
 
-    static boolean updateAccountStatic(MainCanvas mainCanvas) {
+    static boolean updateAccountOf(MainCanvas mainCanvas) {
         return mainCanvas.updateAccount();
     }
 

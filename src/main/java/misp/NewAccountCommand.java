@@ -15,8 +15,8 @@ final class NewAccountCommand extends ListMenu {
     public final void activate() {
         MainCanvas.setScreenId(owner, 10);
         MainCanvas.setAccountDraft(owner, new ContactRecord());
-        owner.accountSaved = false;
-        owner.showAccountList(true);
+        owner.modified = false;
+        owner.showAccountEditor(true);
     }
 
     public final boolean isSelectable() {

@@ -15,6 +15,6 @@ final class OpenRechargePageAction extends DialogCallback {
 
     }
 
-    OpenRechargePageAction(RechargeConfirmAction menuAction) {
+    OpenRechargePageAction(RechargeCommand menuAction) {
     }
 }

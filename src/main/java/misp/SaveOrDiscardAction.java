@@ -10,17 +10,17 @@ final class SaveOrDiscardAction implements ActionHandler {
     private final Callback callback;
     private final int action;
 
-    SaveOrDiscardAction(MainCanvas screen1, Callback callback1, int action) {
-        this.screen = screen1;
-        this.callback = callback1;
+    SaveOrDiscardAction(MainCanvas screen, Callback callback, int action) {
+        this.screen = screen;
+        this.callback = callback;
         this.action = action;
     }
 
     public final void run() {
-        if (screen.accountSaved) {
-            screen.showDialog("已修改,是否保存?", DialogCallback.confirmIcon, "确定", "取消", new ContactFilterAction(this));
+        if (screen.modified) {
+            screen.showDialog("已修改,是否保存?", DialogCallback.confirmIcon, "确定", "取消", new SaveChangesConfirmAction(this));
         } else {
-            screen.accountSaved = false;
+            screen.modified = false;
             MainCanvas.clearContactFields(screen, null);
             if (action == 0) {
                 String s = MainCanvas.getSearchField(screen).getText();

@@ -37,7 +37,7 @@ public class ContactBookTest {
         assertEquals("联系人", title());
         assertTrue(names(MainCanvas.getContactList(main)).contains("列表甲"));
         assertTrue(names(MainCanvas.getContactList(main)).contains("列表乙"));
-        assertEquals("全部", MainCanvas.getContactListView(main).getSelectedTab());
+        assertEquals("全部", MainCanvas.getGroupTabs(main).getSelectedTab());
         tab(main, "亲友L");
         assertTrue(names(MainCanvas.getContactList(main)).contains("列表甲"));
         assertFalse(names(MainCanvas.getContactList(main)).contains("列表乙"));
@@ -125,7 +125,7 @@ public class ContactBookTest {
         MainCanvas main = openContacts();
         menu(5); // 分组管理
         ScrollList groups = MainCanvas.getGroupList(main);
-        assertEquals("1", group(groups, "旧组G").content);
+        assertEquals("1", group(groups, "旧组G").count);
         menuNoWait(0); // 添加
         answer("新组G");
         assertTrue(Storage.getCategories().contains("新组G"));
@@ -135,7 +135,7 @@ public class ContactBookTest {
         menuNoWait(1); // 编辑
         answer("改组G");
         assertEquals("改组G", find(Storage.loadAll(), "分组甲").group);
-        assertEquals("1", group(groups, "改组G").content);
+        assertEquals("1", group(groups, "改组G").count);
         menu(2); // 删除
         assertFalse(Storage.getCategories().contains("改组G"));
         assertNull(find(Storage.loadAll(), "分组甲").group);
@@ -328,7 +328,7 @@ public class ContactBookTest {
         answer("13920000039");
         Phone.key(Phone.LEFT_SOFT); // 保存
         assertEquals("13920000039", find(MainCanvas.getCurrentContacts(main), "组编甲").mobile1);
-        for (int i = 0; i < 20 && !"全部".equals(MainCanvas.getContactListView(main).getSelectedTab()); i++) {
+        for (int i = 0; i < 20 && !"全部".equals(MainCanvas.getGroupTabs(main).getSelectedTab()); i++) {
             Phone.key(Phone.LEFT);
         }
         assertEquals("13920000039", find(MainCanvas.getCurrentContacts(main), "组编甲").mobile1);
@@ -414,8 +414,8 @@ public class ContactBookTest {
             }
         }
         AppState.connected = false; // the jobs of a user who is not logged in
-        main.handleKey(0);
-        main.drawSubMenu();
+        main.showMainMenu(0);
+        main.releaseContactModule();
         Phone.settle();
         return main;
     }
@@ -430,10 +430,10 @@ public class ContactBookTest {
 
     /** Moves the contact list's group tabs (the RIGHT key moves them on) to the tab. */
     private static void tab(MainCanvas main, String name) throws Exception {
-        for (int i = 0; i < 20 && !name.equals(MainCanvas.getContactListView(main).getSelectedTab()); i++) {
+        for (int i = 0; i < 20 && !name.equals(MainCanvas.getGroupTabs(main).getSelectedTab()); i++) {
             Phone.key(Phone.RIGHT);
         }
-        assertEquals(name, MainCanvas.getContactListView(main).getSelectedTab());
+        assertEquals(name, MainCanvas.getGroupTabs(main).getSelectedTab());
     }
 
     private static void select(MainCanvas main, String name) throws Exception {
@@ -480,13 +480,13 @@ public class ContactBookTest {
         return names;
     }
 
-    private static HistoryItem group(ScrollList groups, String name) throws Exception {
+    private static GroupItem group(ScrollList groups, String name) throws Exception {
         java.lang.reflect.Field f = ScrollList.class.getDeclaredField("items");
         f.setAccessible(true);
         Vector items = (Vector) f.get(groups);
         for (int i = 0; i < items.size(); i++) {
-            if (name.equals(((HistoryItem) items.elementAt(i)).time)) {
-                return (HistoryItem) items.elementAt(i);
+            if (name.equals(((GroupItem) items.elementAt(i)).name)) {
+                return (GroupItem) items.elementAt(i);
             }
         }
         return null;

@@ -1,0 +1,48 @@
+package misp;
+
+import java.util.Vector;
+import unnamed.ContactRecord;
+import unnamed.EntryParser;
+import unnamed.NetworkClient;
+import unnamed.RefreshPacket;
+import unnamed.ResponseHeader;
+import unnamed.Task;
+
+final class AccountDownloadTask extends Task {
+    private final int count;
+    private final boolean listOnly;
+    private final MainCanvas screen;
+
+    AccountDownloadTask(MainCanvas screen, int count, boolean listOnly) {
+        this.screen = screen;
+        this.count = count;
+        this.listOnly = listOnly;
+    }
+
+    public final void execute() {
+        screen.setProgressMax(count);
+        for (int r = 0; r < count && !cancelled; ) {
+            RefreshPacket request = new RefreshPacket();
+            NetworkClient.send(request);
+            ResponseHeader responseheader = NetworkClient.receiveHeader();
+            int i = responseheader.type;
+            EntryParser parser;
+            Vector vector = (parser = new EntryParser(NetworkClient.readBytes(i - 12))).parseEntries();
+            for (int j = 0; j < vector.size(); j++) {
+                MainCanvas.getAccountsData(screen).addElement(vector.elementAt(j));
+            }
+
+            r += vector.size();
+            screen.setProgress(screen.getProgress() + vector.size());
+        }
+
+        if (listOnly) {
+            screen.showStoredAccounts(true);
+        } else {
+            MainCanvas.setScreenId(screen, 10);
+            MainCanvas.setAccountDraft(screen, new ContactRecord());
+            screen.showAccountEditor(true);
+        }
+        screen.returnToMain();
+    }
+}

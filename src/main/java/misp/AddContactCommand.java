@@ -1,0 +1,25 @@
+package misp;
+
+import unnamed.ListMenu;
+
+final class AddContactCommand extends ListMenu
+{
+
+    AddContactCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    public final void activate()
+    {
+        owner.showNewContact();
+    }
+
+    public final boolean isSelectable()
+    {
+        return true;
+    }
+
+    private final MainCanvas owner;
+}

@@ -1,0 +1,21 @@
+package misp;
+
+import unnamed.Button;
+
+final class ChangePasswordButton extends Button {
+    private final MainCanvas screen;
+
+    ChangePasswordButton(MainCanvas mainCanvas, String s) {
+        super(s);
+        screen = mainCanvas;
+    }
+
+    public final void activate() {
+        screen.showChangePassword();
+    }
+
+    public final void onEnter() {
+        hide();
+        MainCanvas.getRechargeButton(screen).show();
+    }
+}

@@ -1,0 +1,22 @@
+package misp;
+
+import unnamed.InputField;
+
+final class ContactSearchField extends InputField {
+    private final MainCanvas owner;
+
+    ContactSearchField(MainCanvas owner, String defaultText, int type) {
+        super(defaultText, 50);
+        this.owner = owner;
+    }
+
+    public final void onExit() {
+        hide();
+        MainCanvas.getSearchButton(owner).show();
+    }
+
+    public final void scrollUp() {
+        hide();
+        MainCanvas.getContactList(owner).show();
+    }
+}

@@ -1,0 +1,24 @@
+package misp;
+
+import unnamed.ListMenu;
+
+final class EditContactCommand extends ListMenu
+{
+    public final void activate()
+    {
+        MainCanvas.getContactList(owner).activate();
+    }
+
+    public final boolean isSelectable()
+    {
+        return MainCanvas.getContactList(owner).getValue() != null;
+    }
+
+    EditContactCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    private final MainCanvas owner;
+}

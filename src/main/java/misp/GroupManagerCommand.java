@@ -1,0 +1,24 @@
+package misp;
+
+import unnamed.ListMenu;
+
+final class GroupManagerCommand extends ListMenu
+{
+    public final void activate()
+    {
+        owner.showGroupManager();
+    }
+
+    public final boolean isSelectable()
+    {
+        return true;
+    }
+
+    GroupManagerCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    private final MainCanvas owner;
+}

@@ -1,0 +1,21 @@
+package misp;
+
+import unnamed.DialogCallback;
+import unnamed.AppState;
+
+final class LoginSuccessAction extends DialogCallback {
+    private final LoginTask owner;
+
+    public final void onOk() {
+        if (!AppState.updating) {
+            MainCanvas.confirmSmsSending(LoginTask.getScreen(this.owner), 0);
+        } else if (LoginTask.isRemember(this.owner)) {
+            MainCanvas.restoreScreen(LoginTask.getScreen(this.owner));
+        }
+
+    }
+
+    LoginSuccessAction(LoginTask owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,24 @@
+package misp;
+
+import unnamed.ListMenu;
+
+final class MarkAllCommand extends ListMenu
+{
+    public final void activate()
+    {
+        MainCanvas.getCheckList(owner).selectAll();
+    }
+
+    public final boolean isSelectable()
+    {
+        return MainCanvas.getCheckList(owner).hasItems();
+    }
+
+    MarkAllCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    private final MainCanvas owner;
+}

@@ -1,0 +1,26 @@
+package misp;
+
+import unnamed.Button;
+
+final class RegisterHelpButton extends Button
+{
+    public final void scrollUp()
+    {
+        hide();
+        MainCanvas.getRegisterItems(owner)[3].show();
+    }
+
+    public final void onEnter()
+    {
+        hide();
+        MainCanvas.getRegisterItems(owner)[4].show();
+    }
+
+    RegisterHelpButton(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    private final MainCanvas owner;
+}

@@ -1,0 +1,28 @@
+package misp;
+
+import unnamed.CheckBox;
+
+final class RememberPasswordCheckBox
+    extends CheckBox
+{
+
+    RememberPasswordCheckBox(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    public final void scrollUp()
+    {
+        hide();
+        MainCanvas.getLoginItems(owner)[3].show();
+    }
+
+    public final void onEnter()
+    {
+        hide();
+        MainCanvas.getLoginItems(owner)[4].show();
+    }
+
+    private final MainCanvas owner;
+}

@@ -1,0 +1,32 @@
+package misp;
+
+import unnamed.DialogCallback;
+import unnamed.AppState;
+import unnamed.NamedAction;
+
+final class StatisticsDownloadTask extends NamedAction
+{
+    public final void execute()
+    {
+        if(MainCanvas.fetchStatisticsOf(StorageMenuRenderer.getScreen(owner)))
+        {
+            String s = null;
+            if(AppState.canvas.count == 0)
+                s = "服务器中无任何数据,请及时储存联系人信息!";
+            else
+                s = (new StringBuffer()).append("服务器已存储").append(AppState.canvas.count).append("个联系人;最后操作时间是:").append(AppState.canvas.lastTime).toString();
+            StorageMenuRenderer.getScreen(owner).showDialog(s, DialogCallback.infoIcon, "确定", null, new DialogCallback());
+        } else
+        {
+            StorageMenuRenderer.getScreen(owner).showDialog("联系人统计信息下载失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
+        }
+    }
+
+    StatisticsDownloadTask(StorageMenuRenderer contactmenurenderer, String s)
+    {
+        super(s);
+        owner = contactmenurenderer;
+    }
+
+    private final StorageMenuRenderer owner;
+}

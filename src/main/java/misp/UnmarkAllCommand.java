@@ -1,0 +1,24 @@
+package misp;
+
+import unnamed.ListMenu;
+
+final class UnmarkAllCommand extends ListMenu
+{
+    public final void activate()
+    {
+        MainCanvas.getCheckList(owner).clearSelection();
+    }
+
+    public final boolean isSelectable()
+    {
+        return MainCanvas.getCheckList(owner).hasItems();
+    }
+
+    UnmarkAllCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    private final MainCanvas owner;
+}

@@ -1,0 +1,26 @@
+package misp;
+
+import unnamed.AppState;
+import unnamed.ListMenu;
+
+final class ViewContactCommand extends ListMenu
+{
+
+    ViewContactCommand(MainCanvas maincanvas, String s)
+    {
+        super(s);
+        owner = maincanvas;
+    }
+
+    public final void activate()
+    {
+        MainCanvas.getContactList(owner).activate();
+    }
+
+    public final boolean isSelectable()
+    {
+        return AppState.cachedList.size() != 0;
+    }
+
+    private final MainCanvas owner;
+}
