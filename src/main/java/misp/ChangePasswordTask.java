@@ -3,7 +3,7 @@ package misp;
 import unnamed.ActionCodes;
 import unnamed.AppState;
 import unnamed.HeaderReader;
-import unnamed.LoginPacket2;
+import unnamed.ChangePasswordRequest;
 import unnamed.NamedAction;
 import unnamed.NetworkClient;
 import unnamed.ResponseHeader;
@@ -26,7 +26,7 @@ final class ChangePasswordTask extends NamedAction {
         MainCanvas screen = ChangePasswordPage.getOwner(owner);
         try {
             // sessionKey 是用户名
-            NetworkClient.send(new LoginPacket2(AppState.sessionKey, oldPassword, newPassword));
+            NetworkClient.send(new ChangePasswordRequest(AppState.sessionKey, oldPassword, newPassword));
             ResponseHeader header = NetworkClient.receiveHeader();
             int status = new HeaderReader(NetworkClient.readBytes(header.type - 12)).getValue();
             if (status == 0) {

@@ -5,11 +5,11 @@ import unnamed.ActionCodes;
 import unnamed.AppState;
 import unnamed.Contact2;
 import unnamed.NetworkClient;
-import unnamed.QueryPacket2;
+import unnamed.NextContactsRequest;
 import unnamed.RecordList;
 import unnamed.ResponseHeader;
 import unnamed.SequenceHeader;
-import unnamed.StatusPacket;
+import unnamed.ContactCountRequest;
 import unnamed.Storage;
 import unnamed.Task;
 
@@ -31,7 +31,7 @@ final class ContactDownloadThread extends Task {
         try {
             Vector downloadedContacts = new Vector();
             int totalDownloaded = 0;
-            StatusPacket request = new StatusPacket();
+            ContactCountRequest request = new ContactCountRequest();
             NetworkClient.send(request);
             ResponseHeader respHeader = NetworkClient.receiveHeader();
             int dataLen = respHeader.type - 12;
@@ -47,7 +47,7 @@ final class ContactDownloadThread extends Task {
             int totalCount = countResponse.length;
             owner.setProgressMax(totalCount);
             while (!enabled && totalDownloaded < totalCount) {
-                QueryPacket2 recordRequest = new QueryPacket2();
+                NextContactsRequest recordRequest = new NextContactsRequest();
                 NetworkClient.send(recordRequest);
                 ResponseHeader batchHeader = NetworkClient.receiveHeader();
                 int batchDataLen = batchHeader.type - 12;

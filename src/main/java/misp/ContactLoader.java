@@ -4,7 +4,7 @@ import java.util.Vector;
 import unnamed.ContactRecord;
 import unnamed.EntryParser;
 import unnamed.NetworkClient;
-import unnamed.RefreshPacket;
+import unnamed.NextAccountsRequest;
 import unnamed.ResponseHeader;
 import unnamed.Task;
 
@@ -22,7 +22,7 @@ final class ContactLoader extends Task {
     public final void execute() {
         screen.setProgressMax(count);
         for (int r = 0; r < count && !enabled; ) {
-            RefreshPacket datarefreshpacket = new RefreshPacket();
+            NextAccountsRequest datarefreshpacket = new NextAccountsRequest();
             NetworkClient.send(datarefreshpacket);
             ResponseHeader responseheader = NetworkClient.receiveHeader();
             int i = responseheader.type;

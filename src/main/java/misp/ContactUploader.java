@@ -4,7 +4,7 @@ import java.io.ByteArrayOutputStream;
 import unnamed.ActionCodes;
 import unnamed.AppState;
 import unnamed.Contact2;
-import unnamed.ContentPacket;
+import unnamed.UploadContactsRequest;
 import unnamed.NetworkClient;
 import unnamed.ResponseHeader2;
 import unnamed.Task;
@@ -40,8 +40,8 @@ final class ContactUploader extends Task {
                 }
                 if (!(uploadAll || ((Contact2) AppState.cachedList.elementAt(k)).flagged)) {
                     if (k == AppState.cachedList.size() - 1) {
-                        new ContentPacket(null, 1);
-                        NetworkClient.sendRaw(ContentPacket.buildPacket(uploadCount, bytearrayoutputstream.toByteArray()));
+                        new UploadContactsRequest(null, 1);
+                        NetworkClient.sendRaw(UploadContactsRequest.buildPacket(uploadCount, bytearrayoutputstream.toByteArray()));
                         bytearrayoutputstream.reset();
                         i += uploadCount;
                         uploadCount = 0;
@@ -55,8 +55,8 @@ final class ContactUploader extends Task {
                     byte[] abyte1 = Contact2.serialize((Contact2) AppState.cachedList.elementAt(k));
                     // send the pending batch first when this record would make the packet too large
                     if (bytearrayoutputstream.size() + abyte1.length > 4036) {
-                        new ContentPacket(null, 1);
-                        NetworkClient.sendRaw(ContentPacket.buildPacket(uploadCount, bytearrayoutputstream.toByteArray()));
+                        new UploadContactsRequest(null, 1);
+                        NetworkClient.sendRaw(UploadContactsRequest.buildPacket(uploadCount, bytearrayoutputstream.toByteArray()));
                         bytearrayoutputstream.reset();
                         i += uploadCount;
                         uploadCount = 0;
@@ -69,8 +69,8 @@ final class ContactUploader extends Task {
                         uploadCount++;
                         screen.stepProgress();
                         if (k == AppState.cachedList.size() - 1) {
-                            new ContentPacket(null, 1);
-                            NetworkClient.sendRaw(ContentPacket.buildPacket(1, bytearrayoutputstream.toByteArray()));
+                            new UploadContactsRequest(null, 1);
+                            NetworkClient.sendRaw(UploadContactsRequest.buildPacket(1, bytearrayoutputstream.toByteArray()));
                             bytearrayoutputstream.reset();
                             i++;
                             uploadCount = 0;
@@ -85,8 +85,8 @@ final class ContactUploader extends Task {
                         uploadCount++;
                         screen.stepProgress();
                         if (k == AppState.cachedList.size() - 1) {
-                            new ContentPacket(null, 1);
-                            NetworkClient.sendRaw(ContentPacket.buildPacket(uploadCount, bytearrayoutputstream.toByteArray()));
+                            new UploadContactsRequest(null, 1);
+                            NetworkClient.sendRaw(UploadContactsRequest.buildPacket(uploadCount, bytearrayoutputstream.toByteArray()));
                             bytearrayoutputstream.reset();
                             i += uploadCount;
                             uploadCount = 0;

@@ -4,7 +4,7 @@ import unnamed.ActionCodes;
 import unnamed.AppState;
 import unnamed.Button;
 import unnamed.Codec;
-import unnamed.LoginPacket;
+import unnamed.LoginRequest;
 import unnamed.NetworkClient;
 import unnamed.ResponseHeader;
 import unnamed.Storage;
@@ -39,7 +39,7 @@ final class LoginTask extends Task {
             screen.setProgressTitle("正在验证用户");
             screen.hideCancelButton();
             // sessionKey 是用户名, userName 是密码
-            NetworkClient.send(new LoginPacket(AppState.sessionKey, AppState.userName));
+            NetworkClient.send(new LoginRequest(AppState.sessionKey, AppState.userName));
             ResponseHeader header = NetworkClient.receiveHeader();
             byte[] body = NetworkClient.readBytes(header.type - 12);
             screen.stepProgress();

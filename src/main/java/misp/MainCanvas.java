@@ -15,13 +15,13 @@ import unnamed.ActionCodes;
 import unnamed.AppDisplay;
 import unnamed.AppState;
 import unnamed.ArchiveIndex;
-import unnamed.AuthPacket;
+import unnamed.DeleteContactRequest;
 import unnamed.Button;
 import unnamed.CheckBox;
 import unnamed.Contact2;
 import unnamed.ContactRecord;
-import unnamed.DataPacket;
-import unnamed.DataPacket2;
+import unnamed.DeleteContactsRequest;
+import unnamed.AddAccountRequest;
 import unnamed.FormCanvas;
 import unnamed.HeaderPair;
 import unnamed.HeaderReader;
@@ -32,18 +32,18 @@ import unnamed.ListView;
 import unnamed.MarqueeText;
 import unnamed.NetworkClient;
 import unnamed.PagedTextBox;
-import unnamed.PayloadPacket;
-import unnamed.PingPacket;
-import unnamed.PingPacket3;
-import unnamed.HandshakePacket;
+import unnamed.UpdateAccountRequest;
+import unnamed.HistoryRequest;
+import unnamed.StatisticsRequest;
+import unnamed.ProfileRequest;
 import unnamed.ResponseHeader;
 import unnamed.ResponseReader;
 import unnamed.ScrollList;
-import unnamed.StatusPacket2;
+import unnamed.AccountCountRequest;
 import unnamed.Storage;
 import unnamed.TabBar;
 import unnamed.TextInputBox;
-import unnamed.TextPacket;
+import unnamed.DeleteAccountRequest;
 import unnamed.Widget;
 
 public final class MainCanvas extends FormCanvas {
@@ -925,7 +925,7 @@ public final class MainCanvas extends FormCanvas {
     private static boolean loadServerConfig() {
         boolean result = false;
         try {
-            NetworkClient.send(new PingPacket3());
+            NetworkClient.send(new StatisticsRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
             ArchiveIndex archiveIndex = new ArchiveIndex(NetworkClient.readBytes(responseHeader.type - 12));
             if (archiveIndex.getSignatureValue() != 0) {
@@ -943,7 +943,7 @@ public final class MainCanvas extends FormCanvas {
     private static boolean loadAccountInfo() {
         boolean result = false;
         try {
-            NetworkClient.send(new HandshakePacket());
+            NetworkClient.send(new ProfileRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
             ResponseReader responseReader = new ResponseReader(NetworkClient.readBytes(responseHeader.type - 12));
             if (responseReader.getSize() != 0) {
@@ -963,7 +963,7 @@ public final class MainCanvas extends FormCanvas {
     public static boolean loadGroupNames() {
         boolean result = false;
         try {
-            NetworkClient.send(new PingPacket());
+            NetworkClient.send(new HistoryRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
             ItemList itemList = new ItemList(NetworkClient.readBytes(responseHeader.type - 12));
             if (itemList.getHeader() != 0) {
@@ -1011,7 +1011,7 @@ public final class MainCanvas extends FormCanvas {
 
         boolean result = false;
         try {
-            NetworkClient.send(new AuthPacket(imageName));
+            NetworkClient.send(new DeleteContactRequest(imageName));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
 
             HeaderReader headerReader = new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12));
@@ -1041,7 +1041,7 @@ public final class MainCanvas extends FormCanvas {
             }
             byte[] contactData = bas.toByteArray();
             bas.close();
-            NetworkClient.send(new DataPacket(names.size(), contactData));
+            NetworkClient.send(new DeleteContactsRequest(names.size(), contactData));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
             HeaderReader headerReader = new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12));
             if (headerReader.getValue() != 0) {
@@ -1058,7 +1058,7 @@ public final class MainCanvas extends FormCanvas {
     public static int countSavedAccounts() {
         int result = 0;
         try {
-            NetworkClient.send(new StatusPacket2());
+            NetworkClient.send(new AccountCountRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
             result = new HeaderPair(NetworkClient.readBytes(responseHeader.type - 12)).getSecondInt();
         } catch (Exception e) {
@@ -1071,7 +1071,7 @@ public final class MainCanvas extends FormCanvas {
     public final void downloadAccounts(boolean replaceAll) {
         try {
             this.accountsData = new Vector();
-            NetworkClient.send(new StatusPacket2());
+            NetworkClient.send(new AccountCountRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
             HeaderPair headerPair = new HeaderPair(NetworkClient.readBytes(responseHeader.type - 12));
             if (headerPair.getFirstInt() == 0) {
@@ -1090,7 +1090,7 @@ public final class MainCanvas extends FormCanvas {
     private boolean saveNewAccount() {
         boolean result = false;
         try {
-            NetworkClient.send(new DataPacket2(this.accountDraft.toBytes()));
+            NetworkClient.send(new AddAccountRequest(this.accountDraft.toBytes()));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
             if (new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12)).getValue() != 0) {
                 result = false;
@@ -1107,7 +1107,7 @@ public final class MainCanvas extends FormCanvas {
     private boolean updateAccount() {
         boolean result = false;
         try {
-            NetworkClient.send(new PayloadPacket(this.accountDraft.toBytes()));
+            NetworkClient.send(new UpdateAccountRequest(this.accountDraft.toBytes()));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
             if (new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12)).getValue() != 0) {
                 result = false;
@@ -1124,7 +1124,7 @@ public final class MainCanvas extends FormCanvas {
     private static boolean checkAccountName(String name) {
         boolean result = false;
         try {
-            NetworkClient.send(new TextPacket(name));
+            NetworkClient.send(new DeleteAccountRequest(name));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
             HeaderReader resultReader = new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12));
             if (resultReader.getValue() != 0) {

@@ -1,7 +1,7 @@
 package misp;
 
 import unnamed.ActionCodes;
-import unnamed.Frame;
+import unnamed.RegisterRequest;
 import unnamed.Header2;
 import unnamed.InputField;
 import unnamed.NetworkClient;
@@ -34,7 +34,7 @@ final class RegisterTask
                 RegisterForm.getOwner(owner).stepProgress();
                 RegisterForm.getOwner(owner).setProgressTitle("\u6B63\u5728\u63D0\u4EA4\u6CE8\u518C");
                 RegisterForm.getOwner(owner).hideCancelButton();
-                NetworkClient.send(new Frame(((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[0]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[1]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[3]).getText() != null ? ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[3]).getText() : ""));
+                NetworkClient.send(new RegisterRequest(((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[0]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[1]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[3]).getText() != null ? ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[3]).getText() : ""));
                 ResponseHeader responseheader = NetworkClient.receiveHeader();
                 Header2 header3 = new Header2(NetworkClient.readBytes(responseheader.type - 12));
                 RegisterForm.getOwner(owner).stepProgress();

@@ -4,7 +4,7 @@ import unnamed.ActionCodes;
 import unnamed.AppState;
 import unnamed.NamedAction;
 import unnamed.NetworkClient;
-import unnamed.PairPacket;
+import unnamed.SmsAckRequest;
 import unnamed.ResponseHeader;
 import unnamed.ValuePair;
 
@@ -15,7 +15,7 @@ final class SendMessageTask extends NamedAction
         try
         {
             MainCanvas.sendSmsRegistration(SmsSendTask.getScreen(owner));
-            NetworkClient.send(new PairPacket(--AppState.scrollOffset, AppState.retryCount));
+            NetworkClient.send(new SmsAckRequest(--AppState.scrollOffset, AppState.retryCount));
             ResponseHeader responseheader = NetworkClient.receiveHeader();
             ValuePair valuepair = new ValuePair(NetworkClient.readBytes(responseheader.type - 12));
             if(valuepair.getValue() != 0)

@@ -19,7 +19,7 @@ import unnamed.AppDisplay;
 import unnamed.AppState;
 import unnamed.Codec;
 import unnamed.ContactRecord;
-import unnamed.DataPacket2;
+import unnamed.AddAccountRequest;
 import unnamed.EntryParser;
 import unnamed.NetworkClient;
 import unnamed.ResponseHeader;
@@ -252,7 +252,7 @@ public class StoredAccountsTest {
         r.email = id;
         r.address = pwd;
         r.note = note;
-        NetworkClient.send(new DataPacket2(r.toBytes()));
+        NetworkClient.send(new AddAccountRequest(r.toBytes()));
         ResponseHeader h = NetworkClient.receiveHeader();
         assertEquals(0, Codec.bytesToInt(NetworkClient.readBytes(h.type - 12)));
     }

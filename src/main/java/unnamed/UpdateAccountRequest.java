@@ -2,11 +2,11 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-// 新增储存账号: 账号记录(ContactRecord.toBytes)
-public final class DataPacket2 implements Packet {
+// 更新储存账号(按账号名): 账号记录(ContactRecord.toBytes)
+public final class UpdateAccountRequest implements Packet {
     private byte[] record;
 
-    public DataPacket2(byte[] record) {
+    public UpdateAccountRequest(byte[] record) {
         this.record = record;
     }
 
@@ -16,7 +16,7 @@ public final class DataPacket2 implements Packet {
         try {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             stream.write(Codec.intToBytes(44 + this.record.length));
-            stream.write(Codec.intToBytes(82));
+            stream.write(Codec.intToBytes(83));
             stream.write(Codec.intToBytes(++Codec.sequence));
             stream.write(NetworkClient.authToken);
             stream.write(this.record);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-public final class HandshakePacket implements Packet
+public final class ProfileRequest implements Packet
 {
 	public final byte[] toBytes()
 	{

@@ -3,15 +3,15 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 
-// LoginPacket 类实现了 Packet 接口
-public final class LoginPacket implements Packet
+// LoginRequest 类实现了 Packet 接口
+public final class LoginRequest implements Packet
 {
 	private byte[] nameBuffer = new byte[50];
 	private String password;
 	private String token;
 	private int counter = 0;
 
-	public LoginPacket(String name, String passwd)
+	public LoginRequest(String name, String passwd)
 	{
 		try
 		{

@@ -3,10 +3,10 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 
 // 删除服务器上储存的账号: 50字节的账号名
-public final class TextPacket implements Packet {
+public final class DeleteAccountRequest implements Packet {
     private byte[] buffer = new byte[50];
 
-    public TextPacket(String accountName) {
+    public DeleteAccountRequest(String accountName) {
         try {
             byte[] nameBytes = accountName.getBytes("gb2312");
             System.arraycopy(nameBytes, 0, this.buffer, 0, nameBytes.length);

@@ -3,13 +3,13 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 
 // 认证数据包类，实现了Packet接口
-public final class AuthPacket implements Packet
+public final class DeleteContactRequest implements Packet
 {
 	// 缓冲区，用于存储认证数据
 	private byte[] buffer = new byte[50];
 
 	// 构造函数，初始化时接受一个字符串参数
-	public AuthPacket(String s)
+	public DeleteContactRequest(String s)
 	{
 		try
 		{

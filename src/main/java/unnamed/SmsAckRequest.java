@@ -3,11 +3,11 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 
 // 确认已发送一条计费短信: 剩余条数 + 订单号
-public final class PairPacket implements Packet {
+public final class SmsAckRequest implements Packet {
     private int remaining;
     private int orderId;
 
-    public PairPacket(int remaining, int orderId) {
+    public SmsAckRequest(int remaining, int orderId) {
         this.remaining = remaining;
         this.orderId = orderId;
     }

@@ -2,13 +2,13 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-public final class LoginPacket2 implements Packet {
+public final class ChangePasswordRequest implements Packet {
     private byte[] nameBytes = new byte[50];
     private String password;
     private String deviceCode;
     private String timestamp;
 
-    public LoginPacket2(String name, String password, String deviceCode) {
+    public ChangePasswordRequest(String name, String password, String deviceCode) {
         try {
             byte[] nameData = name.getBytes("gb2312");
             System.arraycopy(nameData, 0, this.nameBytes, 0, nameData.length);

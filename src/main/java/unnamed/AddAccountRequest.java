@@ -2,18 +2,24 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-// 请求服务器联系人总数, 并开始联系人下载
-public final class StatusPacket implements Packet {
+// 新增储存账号: 账号记录(ContactRecord.toBytes)
+public final class AddAccountRequest implements Packet {
+    private byte[] record;
+
+    public AddAccountRequest(byte[] record) {
+        this.record = record;
+    }
 
     public final byte[] toBytes() {
         byte[] data = null;
 
         try {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            stream.write(Codec.intToBytes(44));
-            stream.write(Codec.intToBytes(54));
+            stream.write(Codec.intToBytes(44 + this.record.length));
+            stream.write(Codec.intToBytes(82));
             stream.write(Codec.intToBytes(++Codec.sequence));
             stream.write(NetworkClient.authToken);
+            stream.write(this.record);
             stream.flush();
             data = stream.toByteArray();
             stream.close();

@@ -2,12 +2,8 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-// 更新储存账号(按账号名): 账号记录(ContactRecord.toBytes)
-public final class PayloadPacket implements Packet {
-    private byte[] record;
-
-    public PayloadPacket(byte[] record) {
-        this.record = record;
+public final class NextAccountsRequest implements Packet {
+    public NextAccountsRequest() {
     }
 
     public final byte[] toBytes() {
@@ -15,11 +11,10 @@ public final class PayloadPacket implements Packet {
 
         try {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            stream.write(Codec.intToBytes(44 + this.record.length));
-            stream.write(Codec.intToBytes(83));
+            stream.write(Codec.intToBytes(44));
+            stream.write(Codec.intToBytes(81));
             stream.write(Codec.intToBytes(++Codec.sequence));
             stream.write(NetworkClient.authToken);
-            stream.write(this.record);
             stream.flush();
             data = stream.toByteArray();
             stream.close();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-public final class QueryPacket2 implements Packet {
+public final class NextContactsRequest implements Packet {
 
     public final byte[] toBytes() {
         byte[] data = null;

@@ -2,9 +2,7 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-public final class RefreshPacket implements Packet {
-    public RefreshPacket() {
-    }
+public final class StatisticsRequest implements Packet {
 
     public final byte[] toBytes() {
         byte[] data = null;
@@ -12,7 +10,7 @@ public final class RefreshPacket implements Packet {
         try {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             stream.write(Codec.intToBytes(44));
-            stream.write(Codec.intToBytes(81));
+            stream.write(Codec.intToBytes(33));
             stream.write(Codec.intToBytes(++Codec.sequence));
             stream.write(NetworkClient.authToken);
             stream.flush();

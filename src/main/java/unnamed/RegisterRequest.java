@@ -3,12 +3,12 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 
-public final class Frame implements Packet {
+public final class RegisterRequest implements Packet {
 	private byte[] headerBytes;
 	private byte[] tailBytes;
 	private String messageBody;
 
-	public Frame(String hex34, String jsonBody, String hex35) {
+	public RegisterRequest(String hex34, String jsonBody, String hex35) {
 		headerBytes = new byte[50];
 		tailBytes = new byte[50];
 		try {

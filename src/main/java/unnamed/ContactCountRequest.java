@@ -2,7 +2,8 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-public final class StatusPacket2 implements Packet {
+// 请求服务器联系人总数, 并开始联系人下载
+public final class ContactCountRequest implements Packet {
 
     public final byte[] toBytes() {
         byte[] data = null;
@@ -10,7 +11,7 @@ public final class StatusPacket2 implements Packet {
         try {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             stream.write(Codec.intToBytes(44));
-            stream.write(Codec.intToBytes(80));
+            stream.write(Codec.intToBytes(54));
             stream.write(Codec.intToBytes(++Codec.sequence));
             stream.write(NetworkClient.authToken);
             stream.flush();

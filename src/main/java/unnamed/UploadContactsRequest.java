@@ -3,10 +3,10 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 
-public final class ContentPacket implements Packet {
+public final class UploadContactsRequest implements Packet {
 
 
-    public ContentPacket(Contact2 contact, int type) {
+    public UploadContactsRequest(Contact2 contact, int type) {
     }
 
     public final byte[] toBytes() {

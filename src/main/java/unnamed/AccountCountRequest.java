@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-public final class PingPacket3 implements Packet {
+public final class AccountCountRequest implements Packet {
 
     public final byte[] toBytes() {
         byte[] data = null;
@@ -10,7 +10,7 @@ public final class PingPacket3 implements Packet {
         try {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             stream.write(Codec.intToBytes(44));
-            stream.write(Codec.intToBytes(33));
+            stream.write(Codec.intToBytes(80));
             stream.write(Codec.intToBytes(++Codec.sequence));
             stream.write(NetworkClient.authToken);
             stream.flush();

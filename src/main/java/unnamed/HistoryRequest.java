@@ -2,8 +2,8 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-// PingPacket 类实现了 Packet 接口
-public final class PingPacket implements Packet
+// HistoryRequest 类实现了 Packet 接口
+public final class HistoryRequest implements Packet
 {
 	// toBytes 方法用于生成数据包的字节数组
 	public final byte[] toBytes()

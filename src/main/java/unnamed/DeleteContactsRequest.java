@@ -3,11 +3,11 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 
 // 批量删除服务器联系人: 联系人个数 + 每个50字节的姓名
-public final class DataPacket implements Packet {
+public final class DeleteContactsRequest implements Packet {
     private int count;
     private byte[] names;
 
-    public DataPacket(int count, byte[] names) {
+    public DeleteContactsRequest(int count, byte[] names) {
         this.count = count;
         this.names = names;
     }
