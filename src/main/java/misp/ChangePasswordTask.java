@@ -2,7 +2,7 @@ package misp;
 
 import unnamed.ActionCodes;
 import unnamed.AppState;
-import unnamed.HeaderReader;
+import unnamed.StatusReply;
 import unnamed.ChangePasswordRequest;
 import unnamed.NamedAction;
 import unnamed.NetworkClient;
@@ -28,7 +28,7 @@ final class ChangePasswordTask extends NamedAction {
             // sessionKey 是用户名
             NetworkClient.send(new ChangePasswordRequest(AppState.sessionKey, oldPassword, newPassword));
             ResponseHeader header = NetworkClient.receiveHeader();
-            int status = new HeaderReader(NetworkClient.readBytes(header.type - 12)).getValue();
+            int status = new StatusReply(NetworkClient.readBytes(header.type - 12)).getValue();
             if (status == 0) {
                 // userName 是密码
                 AppState.userName = newPassword;

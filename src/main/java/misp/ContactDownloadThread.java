@@ -6,9 +6,9 @@ import unnamed.AppState;
 import unnamed.Contact2;
 import unnamed.NetworkClient;
 import unnamed.NextContactsRequest;
-import unnamed.RecordList;
+import unnamed.ContactBatchReply;
 import unnamed.ResponseHeader;
-import unnamed.SequenceHeader;
+import unnamed.ContactCountReply;
 import unnamed.ContactCountRequest;
 import unnamed.Storage;
 import unnamed.Task;
@@ -36,15 +36,15 @@ final class ContactDownloadThread extends Task {
             ResponseHeader respHeader = NetworkClient.receiveHeader();
             int dataLen = respHeader.type - 12;
             byte[] dataBytes = NetworkClient.readBytes(dataLen);
-            SequenceHeader countResponse = new SequenceHeader(dataBytes);
-            if (countResponse.getHeader() != 0) {
+            ContactCountReply countResponse = new ContactCountReply(dataBytes);
+            if (countResponse.getStatus() != 0) {
                 throw new RuntimeException();
             }
-            if (countResponse.getHeader() == 0 && countResponse.length == 0) {
+            if (countResponse.getStatus() == 0 && countResponse.count == 0) {
                 owner.showDialog("无下载内容", ActionCodes.primaryCode, "确定", null, new ActionCodes());
                 return;
             }
-            int totalCount = countResponse.length;
+            int totalCount = countResponse.count;
             owner.setProgressMax(totalCount);
             while (!enabled && totalDownloaded < totalCount) {
                 NextContactsRequest recordRequest = new NextContactsRequest();
@@ -52,7 +52,7 @@ final class ContactDownloadThread extends Task {
                 ResponseHeader batchHeader = NetworkClient.receiveHeader();
                 int batchDataLen = batchHeader.type - 12;
                 byte[] batchData = NetworkClient.readBytes(batchDataLen);
-                RecordList batch = new RecordList(batchData);
+                ContactBatchReply batch = new ContactBatchReply(batchData);
                 totalDownloaded += batch.count;
                 for (int i = 0; i < batch.items.length; i++) {
                     downloadedContacts.addElement(batch.items[i]);

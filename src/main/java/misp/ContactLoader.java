@@ -2,7 +2,7 @@ package misp;
 
 import java.util.Vector;
 import unnamed.ContactRecord;
-import unnamed.EntryParser;
+import unnamed.AccountBatchReply;
 import unnamed.NetworkClient;
 import unnamed.NextAccountsRequest;
 import unnamed.ResponseHeader;
@@ -26,8 +26,8 @@ final class ContactLoader extends Task {
             NetworkClient.send(datarefreshpacket);
             ResponseHeader responseheader = NetworkClient.receiveHeader();
             int i = responseheader.type;
-            EntryParser contactlistparser;
-            Vector vector = (contactlistparser = new EntryParser(NetworkClient.readBytes(i - 12))).parseEntries();
+            AccountBatchReply batchReply;
+            Vector vector = (batchReply = new AccountBatchReply(NetworkClient.readBytes(i - 12))).parseEntries();
             for (int j = 0; j < vector.size(); j++) {
                 MainCanvas.getStatisticsEntries(screen).addElement(vector.elementAt(j));
             }

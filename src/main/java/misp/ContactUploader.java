@@ -6,7 +6,7 @@ import unnamed.AppState;
 import unnamed.Contact2;
 import unnamed.UploadContactsRequest;
 import unnamed.NetworkClient;
-import unnamed.ResponseHeader2;
+import unnamed.UploadReply;
 import unnamed.Task;
 
 final class ContactUploader extends Task {
@@ -46,9 +46,9 @@ final class ContactUploader extends Task {
                         i += uploadCount;
                         uploadCount = 0;
                         int l = NetworkClient.receiveHeader().type;
-                        ResponseHeader2 responseheader2;
-                        if ((responseheader2 = new ResponseHeader2(NetworkClient.readBytes(l - 12))).getFirstValue() != 0) {
-                            throw new RuntimeException("接收失败4" + responseheader2.getSecondValue());
+                        UploadReply uploadReply;
+                        if ((uploadReply = new UploadReply(NetworkClient.readBytes(l - 12))).getStatus() != 0) {
+                            throw new RuntimeException("接收失败4" + uploadReply.getErrorCode());
                         }
                     }
                 } else {
@@ -61,9 +61,9 @@ final class ContactUploader extends Task {
                         i += uploadCount;
                         uploadCount = 0;
                         int i1 = NetworkClient.receiveHeader().type;
-                        ResponseHeader2 responseheader2p;
-                        if ((responseheader2p = new ResponseHeader2(NetworkClient.readBytes(i1 - 12))).getFirstValue() != 0) {
-                            throw new RuntimeException("接收失败1" + responseheader2p.getSecondValue());
+                        UploadReply uploadReply;
+                        if ((uploadReply = new UploadReply(NetworkClient.readBytes(i1 - 12))).getStatus() != 0) {
+                            throw new RuntimeException("接收失败1" + uploadReply.getErrorCode());
                         }
                         bytearrayoutputstream.write(abyte1);
                         uploadCount++;
@@ -75,9 +75,9 @@ final class ContactUploader extends Task {
                             i++;
                             uploadCount = 0;
                             int j1 = NetworkClient.receiveHeader().type;
-                            ResponseHeader2 responseheader2q;
-                            if ((responseheader2q = new ResponseHeader2(NetworkClient.readBytes(j1 - 12))).getFirstValue() != 0) {
-                                throw new RuntimeException("接收失败2" + responseheader2q.getSecondValue());
+                            UploadReply lastReply;
+                            if ((lastReply = new UploadReply(NetworkClient.readBytes(j1 - 12))).getStatus() != 0) {
+                                throw new RuntimeException("接收失败2" + lastReply.getErrorCode());
                             }
                         }
                     } else {
@@ -91,9 +91,9 @@ final class ContactUploader extends Task {
                             i += uploadCount;
                             uploadCount = 0;
                             int l1 = NetworkClient.receiveHeader().type;
-                            ResponseHeader2 responseheader2r;
-                            if ((responseheader2r = new ResponseHeader2(NetworkClient.readBytes(l1 - 12))).getFirstValue() != 0) {
-                                throw new RuntimeException("接收失败3" + responseheader2r.getSecondValue());
+                            UploadReply uploadReply;
+                            if ((uploadReply = new UploadReply(NetworkClient.readBytes(l1 - 12))).getStatus() != 0) {
+                                throw new RuntimeException("接收失败3" + uploadReply.getErrorCode());
                             }
                         }
                     }

@@ -14,7 +14,7 @@ import unnamed.Action;
 import unnamed.ActionCodes;
 import unnamed.AppDisplay;
 import unnamed.AppState;
-import unnamed.ArchiveIndex;
+import unnamed.StatisticsReply;
 import unnamed.DeleteContactRequest;
 import unnamed.Button;
 import unnamed.CheckBox;
@@ -23,10 +23,10 @@ import unnamed.ContactRecord;
 import unnamed.DeleteContactsRequest;
 import unnamed.AddAccountRequest;
 import unnamed.FormCanvas;
-import unnamed.HeaderPair;
-import unnamed.HeaderReader;
+import unnamed.AccountCountReply;
+import unnamed.StatusReply;
 import unnamed.InputField;
-import unnamed.ItemList;
+import unnamed.HistoryReply;
 import unnamed.ListMenu;
 import unnamed.ListView;
 import unnamed.MarqueeText;
@@ -37,7 +37,7 @@ import unnamed.HistoryRequest;
 import unnamed.StatisticsRequest;
 import unnamed.ProfileRequest;
 import unnamed.ResponseHeader;
-import unnamed.ResponseReader;
+import unnamed.ProfileReply;
 import unnamed.ScrollList;
 import unnamed.AccountCountRequest;
 import unnamed.Storage;
@@ -927,12 +927,12 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new StatisticsRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            ArchiveIndex archiveIndex = new ArchiveIndex(NetworkClient.readBytes(responseHeader.type - 12));
-            if (archiveIndex.getSignatureValue() != 0) {
+            StatisticsReply statisticsReply = new StatisticsReply(NetworkClient.readBytes(responseHeader.type - 12));
+            if (statisticsReply.getStatus() != 0) {
                 NetworkClient.disconnect();
             } else {
                 result = true;
-                AppState.canvas = archiveIndex.entry;
+                AppState.canvas = statisticsReply.statistics;
             }
         } catch (Exception e) {
             NetworkClient.disconnect();
@@ -945,14 +945,14 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new ProfileRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            ResponseReader responseReader = new ResponseReader(NetworkClient.readBytes(responseHeader.type - 12));
-            if (responseReader.getSize() != 0) {
+            ProfileReply profileReply = new ProfileReply(NetworkClient.readBytes(responseHeader.type - 12));
+            if (profileReply.getStatus() != 0) {
                 NetworkClient.disconnect();
             } else {
                 result = true;
-                AppState.screenStack.balance = responseReader.result.balance;
-                AppState.screenStack.expireDate = responseReader.result.expireDate;
-                AppState.screenStack.userType = responseReader.result.userType;
+                AppState.screenStack.balance = profileReply.result.balance;
+                AppState.screenStack.expireDate = profileReply.result.expireDate;
+                AppState.screenStack.userType = profileReply.result.userType;
             }
         } catch (Exception e) {
             NetworkClient.disconnect();
@@ -965,12 +965,12 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new HistoryRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            ItemList itemList = new ItemList(NetworkClient.readBytes(responseHeader.type - 12));
-            if (itemList.getHeader() != 0) {
+            HistoryReply historyReply = new HistoryReply(NetworkClient.readBytes(responseHeader.type - 12));
+            if (historyReply.getStatus() != 0) {
                 NetworkClient.disconnect();
             } else {
                 result = true;
-                AppState.pageItems = itemList.items;
+                AppState.pageItems = historyReply.items;
             }
         } catch (Exception e) {
             NetworkClient.disconnect();
@@ -1014,9 +1014,9 @@ public final class MainCanvas extends FormCanvas {
             NetworkClient.send(new DeleteContactRequest(imageName));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
 
-            HeaderReader headerReader = new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12));
+            StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.type - 12));
 
-            if (headerReader.getValue() != 0) {
+            if (statusReply.getValue() != 0) {
                 NetworkClient.disconnect();
                 result = false;
             } else {
@@ -1043,8 +1043,8 @@ public final class MainCanvas extends FormCanvas {
             bas.close();
             NetworkClient.send(new DeleteContactsRequest(names.size(), contactData));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            HeaderReader headerReader = new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12));
-            if (headerReader.getValue() != 0) {
+            StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.type - 12));
+            if (statusReply.getValue() != 0) {
                 result = false;
             } else {
                 result = true;
@@ -1060,7 +1060,7 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new AccountCountRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            result = new HeaderPair(NetworkClient.readBytes(responseHeader.type - 12)).getSecondInt();
+            result = new AccountCountReply(NetworkClient.readBytes(responseHeader.type - 12)).getCount();
         } catch (Exception e) {
             NetworkClient.disconnect();
             result = -1;
@@ -1073,9 +1073,9 @@ public final class MainCanvas extends FormCanvas {
             this.accountsData = new Vector();
             NetworkClient.send(new AccountCountRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            HeaderPair headerPair = new HeaderPair(NetworkClient.readBytes(responseHeader.type - 12));
-            if (headerPair.getFirstInt() == 0) {
-                int count = headerPair.getSecondInt();
+            AccountCountReply countReply = new AccountCountReply(NetworkClient.readBytes(responseHeader.type - 12));
+            if (countReply.getStatus() == 0) {
+                int count = countReply.getCount();
                 startProgress("正在下载账号", new ContactLoader(this, count, replaceAll));
             } else {
                 NetworkClient.disconnect();
@@ -1092,7 +1092,7 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new AddAccountRequest(this.accountDraft.toBytes()));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            if (new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12)).getValue() != 0) {
+            if (new StatusReply(NetworkClient.readBytes(responseHeader.type - 12)).getValue() != 0) {
                 result = false;
             } else {
                 result = true;
@@ -1109,7 +1109,7 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new UpdateAccountRequest(this.accountDraft.toBytes()));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            if (new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12)).getValue() != 0) {
+            if (new StatusReply(NetworkClient.readBytes(responseHeader.type - 12)).getValue() != 0) {
                 result = false;
             } else {
                 result = true;
@@ -1126,8 +1126,8 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new DeleteAccountRequest(name));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            HeaderReader resultReader = new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12));
-            if (resultReader.getValue() != 0) {
+            StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.type - 12));
+            if (statusReply.getValue() != 0) {
                 result = false;
             } else {
                 result = true;

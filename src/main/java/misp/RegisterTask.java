@@ -2,7 +2,7 @@ package misp;
 
 import unnamed.ActionCodes;
 import unnamed.RegisterRequest;
-import unnamed.Header2;
+import unnamed.RegisterReply;
 import unnamed.InputField;
 import unnamed.NetworkClient;
 import unnamed.ResponseHeader;
@@ -36,12 +36,12 @@ final class RegisterTask
                 RegisterForm.getOwner(owner).hideCancelButton();
                 NetworkClient.send(new RegisterRequest(((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[0]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[1]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[3]).getText() != null ? ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[3]).getText() : ""));
                 ResponseHeader responseheader = NetworkClient.receiveHeader();
-                Header2 header3 = new Header2(NetworkClient.readBytes(responseheader.type - 12));
+                RegisterReply registerReply = new RegisterReply(NetworkClient.readBytes(responseheader.type - 12));
                 RegisterForm.getOwner(owner).stepProgress();
-                if(header3.getLength() == 0)
+                if(registerReply.getStatus() == 0)
                     RegisterForm.getOwner(owner).showDialog("\u7528\u6237\u6CE8\u518C\u6210\u529F!", ActionCodes.tertiaryCode, "\u786E\u5B9A", null, new SaveLoginCommand(this));
                 else
-                if(header3.getLength() == 2)
+                if(registerReply.getStatus() == 2)
                     RegisterForm.getOwner(owner).showDialog("\u6CE8\u518C\u7528\u6237\u540D\u5DF2\u5B58\u5728!", ActionCodes.primaryCode, "\u786E\u5B9A", null, new ActionCodes());
                 else
                     RegisterForm.getOwner(owner).showDialog("\u6CE8\u518C\u5931\u8D25!", ActionCodes.secondaryCode, "\u786E\u5B9A", null, new ActionCodes());

@@ -6,7 +6,7 @@ import unnamed.NamedAction;
 import unnamed.NetworkClient;
 import unnamed.SmsAckRequest;
 import unnamed.ResponseHeader;
-import unnamed.ValuePair;
+import unnamed.SmsAckReply;
 
 final class SendMessageTask extends NamedAction
 {
@@ -17,8 +17,8 @@ final class SendMessageTask extends NamedAction
             MainCanvas.sendSmsRegistration(SmsSendTask.getScreen(owner));
             NetworkClient.send(new SmsAckRequest(--AppState.scrollOffset, AppState.retryCount));
             ResponseHeader responseheader = NetworkClient.receiveHeader();
-            ValuePair valuepair = new ValuePair(NetworkClient.readBytes(responseheader.type - 12));
-            if(valuepair.getValue() != 0)
+            SmsAckReply ackReply = new SmsAckReply(NetworkClient.readBytes(responseheader.type - 12));
+            if(ackReply.getValue() != 0)
                 throw new Exception();
         }
         catch(Exception _ex)

@@ -20,7 +20,7 @@ public final class ContactRecord {
         return record;
     }
 
-    // 与 EntryParser 的解析顺序一致: 每项为2字节长度 + gb2312字节, 空项只有长度0
+    // 与 AccountBatchReply 的解析顺序一致: 每项为2字节长度 + gb2312字节, 空项只有长度0
     public final byte[] toBytes() {
         byte[] data = null;
 

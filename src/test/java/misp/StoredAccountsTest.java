@@ -20,7 +20,7 @@ import unnamed.AppState;
 import unnamed.Codec;
 import unnamed.ContactRecord;
 import unnamed.AddAccountRequest;
-import unnamed.EntryParser;
+import unnamed.AccountBatchReply;
 import unnamed.NetworkClient;
 import unnamed.ResponseHeader;
 
@@ -265,7 +265,7 @@ public class StoredAccountsTest {
         for (int i = 0; i < records.size(); i++) {
             all.write((byte[]) records.get(i));
         }
-        return new EntryParser(all.toByteArray()).parseEntries();
+        return new AccountBatchReply(all.toByteArray()).parseEntries();
     }
 
     private static String text(Vector accounts) {

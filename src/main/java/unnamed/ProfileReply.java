@@ -2,25 +2,25 @@ package unnamed;
 
 import java.io.ByteArrayInputStream;
 
-// 定义一个名为 ResponseReader 的公共类，表示响应数据的读取器
-public final class ResponseReader {
+// 定义一个名为 ProfileReply 的公共类，表示个人资料响应的读取器
+public final class ProfileReply {
     // 声明一个私有的字节数组 header，用于存储头部信息
     private byte[] header;
 
-    // 声明一个私有的整数 code，用于存储读取到的代码值
-    private int code;
+    // 声明一个私有的整数 balance，用于存储龙币余额
+    private int balance;
 
-    // 声明一个私有的字符串 name，用于存储名称信息
-    private String name;
+    // 声明一个私有的字符串 expireDate，用于存储到期时间
+    private String expireDate;
 
-    // 声明一个私有的字符串 content，用于存储内容信息
-    private String content;
+    // 声明一个私有的字符串 userType，用于存储用户类型
+    private String userType;
 
     // 声明一个公共的对象 result，用于存储读取到的数据结果
     public NamedEntry result;
 
     // 构造方法，传入一个字节数组作为数据来源
-    public ResponseReader(byte[] data) {
+    public ProfileReply(byte[] data) {
         // 初始化头部信息的字节数组
         this.header = new byte[4];
 
@@ -40,7 +40,7 @@ public final class ResponseReader {
             // 声明一个临时的字符串名称
             String nameText;
 
-            // 读取消息的名称信息
+            // 读取到期时间
             byte[] nameBytes = new byte[20];
             // 从输入流 bin 中读取长度为 20 的字节数组，存储到 nameBytes 中
             bin.read(nameBytes);
@@ -48,15 +48,15 @@ public final class ResponseReader {
             nameText = new String(nameBytes);
             // 去除字符串 nameText 中的前导和尾随空白字符
             nameText = nameText.trim();
-            // 将处理后的字符串赋值给 name 字段
-            this.name = nameText;
+            // 将处理后的字符串赋值给 expireDate 字段
+            this.expireDate = nameText;
 
-            // 读取代码信息
+            // 读取龙币余额
             byte[] codeBytes = new byte[4];
             // 从输入流 bin 中读取长度为 4 的字节数组，存储到 codeBytes 中
             bin.read(codeBytes);
-            // 将读取到的字节数组转换为整数，存储到 code 字段
-            this.code = Codec.bytesToInt(codeBytes);
+            // 将读取到的字节数组转换为整数，存储到 balance 字段
+            this.balance = Codec.bytesToInt(codeBytes);
 
             // 获取内容信息的长度
             byte[] lengthBytes = new byte[4];
@@ -77,7 +77,7 @@ public final class ResponseReader {
             try {
                 // 将读取到的字节数组转换为字符串
                 // 转换时使用 "gb2312" 字符编码
-                this.content = new String(contentBytes, "gb2312");
+                this.userType = new String(contentBytes, "gb2312");
             } catch (Exception e) {
                 // 若转换过程中出现异常，忽略并继续执行后续代码
             }
@@ -87,17 +87,17 @@ public final class ResponseReader {
 
             // 初始化结果对象并设置其变量的值
             this.result = new NamedEntry();
-            this.result.balance = code;
-            this.result.expireDate = name;
-            this.result.userType = content;
+            this.result.balance = balance;
+            this.result.expireDate = expireDate;
+            this.result.userType = userType;
         } catch (Exception e) {
             // 捕获异常并忽略
         }
     }
 
 
-    // 获取读取到的数据的大小
-    public final int getSize() {
+    // 获取响应的状态值(0 为成功)
+    public final int getStatus() {
         // 将头部信息的前四个字节转换为整数并返回
         return Codec.bytesToInt(this.header);
     }

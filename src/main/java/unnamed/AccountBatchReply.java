@@ -3,14 +3,14 @@ package unnamed;
 import java.io.ByteArrayInputStream;
 import java.util.Vector;
 
-public final class EntryParser {
+public final class AccountBatchReply {
    private byte[] entryData = null;
-   private byte[] headerData = new byte[4];
+   private byte[] countBytes = new byte[4];
 
-   public EntryParser(byte[] data) {
+   public AccountBatchReply(byte[] data) {
       try {
          ByteArrayInputStream stream;
-         (stream = new ByteArrayInputStream(data)).read(this.headerData);
+         (stream = new ByteArrayInputStream(data)).read(this.countBytes);
          this.entryData = new byte[data.length - 4];
          stream.read(this.entryData);
          stream.close();
@@ -27,7 +27,7 @@ public final class EntryParser {
       int index = 0;
 
       while(true) {
-         if(index >= Codec.bytesToInt(this.headerData)) {
+         if(index >= Codec.bytesToInt(this.countBytes)) {
             return entries;
          }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 // 历史操作的响应: 状态 + 记录个数 + 每条记录(50字节时间, 100字节内容)
-public final class ItemList {
+public final class HistoryReply {
     private byte[] header = new byte[4];
     public Pair[] items = new Pair[0];
 
-    public ItemList(byte[] data) {
+    public HistoryReply(byte[] data) {
         System.arraycopy(data, 0, this.header, 0, 4);
         byte[] body = new byte[data.length - 4];
         System.arraycopy(data, 4, body, 0, body.length);
@@ -20,7 +20,7 @@ public final class ItemList {
         }
     }
 
-    public final int getHeader() {
+    public final int getStatus() {
         return Codec.bytesToInt(this.header);
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.io.ByteArrayInputStream;
 
-public final class HeaderReader {
+public final class StatusReply {
     private byte[] header = new byte[4];
 
-    public HeaderReader(byte[] data) {
+    public StatusReply(byte[] data) {
         try {
             ByteArrayInputStream stream = new ByteArrayInputStream(data);
             stream.read(this.header);

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.io.ByteArrayInputStream;
 
-public final class Header2 {
+public final class RegisterReply {
    private byte[] header = new byte[4];
 
-   public Header2(byte[] data) {
+   public RegisterReply(byte[] data) {
       try {
          ByteArrayInputStream stream;
          (stream = new ByteArrayInputStream(data)).read(this.header);
@@ -15,7 +15,7 @@ public final class Header2 {
       }
    }
 
-   public final int getLength() {
+   public final int getStatus() {
       return Codec.bytesToInt(this.header);
    }
 }

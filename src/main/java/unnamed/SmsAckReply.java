@@ -2,14 +2,14 @@ package unnamed;
 
 import java.io.ByteArrayInputStream;
 
-public final class ValuePair
+public final class SmsAckReply
 {
 	// 定义字节数组first和second用于存储数据
 	private byte[] first = new byte[4];
 	private byte[] second = new byte[4];
 
 	// 构造函数，接收一个字节数组作为参数
-	public ValuePair(byte[] data)
+	public SmsAckReply(byte[] data)
 	{
 		try
 		{

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.io.ByteArrayInputStream;
 
-public final class ResponseHeader2 {
+public final class UploadReply {
     private byte[] firstBytes = new byte[4];
     private byte[] secondBytes = new byte[4];
 
-    public ResponseHeader2(byte[] data) {
+    public UploadReply(byte[] data) {
         try {
             ByteArrayInputStream stream = new ByteArrayInputStream(data);
             stream.read(this.firstBytes);
@@ -19,11 +19,11 @@ public final class ResponseHeader2 {
         }
     }
 
-    public final int getFirstValue() {
+    public final int getStatus() {
         return Codec.bytesToInt(this.firstBytes);
     }
 
-    public final int getSecondValue() {
+    public final int getErrorCode() {
         return Codec.bytesToInt(this.secondBytes);
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 // 一批下载的联系人: 个数 + 各联系人的字节流(Contact2.serialize)
-public final class RecordList {
+public final class ContactBatchReply {
     public int count;
     public Contact2[] items;
 
-    public RecordList(byte[] data) {
+    public ContactBatchReply(byte[] data) {
         byte[] countBytes = new byte[4];
         System.arraycopy(data, 0, countBytes, 0, 4);
         this.count = Codec.bytesToInt(countBytes);
