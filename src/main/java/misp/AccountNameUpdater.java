@@ -1,7 +1,7 @@
 package misp;
 
 import unnamed.ActionCodes;
-import unnamed.ContactRecord;
+import unnamed.StoredAccount;
 import unnamed.NamedAction;
 
 final class AccountNameUpdater extends NamedAction {
@@ -21,7 +21,7 @@ final class AccountNameUpdater extends NamedAction {
             }
         } else {
             for (int j = 0; j < MainCanvas.getStatisticsEntries(screen).size(); j++) {
-                if (MainCanvas.getAccountDraft(screen).name.equals(((ContactRecord) MainCanvas.getStatisticsEntries(screen).elementAt(j)).name)) {
+                if (MainCanvas.getAccountDraft(screen).name.equals(((StoredAccount) MainCanvas.getStatisticsEntries(screen).elementAt(j)).name)) {
                     screen.showDialog("账号名重名!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
                     return;
                 }

@@ -3,7 +3,7 @@ package misp;
 import javax.microedition.lcdui.Graphics;
 
 import unnamed.AppDisplay;
-import unnamed.ContactRecord;
+import unnamed.StoredAccount;
 import unnamed.ScrollList;
 
 final class ContactListRenderer extends ScrollList
@@ -22,8 +22,8 @@ final class ContactListRenderer extends ScrollList
             g.setColor(0x5fc7);
         g.drawImage(MainCanvas.getAccountIcon(owner), x, y + (w - MainCanvas.getAccountIcon(owner).getHeight()) / 2, 20);
 
-        String s = ((ContactRecord)obj).name;
-        String s1 = ((ContactRecord)obj).phone;
+        String s = ((StoredAccount)obj).name;
+        String s1 = ((StoredAccount)obj).gameName;
         if(s != null)
             if(AppDisplay.font.stringWidth(s) + MainCanvas.getAccountIcon(owner).getWidth() + 5 > AppDisplay.screenWidth / 2)
             {
@@ -47,7 +47,7 @@ final class ContactListRenderer extends ScrollList
     public final void activate()
     {
         MainCanvas.setScreenId(owner, 11);
-        MainCanvas.setEditingAccount(owner, (ContactRecord)MainCanvas.getStatisticsEntries(owner).elementAt(getSelectedIndex()));
+        MainCanvas.setEditingAccount(owner, (StoredAccount)MainCanvas.getStatisticsEntries(owner).elementAt(getSelectedIndex()));
         MainCanvas.setAccountDraft(owner, MainCanvas.getEditingAccount(owner).copy());
         MainCanvas.setPendingName(owner, MainCanvas.getAccountDraft(owner).name);
         owner.showAccountList(true);

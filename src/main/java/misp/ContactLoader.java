@@ -1,7 +1,7 @@
 package misp;
 
 import java.util.Vector;
-import unnamed.ContactRecord;
+import unnamed.StoredAccount;
 import unnamed.AccountBatchReply;
 import unnamed.NetworkClient;
 import unnamed.NextAccountsRequest;
@@ -40,7 +40,7 @@ final class ContactLoader extends Task {
             screen.showStoredAccounts(true);
         } else {
             MainCanvas.setScreenId(screen, 10);
-            MainCanvas.setAccountDraft(screen, new ContactRecord());
+            MainCanvas.setAccountDraft(screen, new StoredAccount());
             screen.showAccountList(true);
         }
         screen.returnToMain();

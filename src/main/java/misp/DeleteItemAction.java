@@ -1,14 +1,14 @@
 package misp;
 
 import unnamed.ActionCodes;
-import unnamed.ContactRecord;
+import unnamed.StoredAccount;
 import unnamed.NamedAction;
 
 final class DeleteItemAction extends NamedAction {
     private final SubmitTask owner;
 
     public final void execute() {
-        boolean deleted = MainCanvas.checkAccountNameStatic(SubmitTask.getScreen(this.owner), ((ContactRecord) MainCanvas.getStatisticsEntries(SubmitTask.getScreen(this.owner)).elementAt(MainCanvas.getAccountListView(SubmitTask.getScreen(this.owner)).getSelectedIndex())).name);
+        boolean deleted = MainCanvas.checkAccountNameStatic(SubmitTask.getScreen(this.owner), ((StoredAccount) MainCanvas.getStatisticsEntries(SubmitTask.getScreen(this.owner)).elementAt(MainCanvas.getAccountListView(SubmitTask.getScreen(this.owner)).getSelectedIndex())).name);
         if (deleted) {
             int selected = MainCanvas.getAccountListView(SubmitTask.getScreen(this.owner)).getSelectedIndex();
             MainCanvas.getStatisticsEntries(SubmitTask.getScreen(this.owner)).removeElementAt(selected);

@@ -2,7 +2,7 @@ package misp;
 
 import javax.microedition.lcdui.Graphics;
 import unnamed.AppDisplay;
-import unnamed.Pair;
+import unnamed.HistoryEntry;
 import unnamed.ScrollList;
 
 // 历史记录列表: 每行两行文字, 时间和操作内容
@@ -11,7 +11,7 @@ final class HistoryRenderer extends ScrollList {
     }
 
     public final void paintItem(Graphics g, Object item, int x, int y, int rowHeight, boolean selected) {
-        Pair pair = (Pair) item;
+        HistoryEntry pair = (HistoryEntry) item;
         g.setFont(AppDisplay.font);
         // 选中行底色是 MainCanvas 设的 682495(亮蓝), 选中时用浅色字
         g.setColor(selected ? 0xffffff : 24519);

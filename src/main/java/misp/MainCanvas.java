@@ -19,7 +19,7 @@ import unnamed.DeleteContactRequest;
 import unnamed.Button;
 import unnamed.CheckBox;
 import unnamed.Contact2;
-import unnamed.ContactRecord;
+import unnamed.StoredAccount;
 import unnamed.DeleteContactsRequest;
 import unnamed.AddAccountRequest;
 import unnamed.FormCanvas;
@@ -123,8 +123,8 @@ public final class MainCanvas extends FormCanvas {
     private Vector accountsData;
     private Image accountIcon;
     private ListMenu[] accountMenu;
-    private ContactRecord editingAccount;
-    private ContactRecord accountDraft;
+    private StoredAccount editingAccount;
+    private StoredAccount accountDraft;
     private String pendingName;
     private String[] accountLabels;
 
@@ -886,7 +886,7 @@ public final class MainCanvas extends FormCanvas {
 
         setCallback(new AccountSaveCommand(this));
 
-        this.accountDetailForm.setItems(this.accountLabels, new String[]{this.accountDraft.name, this.accountDraft.phone, this.accountDraft.email, this.accountDraft.address, this.accountDraft.note});
+        this.accountDetailForm.setItems(this.accountLabels, new String[]{this.accountDraft.name, this.accountDraft.gameName, this.accountDraft.accountId, this.accountDraft.password, this.accountDraft.note});
         this.accountDetailItems = new Widget[3];
         this.accountDetailItems[0] = this.accountDetailForm;
         this.accountDetailItems[1] = this.accountDetailView;
@@ -1143,7 +1143,7 @@ public final class MainCanvas extends FormCanvas {
             showDialog("账号名不能为空!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
         } else if (this.screenId == 10) {
             for (int i = 0; i < this.accountsData.size(); i++) {
-                if (this.accountDraft.name.equals(((ContactRecord) this.accountsData.elementAt(i)).name)) {
+                if (this.accountDraft.name.equals(((StoredAccount) this.accountsData.elementAt(i)).name)) {
                     showDialog("账号名重名!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
                     return;
                 }
@@ -1547,7 +1547,7 @@ public final class MainCanvas extends FormCanvas {
         return i;
     }
 
-    static ContactRecord setAccountDraft(MainCanvas mainCanvas, ContactRecord accountDraft) {
+    static StoredAccount setAccountDraft(MainCanvas mainCanvas, StoredAccount accountDraft) {
         mainCanvas.accountDraft = accountDraft;
         return accountDraft;
     }
@@ -1556,7 +1556,7 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.accountList;
     }
 
-    static ContactRecord setEditingAccount(MainCanvas mainCanvas, ContactRecord editingAccount) {
+    static StoredAccount setEditingAccount(MainCanvas mainCanvas, StoredAccount editingAccount) {
         mainCanvas.editingAccount = editingAccount;
         return editingAccount;
     }
@@ -1565,7 +1565,7 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.accountListView;
     }
 
-    static ContactRecord getEditingAccount(MainCanvas mainCanvas) {
+    static StoredAccount getEditingAccount(MainCanvas mainCanvas) {
         return mainCanvas.editingAccount;
     }
 
@@ -1574,7 +1574,7 @@ public final class MainCanvas extends FormCanvas {
         return name;
     }
 
-    static ContactRecord getAccountDraft(MainCanvas mainCanvas) {
+    static StoredAccount getAccountDraft(MainCanvas mainCanvas) {
         return mainCanvas.accountDraft;
     }
 

@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ContactRecord;
+import unnamed.StoredAccount;
 import unnamed.ListMenu;
 
 // 账号列表菜单"新建账号": 打开空白账号编辑界面
@@ -14,7 +14,7 @@ final class NewAccountCommand extends ListMenu {
 
     public final void activate() {
         MainCanvas.setScreenId(owner, 10);
-        MainCanvas.setAccountDraft(owner, new ContactRecord());
+        MainCanvas.setAccountDraft(owner, new StoredAccount());
         owner.accountSaved = false;
         owner.showAccountList(true);
     }

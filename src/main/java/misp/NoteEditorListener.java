@@ -1,6 +1,6 @@
 package misp;
 
-import unnamed.ContactRecord;
+import unnamed.StoredAccount;
 import unnamed.PagedTextBox;
 
 // 账号编辑界面"备注"页
@@ -20,7 +20,7 @@ final class NoteEditorListener extends PagedTextBox {
     }
 
     public final void onEditorClose() {
-        ContactRecord draft = MainCanvas.getAccountDraft(owner);
+        StoredAccount draft = MainCanvas.getAccountDraft(owner);
         String text = getText();
         boolean changed = draft.note == null ? text != null : !draft.note.equals(text);
         if (changed && !owner.accountSaved) {

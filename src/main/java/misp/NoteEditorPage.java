@@ -1,7 +1,7 @@
 package misp;
 
 import javax.microedition.lcdui.game.GameCanvas;
-import unnamed.ContactRecord;
+import unnamed.StoredAccount;
 import unnamed.ListView;
 import unnamed.TextInputBox;
 
@@ -23,15 +23,15 @@ final class NoteEditorPage extends ListView {
         String newValue = input.getText();
         String shown = newValue == null ? "" : newValue;
         setSelectedValue(shown);
-        ContactRecord draft = MainCanvas.getAccountDraft(owner);
+        StoredAccount draft = MainCanvas.getAccountDraft(owner);
         if (label.equals("账号名:")) {
             draft.name = newValue;
         } else if (label.equals("游戏名:")) {
-            draft.phone = newValue;
+            draft.gameName = newValue;
         } else if (label.equals("账号ID:")) {
-            draft.email = newValue;
+            draft.accountId = newValue;
         } else if (label.equals("账号密码:")) {
-            draft.address = newValue;
+            draft.password = newValue;
         }
         if (!owner.accountSaved && !oldValue.equals(shown)) {
             owner.accountSaved = true;

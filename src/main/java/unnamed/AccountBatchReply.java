@@ -31,7 +31,7 @@ public final class AccountBatchReply {
             return entries;
          }
 
-         ContactRecord record = new ContactRecord();
+         StoredAccount record = new StoredAccount();
 
          String value;
          byte[] textBytes;
@@ -50,7 +50,7 @@ public final class AccountBatchReply {
                textBytes = new byte[length];
                stream.read(textBytes);
                value = new String(textBytes, "gb2312");
-               record.phone = value;
+               record.gameName = value;
             }
 
             stream.read(lengthBytes);
@@ -58,7 +58,7 @@ public final class AccountBatchReply {
                textBytes = new byte[length];
                stream.read(textBytes);
                value = new String(textBytes, "gb2312");
-               record.email = value;
+               record.accountId = value;
             }
 
             stream.read(lengthBytes);
@@ -66,7 +66,7 @@ public final class AccountBatchReply {
                textBytes = new byte[length];
                stream.read(textBytes);
                value = new String(textBytes, "gb2312");
-               record.address = value;
+               record.password = value;
             }
 
             stream.read(lengthBytes);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-// 新增储存账号: 账号记录(ContactRecord.toBytes)
+// 新增储存账号: 账号记录(StoredAccount.toBytes)
 public final class AddAccountRequest implements Packet {
     private byte[] record;
 

@@ -28,7 +28,7 @@ public final class AppState {
 
     public static String movieUrl = "http://wap.mobileportal.example/movie/index.wml";
 
-    public static NamedEntry screenStack = new NamedEntry();
+    public static Profile screenStack = new Profile();
 
     public static boolean updating = false;
 
@@ -40,9 +40,9 @@ public final class AppState {
 
     public static int pageIndex;
 
-    public static Pair[] pageItems;
+    public static HistoryEntry[] pageItems;
 
-    public static IndexedText canvas = new IndexedText();
+    public static ServerStatistics canvas = new ServerStatistics();
 
     public static int scrollOffset;
 

@@ -17,7 +17,7 @@ public final class ProfileReply {
     private String userType;
 
     // 声明一个公共的对象 result，用于存储读取到的数据结果
-    public NamedEntry result;
+    public Profile result;
 
     // 构造方法，传入一个字节数组作为数据来源
     public ProfileReply(byte[] data) {
@@ -86,7 +86,7 @@ public final class ProfileReply {
             bin.close();
 
             // 初始化结果对象并设置其变量的值
-            this.result = new NamedEntry();
+            this.result = new Profile();
             this.result.balance = balance;
             this.result.expireDate = expireDate;
             this.result.userType = userType;

@@ -10,7 +10,7 @@ public final class StatisticsReply {
    private String lastTime;
    private String secondTime;
    private String thirdTime;
-   public IndexedText statistics;
+   public ServerStatistics statistics;
 
    public StatisticsReply(byte[] data) {
       try {
@@ -35,7 +35,7 @@ public final class StatisticsReply {
          stream.read(textBytes);
          this.thirdTime = (new String(textBytes)).trim();
          stream.close();
-         this.statistics = new IndexedText();
+         this.statistics = new ServerStatistics();
          this.statistics.count = this.contactCount;
          this.statistics.lastTime = this.lastTime;
       } catch (Exception e) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-// 更新储存账号(按账号名): 账号记录(ContactRecord.toBytes)
+// 更新储存账号(按账号名): 账号记录(StoredAccount.toBytes)
 public final class UpdateAccountRequest implements Packet {
     private byte[] record;
 

@@ -21,7 +21,7 @@ import unnamed.FormCanvas;
 import unnamed.InputField;
 import unnamed.MarqueeText;
 import unnamed.NetworkClient;
-import unnamed.Pair;
+import unnamed.HistoryEntry;
 import unnamed.ScrollList;
 import unnamed.Storage;
 import unnamed.Widget;
@@ -229,7 +229,7 @@ public class AccountJobsTest {
         assertEquals("选择", get(FormCanvas.class, main, "leftSoftLabel"));
         Vector rows = (Vector) get(ScrollList.class, Phone.focused(), "items");
         assertEquals(1, rows.size()); // the server recorded the login
-        Pair row = (Pair) rows.elementAt(0);
+        HistoryEntry row = (HistoryEntry) rows.elementAt(0);
         assertEquals("登录", row.content);
         assertTrue(row.time, row.time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         Phone.key(Phone.RIGHT_SOFT); // 返回: the main menu, at 历史操作

@@ -18,7 +18,7 @@ import org.junit.rules.Timeout;
 import unnamed.AppDisplay;
 import unnamed.AppState;
 import unnamed.Codec;
-import unnamed.ContactRecord;
+import unnamed.StoredAccount;
 import unnamed.AddAccountRequest;
 import unnamed.AccountBatchReply;
 import unnamed.NetworkClient;
@@ -246,11 +246,11 @@ public class StoredAccountsTest {
 
     /** Puts an account on the server over the logged-in connection, as the program's add does. */
     private static void store(String name, String game, String id, String pwd, String note) {
-        ContactRecord r = new ContactRecord();
+        StoredAccount r = new StoredAccount();
         r.name = name;
-        r.phone = game;
-        r.email = id;
-        r.address = pwd;
+        r.gameName = game;
+        r.accountId = id;
+        r.password = pwd;
         r.note = note;
         NetworkClient.send(new AddAccountRequest(r.toBytes()));
         ResponseHeader h = NetworkClient.receiveHeader();
@@ -271,8 +271,8 @@ public class StoredAccountsTest {
     private static String text(Vector accounts) {
         Vector v = new Vector();
         for (int i = 0; i < accounts.size(); i++) {
-            ContactRecord r = (ContactRecord) accounts.elementAt(i);
-            v.addElement(r.name + "/" + r.phone + "/" + r.email + "/" + r.address + "/" + r.note);
+            StoredAccount r = (StoredAccount) accounts.elementAt(i);
+            v.addElement(r.name + "/" + r.gameName + "/" + r.accountId + "/" + r.password + "/" + r.note);
         }
         return v.toString();
     }

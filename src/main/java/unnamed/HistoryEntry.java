@@ -1,7 +1,7 @@
 package unnamed;
 
 // 一条历史操作记录: 时间、内容
-public final class Pair {
+public final class HistoryEntry {
     public String time;
     public String content;
 }

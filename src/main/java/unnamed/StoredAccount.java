@@ -3,19 +3,19 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 
 // 储存的账号: 账号名、游戏名、账号ID、账号密码、备注
-public final class ContactRecord {
+public final class StoredAccount {
     public String name;
-    public String phone;
-    public String email;
-    public String address;
+    public String gameName;
+    public String accountId;
+    public String password;
     public String note;
 
-    public final ContactRecord copy() {
-        ContactRecord record = new ContactRecord();
+    public final StoredAccount copy() {
+        StoredAccount record = new StoredAccount();
         record.name = this.name;
-        record.phone = this.phone;
-        record.email = this.email;
-        record.address = this.address;
+        record.gameName = this.gameName;
+        record.accountId = this.accountId;
+        record.password = this.password;
         record.note = this.note;
         return record;
     }
@@ -26,7 +26,7 @@ public final class ContactRecord {
 
         try {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            String[] values = {this.name, this.phone, this.email, this.address, this.note};
+            String[] values = {this.name, this.gameName, this.accountId, this.password, this.note};
             for (int i = 0; i < values.length; i++) {
                 if (values[i] != null && values[i].length() > 0) {
                     byte[] bytes = values[i].getBytes("gb2312");
