@@ -3,13 +3,13 @@ package misp;
 import unnamed.Action;
 import unnamed.AppDisplay;
 import unnamed.AppState;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 
 final class CallContactCommand extends Action
 {
     public final void perform()
     {
-        MainCanvas.setSelectedContact(owner, (Contact2)MainCanvas.getCurrentContacts(owner).elementAt(MainCanvas.getContactList(owner).getSelectedIndex()));
+        MainCanvas.setSelectedContact(owner, (ContactInfo)MainCanvas.getCurrentContacts(owner).elementAt(MainCanvas.getContactList(owner).getSelectedIndex()));
         try
         {
             if(MainCanvas.getSelectedContact(owner).mobile1 != null)

@@ -2,7 +2,7 @@ package misp;
 
 import unnamed.ActionHandler;
 import unnamed.AppState;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 
 final class ClearSelectionAction implements ActionHandler {
     private final MainCanvas screen;
@@ -13,7 +13,7 @@ final class ClearSelectionAction implements ActionHandler {
 
     public final void run() {
         for (int i = 0; i < AppState.cachedList.size(); i++) {
-            ((Contact2) AppState.cachedList.elementAt(i)).flagged = false;
+            ((ContactInfo) AppState.cachedList.elementAt(i)).flagged = false;
         }
         screen.showContactList(false);
     }

@@ -3,7 +3,7 @@ package misp;
 import java.util.Vector;
 import unnamed.ActionCodes;
 import unnamed.AppState;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.NetworkClient;
 import unnamed.NextContactsRequest;
 import unnamed.ContactBatchReply;
@@ -72,7 +72,7 @@ final class ContactDownloadThread extends Task {
             AppState.pendingList.insertElementAt("全部", 0);
             for (int j = 0; j < downloadedContacts.size(); j++) {
                 String groupName;
-                if ((groupName = ((Contact2) downloadedContacts.elementAt(j)).group) != null) {
+                if ((groupName = ((ContactInfo) downloadedContacts.elementAt(j)).group) != null) {
                     if (AppState.pendingList.size() == 0) {
                         if (!groupName.trim().equals("全部")) {
                             AppState.pendingList.addElement(groupName.trim());

@@ -3,7 +3,7 @@ package misp;
 import java.util.Vector;
 import unnamed.ActionCodes;
 import unnamed.AppState;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.LocalContactReader;
 import unnamed.Storage;
 import unnamed.Task;
@@ -25,7 +25,7 @@ final class ContactImporter extends Task {
             screen.setProgressMax(vector.size());
             int i;
             for (i = 0; i < vector.size() && !enabled; i++) {
-                Storage.addRecord((Contact2) vector.elementAt(i));
+                Storage.addRecord((ContactInfo) vector.elementAt(i));
                 screen.stepProgress();
             }
 

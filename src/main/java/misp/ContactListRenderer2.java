@@ -2,7 +2,7 @@ package misp;
 
 import javax.microedition.lcdui.Graphics;
 import unnamed.AppDisplay;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.ScrollList;
 
 final class ContactListRenderer2 extends ScrollList {
@@ -19,15 +19,15 @@ final class ContactListRenderer2 extends ScrollList {
             g.setColor(24519);
         }
         String picture;
-        if ((picture = ((Contact2) item).picture) != null && !picture.equals("男士头像")) {
+        if ((picture = ((ContactInfo) item).picture) != null && !picture.equals("男士头像")) {
             if (picture.equals("女士头像")) {
                 g.drawImage(MainCanvas.getWomanIcon(owner), x, y + (rowHeight - MainCanvas.getWomanIcon(owner).getHeight()) / 2, 20);
             }
         } else {
             g.drawImage(MainCanvas.getStatisticsIcon(owner), x, y + (rowHeight - MainCanvas.getStatisticsIcon(owner).getHeight()) / 2, 20);
         }
-        String contactName = ((Contact2) item).name;
-        String contactPhone = ((Contact2) item).mobile1;
+        String contactName = ((ContactInfo) item).name;
+        String contactPhone = ((ContactInfo) item).mobile1;
         if (contactName != null) {
             if (AppDisplay.font.stringWidth(contactName) + MainCanvas.getStatisticsIcon(owner).getWidth() + 5 > AppDisplay.screenWidth / 2) {
                 int ellipsisWidth = AppDisplay.font.stringWidth("...");
@@ -48,7 +48,7 @@ final class ContactListRenderer2 extends ScrollList {
     }
 
     public final void activate() {
-        MainCanvas.setSelectedContact(owner, (Contact2) MainCanvas.getCurrentContacts(owner).elementAt(getSelectedIndex()));
+        MainCanvas.setSelectedContact(owner, (ContactInfo) MainCanvas.getCurrentContacts(owner).elementAt(getSelectedIndex()));
         if (MainCanvas.getScreenId(owner) == 1) {
             owner.handleListKey(1);
         } else if (MainCanvas.getScreenId(owner) == 6) {

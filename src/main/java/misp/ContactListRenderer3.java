@@ -2,7 +2,7 @@ package misp;
 
 import javax.microedition.lcdui.Graphics;
 import unnamed.AppDisplay;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.ScrollList;
 
 final class ContactListRenderer3 extends ScrollList {
@@ -15,14 +15,14 @@ final class ContactListRenderer3 extends ScrollList {
             graphics.setColor(24519);
         }
 
-        if (((Contact2) item).flagged) {
+        if (((ContactInfo) item).flagged) {
             graphics.drawImage(MainCanvas.getFullBoxIcon(this.owner), x, y + (rowHeight - MainCanvas.getCloseIcon(this.owner).getHeight()) / 2, 20);
         } else {
             graphics.drawImage(MainCanvas.getEmptyBoxIcon(this.owner), x, y + (rowHeight - MainCanvas.getCloseIcon(this.owner).getHeight()) / 2, 20);
         }
 
-        String name = ((Contact2) item).name;
-        String mobile = ((Contact2) item).mobile1;
+        String name = ((ContactInfo) item).name;
+        String mobile = ((ContactInfo) item).mobile1;
         if (name != null) {
             // Shorten the name with an ellipsis so it fits into the left half of the screen.
             if (AppDisplay.font.stringWidth(name) + MainCanvas.getStatisticsIcon(this.owner).getWidth() + 5 > AppDisplay.screenWidth / 2) {
@@ -47,7 +47,7 @@ final class ContactListRenderer3 extends ScrollList {
     }
 
     public final void activate() {
-        ((Contact2) MainCanvas.getCurrentContacts(this.owner).elementAt(this.getSelectedIndex())).flagged = !((Contact2) MainCanvas.getCurrentContacts(this.owner).elementAt(this.getSelectedIndex())).flagged;
+        ((ContactInfo) MainCanvas.getCurrentContacts(this.owner).elementAt(this.getSelectedIndex())).flagged = !((ContactInfo) MainCanvas.getCurrentContacts(this.owner).elementAt(this.getSelectedIndex())).flagged;
     }
 
     public final void onEnter() {
@@ -60,7 +60,7 @@ final class ContactListRenderer3 extends ScrollList {
 
     public final boolean hasSelection() {
         for (int index = 0; index < this.items.size(); ++index) {
-            if (((Contact2) this.items.elementAt(index)).flagged) {
+            if (((ContactInfo) this.items.elementAt(index)).flagged) {
                 return true;
             }
         }
@@ -70,14 +70,14 @@ final class ContactListRenderer3 extends ScrollList {
 
     public final void selectAll() {
         for (int index = 0; index < this.items.size(); ++index) {
-            ((Contact2) this.items.elementAt(index)).flagged = true;
+            ((ContactInfo) this.items.elementAt(index)).flagged = true;
         }
 
     }
 
     public final void clearSelection() {
         for (int index = 0; index < this.items.size(); ++index) {
-            ((Contact2) this.items.elementAt(index)).flagged = false;
+            ((ContactInfo) this.items.elementAt(index)).flagged = false;
         }
 
     }

@@ -5,7 +5,7 @@ import javax.microedition.pim.ContactList;
 import javax.microedition.pim.PIM;
 import unnamed.ActionCodes;
 import unnamed.AppState;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.Task;
 
 final class ContactRestorer extends Task {
@@ -23,8 +23,8 @@ final class ContactRestorer extends Task {
             String[] strings = new String[contactList.stringArraySize(Contact.NAME)];
             for (int i = 0; i < AppState.cachedList.size(); i++) {
                 Contact contact = contactList.createContact();
-                String personName = ((Contact2) AppState.cachedList.elementAt(i)).name;
-                String lastPhone = ((Contact2) AppState.cachedList.elementAt(i)).mobile1;
+                String personName = ((ContactInfo) AppState.cachedList.elementAt(i)).name;
+                String lastPhone = ((ContactInfo) AppState.cachedList.elementAt(i)).mobile1;
                 if (personName != null && lastPhone != null) {
                     if (contactList.isSupportedArrayElement(106, 0)) {
                         strings[0] = personName;

@@ -3,7 +3,7 @@ package misp;
 import java.io.ByteArrayOutputStream;
 import unnamed.ActionCodes;
 import unnamed.AppState;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.UploadContactsRequest;
 import unnamed.NetworkClient;
 import unnamed.UploadReply;
@@ -28,7 +28,7 @@ final class ContactUploader extends Task {
             } else {
                 int flaggedCount = 0;
                 for (int j = 0; j < AppState.cachedList.size(); j++) {
-                    if (((Contact2) AppState.cachedList.elementAt(j)).flagged) {
+                    if (((ContactInfo) AppState.cachedList.elementAt(j)).flagged) {
                         flaggedCount++;
                     }
                 }
@@ -38,7 +38,7 @@ final class ContactUploader extends Task {
                 if (enabled) {
                     break;
                 }
-                if (!(uploadAll || ((Contact2) AppState.cachedList.elementAt(k)).flagged)) {
+                if (!(uploadAll || ((ContactInfo) AppState.cachedList.elementAt(k)).flagged)) {
                     if (k == AppState.cachedList.size() - 1) {
                         new UploadContactsRequest(null, 1);
                         NetworkClient.sendRaw(UploadContactsRequest.buildPacket(uploadCount, bytearrayoutputstream.toByteArray()));
@@ -52,7 +52,7 @@ final class ContactUploader extends Task {
                         }
                     }
                 } else {
-                    byte[] abyte1 = Contact2.serialize((Contact2) AppState.cachedList.elementAt(k));
+                    byte[] abyte1 = ContactInfo.serialize((ContactInfo) AppState.cachedList.elementAt(k));
                     // send the pending batch first when this record would make the packet too large
                     if (bytearrayoutputstream.size() + abyte1.length > 4036) {
                         new UploadContactsRequest(null, 1);

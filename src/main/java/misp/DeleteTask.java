@@ -2,7 +2,7 @@ package misp;
 
 import unnamed.ActionCodes;
 import unnamed.AppState;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.NamedAction;
 import unnamed.ScrollList;
 import unnamed.Storage;
@@ -22,7 +22,7 @@ final class DeleteTask extends NamedAction {
         MainCanvas screen = UpdateDatabaseCommand.getOwner(owner);
         try {
             for (int i = 0; i < AppState.cachedList.size(); i++) {
-                Contact2 contact = (Contact2) AppState.cachedList.elementAt(i);
+                ContactInfo contact = (ContactInfo) AppState.cachedList.elementAt(i);
                 if (contact.group != null && contact.group.equals(groupName)) {
                     contact.group = null;
                     Storage.updateRecord(contact);

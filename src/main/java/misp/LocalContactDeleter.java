@@ -3,7 +3,7 @@ package misp;
 import java.util.Vector;
 import unnamed.ActionCodes;
 import unnamed.AppState;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.Storage;
 import unnamed.Task;
 
@@ -17,15 +17,15 @@ final class LocalContactDeleter extends Task {
     public final void execute() {
         int i = 0;
         for (int j = 0; j < AppState.cachedList.size(); j++) {
-            if (((Contact2) AppState.cachedList.elementAt(j)).flagged) {
+            if (((ContactInfo) AppState.cachedList.elementAt(j)).flagged) {
                 i++;
             }
         }
         if (AppState.connected) {
             MainCanvas.setPendingList(LocalDeleteCommand.getOwner(command), new Vector());
             for (int k = 0; k < AppState.cachedList.size(); k++) {
-                if (((Contact2) AppState.cachedList.elementAt(k)).flagged) {
-                    MainCanvas.getPendingList(LocalDeleteCommand.getOwner(command)).addElement(((Contact2) AppState.cachedList.elementAt(k)).name);
+                if (((ContactInfo) AppState.cachedList.elementAt(k)).flagged) {
+                    MainCanvas.getPendingList(LocalDeleteCommand.getOwner(command)).addElement(((ContactInfo) AppState.cachedList.elementAt(k)).name);
                 }
             }
         }
@@ -33,8 +33,8 @@ final class LocalContactDeleter extends Task {
         LocalDeleteCommand.getOwner(command).setProgressMax(i);
         Storage.openStore();
         for (int i1 = 0; !enabled && i1 < AppState.cachedList.size(); i1++) {
-            if (((Contact2) AppState.cachedList.elementAt(i1)).flagged) {
-                Storage.deleteRecord((Contact2) AppState.cachedList.elementAt(i1));
+            if (((ContactInfo) AppState.cachedList.elementAt(i1)).flagged) {
+                Storage.deleteRecord((ContactInfo) AppState.cachedList.elementAt(i1));
                 AppState.cachedList.removeElementAt(i1);
                 i1--;
                 LocalDeleteCommand.getOwner(command).stepProgress();

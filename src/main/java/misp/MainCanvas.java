@@ -18,7 +18,7 @@ import unnamed.StatisticsReply;
 import unnamed.DeleteContactRequest;
 import unnamed.Button;
 import unnamed.CheckBox;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.StoredAccount;
 import unnamed.DeleteContactsRequest;
 import unnamed.AddAccountRequest;
@@ -69,8 +69,8 @@ public final class MainCanvas extends FormCanvas {
     private Widget[] historyItems;
     private Widget[] accountItems;
     private Widget[] accountDetailItems;
-    private Contact2 selectedContact;
-    private Contact2 newContact;
+    private ContactInfo selectedContact;
+    private ContactInfo newContact;
     private Vector currentContacts;
     private Hashtable contactFields;
     private Vector detailTabs;
@@ -494,7 +494,7 @@ public final class MainCanvas extends FormCanvas {
 
     public final void handleListKey(int val) {
         screenId = 2;
-        this.contactFields = Contact2.toMap(this.selectedContact);
+        this.contactFields = ContactInfo.toMap(this.selectedContact);
         if (val == 0) {
             setTipBarVisible(false);
         }
@@ -543,8 +543,8 @@ public final class MainCanvas extends FormCanvas {
 
     public final void openOptions() {
         this.screenId = 3;
-        this.newContact = new Contact2();
-        this.contactFields = Contact2.toMap(this.newContact);
+        this.newContact = new ContactInfo();
+        this.contactFields = ContactInfo.toMap(this.newContact);
         setTitleImage(secondHead, 1);
         setTitle("新增联系人界面");
         showLeftSoftKey();
@@ -982,13 +982,13 @@ public final class MainCanvas extends FormCanvas {
         String name = null;
 
         int selectedIndex = this.contactList.getSelectedIndex();
-        name = ((Contact2) this.currentContacts.elementAt(selectedIndex)).name;
-        int index = ((Contact2) this.currentContacts.elementAt(selectedIndex)).index;
+        name = ((ContactInfo) this.currentContacts.elementAt(selectedIndex)).name;
+        int index = ((ContactInfo) this.currentContacts.elementAt(selectedIndex)).index;
         Storage.openStore();
-        Storage.deleteRecord((Contact2) this.currentContacts.elementAt(selectedIndex));
+        Storage.deleteRecord((ContactInfo) this.currentContacts.elementAt(selectedIndex));
         Storage.closeStore();
         for (int i = 0; i < AppState.cachedList.size(); i++) {
-            if (((Contact2) AppState.cachedList.elementAt(i)).index == index) {
+            if (((ContactInfo) AppState.cachedList.elementAt(i)).index == index) {
                 AppState.cachedList.removeElementAt(i);
                 break;
             }
@@ -1161,7 +1161,7 @@ public final class MainCanvas extends FormCanvas {
             return AppState.cachedList;
         }
         for (int i = 0; i < AppState.cachedList.size(); i++) {
-            Contact2 contact2 = (Contact2) AppState.cachedList.elementAt(i);
+            ContactInfo contact2 = (ContactInfo) AppState.cachedList.elementAt(i);
             if (contact2.group != null && contact2.group.equals(filter)) {
                 result.addElement(contact2);
             }
@@ -1189,9 +1189,9 @@ public final class MainCanvas extends FormCanvas {
         }
         Vector result = new Vector();
         for (int i = 0; i < AppState.cachedList.size(); i++) {
-            if (!(((Contact2) AppState.cachedList.elementAt(i)).name == null || ((Contact2) AppState.cachedList.elementAt(i)).mobile1 == null)) {
-                String tname = ((Contact2) AppState.cachedList.elementAt(i)).name;
-                String tmobile1 = ((Contact2) AppState.cachedList.elementAt(i)).mobile1;
+            if (!(((ContactInfo) AppState.cachedList.elementAt(i)).name == null || ((ContactInfo) AppState.cachedList.elementAt(i)).mobile1 == null)) {
+                String tname = ((ContactInfo) AppState.cachedList.elementAt(i)).name;
+                String tmobile1 = ((ContactInfo) AppState.cachedList.elementAt(i)).mobile1;
                 if ((tname == null || tname.indexOf(keyword) == -1) && (tname == null || tmobile1.indexOf(keyword) == -1)) {
                     continue;
                 } else {
@@ -1217,7 +1217,7 @@ public final class MainCanvas extends FormCanvas {
             item.time = (String) AppState.pendingList.elementAt(i);
             int count = 0;
             for (int j = 0; j < AppState.cachedList.size(); j++) {
-                String group = ((Contact2) AppState.cachedList.elementAt(j)).group;
+                String group = ((ContactInfo) AppState.cachedList.elementAt(j)).group;
                 if (group != null && group.equals(item.time)) {
                     count++;
                 }
@@ -1305,7 +1305,7 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.contactList;
     }
 
-    static Contact2 setSelectedContact(MainCanvas mainCanvas, Contact2 contact) {
+    static ContactInfo setSelectedContact(MainCanvas mainCanvas, ContactInfo contact) {
         mainCanvas.selectedContact = contact;
         return contact;
     }
@@ -1314,7 +1314,7 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.currentContacts;
     }
 
-    static Contact2 getSelectedContact(MainCanvas mainCanvas) {
+    static ContactInfo getSelectedContact(MainCanvas mainCanvas) {
         return mainCanvas.selectedContact;
     }
 
@@ -1475,12 +1475,12 @@ public final class MainCanvas extends FormCanvas {
         return null;
     }
 
-    static Contact2 setNewContact(MainCanvas mainCanvas, Contact2 newContact) {
+    static ContactInfo setNewContact(MainCanvas mainCanvas, ContactInfo newContact) {
         mainCanvas.newContact = newContact;
         return newContact;
     }
 
-    static Contact2 getNewContact(MainCanvas mainCanvas) {
+    static ContactInfo getNewContact(MainCanvas mainCanvas) {
         return mainCanvas.newContact;
     }
 

@@ -3,7 +3,7 @@ package misp;
 import unnamed.ActionCodes;
 import unnamed.AppState;
 import unnamed.Callback;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.Storage;
 
 final class NewContactAction implements Callback {
@@ -17,10 +17,10 @@ final class NewContactAction implements Callback {
         String s = (String) MainCanvas.getContactFields(screen).get("姓名:");
         String s1 = (String) MainCanvas.getContactFields(screen).get("手机号码1:");
         if (s != null && !s.trim().equals("") && s1 != null && !s1.trim().equals("")) {
-            if (Contact2.containsName(s)) {
+            if (ContactInfo.containsName(s)) {
                 screen.showDialog("联系人姓名和已有联系人重名!", ActionCodes.primaryCode, "确定", null, new ActionCodes());
             } else {
-                MainCanvas.setNewContact(screen, Contact2.fromMap(MainCanvas.getContactFields(screen)));
+                MainCanvas.setNewContact(screen, ContactInfo.fromMap(MainCanvas.getContactFields(screen)));
                 Storage.openStore();
                 MainCanvas.getNewContact(screen).index = Storage.addRecord(MainCanvas.getNewContact(screen));
                 Storage.closeStore();

@@ -2,7 +2,7 @@ package misp;
 
 import unnamed.ActionCodes;
 import unnamed.AppState;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.NamedAction;
 import unnamed.Storage;
 
@@ -23,7 +23,7 @@ final class RenameTask extends NamedAction {
         MainCanvas screen = RenameGroupCommand.getOwner(owner);
         try {
             for (int i = 0; i < AppState.cachedList.size(); i++) {
-                Contact2 contact = (Contact2) AppState.cachedList.elementAt(i);
+                ContactInfo contact = (ContactInfo) AppState.cachedList.elementAt(i);
                 if (contact.group != null && contact.group.equals(oldName)) {
                     contact.group = newName;
                     Storage.updateRecord(contact);

@@ -4,7 +4,7 @@ import java.util.Vector;
 import unnamed.ActionCodes;
 import unnamed.AppState;
 import unnamed.Callback;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.Storage;
 
 final class SaveContactListener implements Callback {
@@ -31,18 +31,18 @@ final class SaveContactListener implements Callback {
             if (contactName == null || contactName.trim().equals("") || phone == null || phone.trim().equals("")) {
                 owner.showDialog("联系人姓名和手机号码1不能为空!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
                 return;
-            } else if (!contactName.equals(MainCanvas.getSelectedContact(owner).name) && Contact2.containsName(contactName)) {
+            } else if (!contactName.equals(MainCanvas.getSelectedContact(owner).name) && ContactInfo.containsName(contactName)) {
                 owner.showDialog("联系人姓名和已有联系人重名!", ActionCodes.primaryCode, "确定", null, new ActionCodes());
                 return;
             }
-            Contact2 newContact = Contact2.fromMap(MainCanvas.getContactFields(owner));
+            ContactInfo newContact = ContactInfo.fromMap(MainCanvas.getContactFields(owner));
             newContact.index = MainCanvas.getSelectedContact(owner).index;
             Storage.updateRecord(newContact);
             owner.accountSaved = false;
             MainCanvas.clearContactFields(owner, null);
             if (mode == 0) {
                 for (int i = 0; i < AppState.cachedList.size(); i++) {
-                    if (((Contact2) AppState.cachedList.elementAt(i)).index == newContact.index) {
+                    if (((ContactInfo) AppState.cachedList.elementAt(i)).index == newContact.index) {
                         AppState.cachedList.removeElementAt(i);
                         AppState.cachedList.insertElementAt(newContact, i);
                         break;

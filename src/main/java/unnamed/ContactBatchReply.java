@@ -1,9 +1,9 @@
 package unnamed;
 
-// 一批下载的联系人: 个数 + 各联系人的字节流(Contact2.serialize)
+// 一批下载的联系人: 个数 + 各联系人的字节流(ContactInfo.serialize)
 public final class ContactBatchReply {
     public int count;
-    public Contact2[] items;
+    public ContactInfo[] items;
 
     public ContactBatchReply(byte[] data) {
         byte[] countBytes = new byte[4];
@@ -11,6 +11,6 @@ public final class ContactBatchReply {
         this.count = Codec.bytesToInt(countBytes);
         byte[] body = new byte[data.length - 4];
         System.arraycopy(data, 4, body, 0, body.length);
-        this.items = Contact2.deserialize(body, this.count);
+        this.items = ContactInfo.deserialize(body, this.count);
     }
 }

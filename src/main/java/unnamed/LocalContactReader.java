@@ -16,7 +16,7 @@ public final class LocalContactReader {
         while (items.hasMoreElements()) {
             Contact contact = (Contact) items.nextElement();
             if (contact.countValues(Contact.NAME) > 0) {
-                Contact2 info = new Contact2();
+                ContactInfo info = new ContactInfo();
                 info.name = contact.getStringArray(Contact.NAME, 0)[0];
                 if (contact.countValues(Contact.TEL) > 0) {
                     info.mobile1 = contact.getString(Contact.TEL, 0);

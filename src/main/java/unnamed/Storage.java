@@ -41,7 +41,7 @@ public final class Storage {
 			instance.enumeration.reset();
 			for (int i = 0; instance.enumeration.hasNextElement(); ++i) {
 				int index = instance.enumeration.nextRecordId();
-				Contact2 c = (Contact2) instance.list.elementAt(i);
+				ContactInfo c = (ContactInfo) instance.list.elementAt(i);
 				c.index = index;
 			}
 			instance.store.closeRecordStore();
@@ -57,7 +57,7 @@ public final class Storage {
 		try {
 			instance.store = RecordStore.openRecordStore("longda", true);
 			for (int i = 0; i < v.size(); ++i) {
-				Contact2 c = (Contact2) v.elementAt(i);
+				ContactInfo c = (ContactInfo) v.elementAt(i);
 				c.index = insertRecord(c);
 				++n;
 			}
@@ -69,12 +69,12 @@ public final class Storage {
 		return n;
 	}
 
-	public static int addRecord(Contact2 c) {
+	public static int addRecord(ContactInfo c) {
 		int index = insertRecord(c);
 		return index;
 	}
 
-	public static void updateRecord(Contact2 c) {
+	public static void updateRecord(ContactInfo c) {
 		openStoreForWrite();
 		try {
 			writeRecord(c);
@@ -83,13 +83,13 @@ public final class Storage {
 		}
 	}
 
-	public static void saveRecord(Contact2 c) {
+	public static void saveRecord(ContactInfo c) {
 		writeRecord(c);
 	}
 
-	public static void deleteRecord(Contact2 c) {
+	public static void deleteRecord(ContactInfo c) {
 		try {
-			Contact2 contact = c;
+			ContactInfo contact = c;
 			try {
 				instance.store.deleteRecord(contact.index);
 			} catch (RecordStoreNotOpenException e) {
@@ -162,8 +162,8 @@ public final class Storage {
 		}
 	}
 
-	private static int insertRecord(Contact2 c) {
-		Contact2 contact = c;
+	private static int insertRecord(ContactInfo c) {
+		ContactInfo contact = c;
 		byte[] data = instance.encodeRecord(contact);
 		try {
 			int index = instance.store.addRecord(data, 0, data.length);
@@ -175,8 +175,8 @@ public final class Storage {
 		}
 	}
 
-	private static void writeRecord(Contact2 c) {
-		Contact2 contact = c;
+	private static void writeRecord(ContactInfo c) {
+		ContactInfo contact = c;
 		byte[] data = instance.encodeRecord(contact);
 		try {
 			instance.store.setRecord(contact.index, data, 0, data.length);
@@ -277,8 +277,8 @@ public final class Storage {
 		}
 	}
 
-	private Contact2 decodeRecord(byte[] data) {
-		Contact2 c = new Contact2();
+	private ContactInfo decodeRecord(byte[] data) {
+		ContactInfo c = new ContactInfo();
 		try {
 			byteIn = new ByteArrayInputStream(data);
 			dataIn = new DataInputStream(byteIn);
@@ -389,7 +389,7 @@ public final class Storage {
 		return c;
 	}
 
-	private byte[] encodeRecord(Contact2 c) {
+	private byte[] encodeRecord(ContactInfo c) {
 		byte[] data = null;
 		byteOut = new ByteArrayOutputStream();
 		dataOut = new DataOutputStream(byteOut);

@@ -6,7 +6,7 @@ import java.io.DataOutputStream;
 public final class UploadContactsRequest implements Packet {
 
 
-    public UploadContactsRequest(Contact2 contact, int type) {
+    public UploadContactsRequest(ContactInfo contact, int type) {
     }
 
     public final byte[] toBytes() {

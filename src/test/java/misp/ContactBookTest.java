@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.rules.Timeout;
 
 import unnamed.AppState;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.FormCanvas;
 import unnamed.ScrollList;
 import unnamed.Storage;
@@ -238,7 +238,7 @@ public class ContactBookTest {
         Phone.key(Phone.LEFT_SOFT);
         int n = 0;
         for (int i = 0; i < AppState.cachedList.size(); i++) {
-            Contact2 c = (Contact2) AppState.cachedList.elementAt(i);
+            ContactInfo c = (ContactInfo) AppState.cachedList.elementAt(i);
             n += c.name != null && c.mobile1 != null ? 1 : 0;
         }
         home();
@@ -441,7 +441,7 @@ public class ContactBookTest {
         list.reset();
         for (int i = 0; i < 50; i++) {
             Vector v = MainCanvas.getCurrentContacts(main);
-            if (((Contact2) v.elementAt(list.getSelectedIndex())).name.equals(name)) {
+            if (((ContactInfo) v.elementAt(list.getSelectedIndex())).name.equals(name)) {
                 return;
             }
             Phone.key(Phone.DOWN);
@@ -460,7 +460,7 @@ public class ContactBookTest {
         Storage.saveCategories(groups);
         Storage.openStore();
         for (int i = 0; i < contacts.length; i++) {
-            Contact2 c = new Contact2();
+            ContactInfo c = new ContactInfo();
             c.name = contacts[i][0];
             c.mobile1 = contacts[i][1];
             c.group = contacts[i][2];
@@ -475,7 +475,7 @@ public class ContactBookTest {
         Vector items = (Vector) f.get(list);
         Vector names = new Vector();
         for (int i = 0; items != null && i < items.size(); i++) {
-            names.addElement(((Contact2) items.elementAt(i)).name);
+            names.addElement(((ContactInfo) items.elementAt(i)).name);
         }
         return names;
     }
@@ -492,10 +492,10 @@ public class ContactBookTest {
         return null;
     }
 
-    private static Contact2 find(Vector contacts, String name) {
+    private static ContactInfo find(Vector contacts, String name) {
         for (int i = 0; i < contacts.size(); i++) {
-            if (name.equals(((Contact2) contacts.elementAt(i)).name)) {
-                return (Contact2) contacts.elementAt(i);
+            if (name.equals(((ContactInfo) contacts.elementAt(i)).name)) {
+                return (ContactInfo) contacts.elementAt(i);
             }
         }
         return null;

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.rules.Timeout;
 
 import unnamed.AppState;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.NetworkClient;
 import unnamed.Storage;
 
@@ -36,7 +36,7 @@ public class StorageJobsTest {
         Phone.loginPaid("u5stat");
         openStorageItem(main, 0);
         assertEquals("服务器中无任何数据,请及时储存联系人信息!", Phone.dialog());
-        setLocal(new Contact2[] {contact("张三", "13800000001"), contact("李四", "13800000002")});
+        setLocal(new ContactInfo[] {contact("张三", "13800000001"), contact("李四", "13800000002")});
         openStorageItem(main, 2);
         assertEquals("成功上传2个联系人!", Phone.dialog());
         openStorageItem(main, 0);
@@ -48,7 +48,7 @@ public class StorageJobsTest {
     public void storeAllPutsEveryFieldOfEveryContactOnTheServer() throws Exception {
         MainCanvas main = home();
         Phone.loginPaid("u5all");
-        Contact2[] local = {full("王五", 1), full("赵六", 2), contact("孙七", "13800000007")};
+        ContactInfo[] local = {full("王五", 1), full("赵六", 2), contact("孙七", "13800000007")};
         setLocal(local);
         openStorageItem(main, 2);
         assertEquals("成功上传3个联系人!", Phone.dialog());
@@ -59,7 +59,7 @@ public class StorageJobsTest {
     public void storeFromTheContactListMenu() throws Exception {
         MainCanvas main = home();
         Phone.loginPaid("u5menu");
-        Contact2[] local = {contact("周八", "13800000008")};
+        ContactInfo[] local = {contact("周八", "13800000008")};
         setLocal(local);
         openContacts(main);
         menu(4);                        // 永久储存联系人
@@ -71,7 +71,7 @@ public class StorageJobsTest {
     public void storeTaggedStoresOnlyTheTaggedContacts() throws Exception {
         MainCanvas main = home();
         Phone.loginPaid("u5tag");
-        setLocal(new Contact2[] {contact("甲一", "13900000001"), contact("乙二", "13900000002"), full("丙三", 3)});
+        setLocal(new ContactInfo[] {contact("甲一", "13900000001"), contact("乙二", "13900000002"), full("丙三", 3)});
         openStorageItem(main, 1);
         assertEquals(5, MainCanvas.getScreenId(main));  // 联系人勾选界面
         Vector rows = AppState.cachedList;
@@ -81,18 +81,18 @@ public class StorageJobsTest {
         Phone.key(Phone.FIRE);
         menu(4);                        // 储存标记
         assertEquals("成功上传2个联系人!", Phone.dialog());
-        assertSameContacts(new Contact2[] {(Contact2) rows.elementAt(0), (Contact2) rows.elementAt(2)}, serverContacts("u5tag"));
+        assertSameContacts(new ContactInfo[] {(ContactInfo) rows.elementAt(0), (ContactInfo) rows.elementAt(2)}, serverContacts("u5tag"));
     }
 
     @Test
     public void restoreRoundTripBringsBackEveryField() throws Exception {
         MainCanvas main = home();
         Phone.loginPaid("u5rest");
-        Contact2[] stored = {full("陈一", 1), full("林二", 2), full("黄三", 3), contact(null, "13700000009")};
+        ContactInfo[] stored = {full("陈一", 1), full("林二", 2), full("黄三", 3), contact(null, "13700000009")};
         setLocal(stored);
         openStorageItem(main, 2);
         assertEquals("成功上传4个联系人!", Phone.dialog());
-        setLocal(new Contact2[] {contact("本地", "13700000000")});
+        setLocal(new ContactInfo[] {contact("本地", "13700000000")});
         Thread download = new Thread() {
             public void run() {
                 try {
@@ -122,7 +122,7 @@ public class StorageJobsTest {
     public void deleteOnTheServerFromTheContactList() throws Exception {
         MainCanvas main = home();
         Phone.loginPaid("u5del");
-        setLocal(new Contact2[] {contact("删甲", "13600000001"), contact("删乙", "13600000002"), contact("删丙", "13600000003")});
+        setLocal(new ContactInfo[] {contact("删甲", "13600000001"), contact("删乙", "13600000002"), contact("删丙", "13600000003")});
         openStorageItem(main, 2);
         Vector rows = (Vector) AppState.cachedList.clone();
         openContacts(main);
@@ -149,9 +149,9 @@ public class StorageJobsTest {
     public void deleteTaggedOnTheServer() throws Exception {
         MainCanvas main = home();
         Phone.loginPaid("u5deltag");
-        setLocal(new Contact2[] {contact("标甲", "13500000001"), contact("标乙", "13500000002"), contact("标丙", "13500000003")});
+        setLocal(new ContactInfo[] {contact("标甲", "13500000001"), contact("标乙", "13500000002"), contact("标丙", "13500000003")});
         openStorageItem(main, 2);
-        String kept = ((Contact2) AppState.cachedList.elementAt(2)).name;
+        String kept = ((ContactInfo) AppState.cachedList.elementAt(2)).name;
         openStorageItem(main, 1);
         Phone.key(Phone.FIRE);                     // tag the first two rows
         Phone.key(Phone.DOWN);
@@ -172,7 +172,7 @@ public class StorageJobsTest {
     public void restoreWithNothingStoredKeepsTheLocalContacts() throws Exception {
         MainCanvas main = home();
         Phone.loginPaid("u5none");
-        setLocal(new Contact2[] {contact("留着", "13400000001")});
+        setLocal(new ContactInfo[] {contact("留着", "13400000001")});
         openStorageItem(main, 3);
         assertEquals("无下载内容", Phone.dialog());
         assertEquals("[留着]", names(AppState.cachedList));
@@ -182,7 +182,7 @@ public class StorageJobsTest {
     public void manyContactsGoInSeveralBatchesEachWay() throws Exception {
         MainCanvas main = home();
         Phone.loginPaid("u5big");
-        Contact2[] many = new Contact2[100];   // 100 x ~300 bytes: 4 KB upload and download frames, 80-name deletes
+        ContactInfo[] many = new ContactInfo[100];   // 100 x ~300 bytes: 4 KB upload and download frames, 80-name deletes
         for (int i = 0; i < many.length; i++) {
             many[i] = full("批量" + i, i);
         }
@@ -206,7 +206,7 @@ public class StorageJobsTest {
     public void deleteFromSearchResultsOnTheServerOrOnlyOnThePhone() throws Exception {
         MainCanvas main = home();
         Phone.loginPaid("u5find");
-        setLocal(new Contact2[] {contact("查甲", "13200000001"), contact("查乙", "13200000002"), contact("别的", "13200000003")});
+        setLocal(new ContactInfo[] {contact("查甲", "13200000001"), contact("查乙", "13200000002"), contact("别的", "13200000003")});
         openStorageItem(main, 2);
         openContacts(main);
         Phone.key('*');                            // the search field
@@ -234,7 +234,7 @@ public class StorageJobsTest {
     @Test
     public void aLostSessionFailsEachJobAndLogsOut() throws Exception {
         MainCanvas main = home();
-        setLocal(new Contact2[] {contact("断线", "13300000001")});
+        setLocal(new ContactInfo[] {contact("断线", "13300000001")});
         Phone.loginPaid("u5lost");
         NetworkClient.authToken = new byte[32];   // a token the server does not know
         openStorageItem(main, 0);
@@ -305,11 +305,11 @@ public class StorageJobsTest {
     }
 
     /** Replaces the phone's local contacts, as stored by the program. */
-    private static void setLocal(Contact2[] contacts) {
+    private static void setLocal(ContactInfo[] contacts) {
         Vector old = Storage.loadAll();
         Storage.openStore();
         for (int i = 0; i < old.size(); i++) {
-            Storage.deleteRecord((Contact2) old.elementAt(i));
+            Storage.deleteRecord((ContactInfo) old.elementAt(i));
         }
         Storage.closeStore();
         Vector v = new Vector();
@@ -320,16 +320,16 @@ public class StorageJobsTest {
         AppState.cachedList = Storage.loadAll();
     }
 
-    private static Contact2 contact(String name, String mobile) {
-        Contact2 c = new Contact2();
+    private static ContactInfo contact(String name, String mobile) {
+        ContactInfo c = new ContactInfo();
         c.name = name;
         c.mobile1 = mobile;
         return c;
     }
 
     /** A contact with every field set. */
-    private static Contact2 full(String name, int n) {
-        Contact2 c = contact(name, "1380000000" + n);
+    private static ContactInfo full(String name, int n) {
+        ContactInfo c = contact(name, "1380000000" + n);
         c.title = "经理" + n; c.mobile2 = "1390000000" + n; c.mobile3 = "1370000000" + n;
         c.officePhone1 = "010-1" + n; c.officePhone2 = "010-2" + n; c.officePhone3 = "010-3" + n;
         c.fax = "010-9" + n; c.companyWebsite = "www.x" + n + ".cn"; c.workAddress = "北京路" + n + "号";
@@ -350,38 +350,38 @@ public class StorageJobsTest {
         for (int i = 0; i < records.size(); i++) {
             all.write((byte[]) records.get(i));
         }
-        return toVector(Contact2.deserialize(all.toByteArray(), records.size()));
+        return toVector(ContactInfo.deserialize(all.toByteArray(), records.size()));
     }
 
     /** The name on the selected row of the contact list or search results. */
     private static String selectedName(MainCanvas main) {
-        return ((Contact2) MainCanvas.getCurrentContacts(main).elementAt(MainCanvas.getContactList(main).getSelectedIndex())).name;
+        return ((ContactInfo) MainCanvas.getCurrentContacts(main).elementAt(MainCanvas.getContactList(main).getSelectedIndex())).name;
     }
 
     private static String names(Vector contacts) {
         Vector v = new Vector();
         for (int i = 0; i < contacts.size(); i++) {
-            v.addElement(((Contact2) contacts.elementAt(i)).name);
+            v.addElement(((ContactInfo) contacts.elementAt(i)).name);
         }
         return v.toString();
     }
 
     /** Same contacts with every field equal, in any order. */
-    private static void assertSameContacts(Contact2[] expected, Vector actual) {
+    private static void assertSameContacts(ContactInfo[] expected, Vector actual) {
         assertEquals(expected.length, actual.size());
         for (int i = 0; i < expected.length; i++) {
-            Contact2 found = null;
+            ContactInfo found = null;
             for (int j = 0; j < actual.size(); j++) {
-                if (String.valueOf(expected[i].name).equals(String.valueOf(((Contact2) actual.elementAt(j)).name))) {
-                    found = (Contact2) actual.elementAt(j);
+                if (String.valueOf(expected[i].name).equals(String.valueOf(((ContactInfo) actual.elementAt(j)).name))) {
+                    found = (ContactInfo) actual.elementAt(j);
                 }
             }
             assertTrue(expected[i].name + " missing", found != null);
-            assertEquals(expected[i].name, Contact2.toMap(expected[i]), Contact2.toMap(found));
+            assertEquals(expected[i].name, ContactInfo.toMap(expected[i]), ContactInfo.toMap(found));
         }
     }
 
-    private static Vector toVector(Contact2[] a) {
+    private static Vector toVector(ContactInfo[] a) {
         Vector v = new Vector();
         for (int i = 0; i < a.length; i++) {
             v.addElement(a[i]);

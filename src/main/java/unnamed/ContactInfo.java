@@ -7,7 +7,7 @@ import java.util.Hashtable;
 /**
  * 联系人信息
  */
-public final class Contact2 {
+public final class ContactInfo {
 
     /**
      * 姓名
@@ -183,7 +183,7 @@ public final class Contact2 {
      */
     public static boolean containsName(String input) {
         for (int i = 0; i < AppState.cachedList.size(); i++) {
-            Contact2 cinfo = (Contact2) AppState.cachedList.elementAt(i);
+            ContactInfo cinfo = (ContactInfo) AppState.cachedList.elementAt(i);
             if (cinfo.name != null && input.equals(cinfo.name)) {
                 return true;
             }
@@ -192,9 +192,9 @@ public final class Contact2 {
     }
 
     /**
-     * 把Contact2对象的各属性转换为标准Map
+     * 把ContactInfo对象的各属性转换为标准Map
      */
-    public static Hashtable toMap(Contact2 ci) {
+    public static Hashtable toMap(ContactInfo ci) {
         Hashtable map = new Hashtable();
         if (ci.name != null) {
             map.put("姓名:", ci.name);
@@ -366,10 +366,10 @@ public final class Contact2 {
     }
 
     /**
-     * 把标准Map中的联系人信息转换为Contact2对象，空字符串的项保持为null
+     * 把标准Map中的联系人信息转换为ContactInfo对象，空字符串的项保持为null
      */
-    public static Contact2 fromMap(Hashtable map) {
-        Contact2 ci = new Contact2();
+    public static ContactInfo fromMap(Hashtable map) {
+        ContactInfo ci = new ContactInfo();
         String temp = (String) map.get("姓名:");
         if (!temp.equals("")) {
             ci.name = temp;
@@ -517,7 +517,7 @@ public final class Contact2 {
      *
      * @return 表示该联系人信息的字节流，可通过本类的反序列化方法再次生成联系人信息；出错时为null
      */
-    public static byte[] serialize(Contact2 contact) {
+    public static byte[] serialize(ContactInfo contact) {
         byte[] ret = null;
         try {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -787,13 +787,13 @@ public final class Contact2 {
      * @param len 待生成联系人信息的总数
      * @return 联系人信息数组，每个元素代表单个联系人信息
      */
-    public static Contact2[] deserialize(byte[] bytes, int len) {
-        Contact2[] mk = new Contact2[len];
+    public static ContactInfo[] deserialize(byte[] bytes, int len) {
+        ContactInfo[] mk = new ContactInfo[len];
         try {
             byte[] tmp = new byte[2];
             ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
             for (int i = 0; i < len; i++) {
-                mk[i] = new Contact2();
+                mk[i] = new ContactInfo();
                 /**
                  * 姓名
                  */
