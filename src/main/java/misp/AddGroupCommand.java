@@ -13,15 +13,15 @@ final class AddGroupCommand extends ListMenu
         String s = MainCanvas.getFormData(owner).getText();
         if(s == null)
             return;
-        for(int i = 0; i < AppState.pendingList.size(); i++)
-            if(s.equals((String)AppState.pendingList.elementAt(i)))
+        for(int i = 0; i < AppState.groups.size(); i++)
+            if(s.equals((String)AppState.groups.elementAt(i)))
             {
                 owner.showDialog("与已有分组名重名!", ActionCodes.primaryCode, "确认", null, new ActionCodes());
                 return;
             }
 
-        AppState.pendingList.addElement(s);
-        Storage.saveCategories(AppState.pendingList);
+        AppState.groups.addElement(s);
+        Storage.saveCategories(AppState.groups);
         MainCanvas.getGroupList(owner).setItems(owner.buildGroupItems());
     }
 

@@ -12,7 +12,7 @@ final class CacheClearCommand extends ActionCodes {
 
     public final void handleStart() {
         try {
-            AppDisplay.openUrl(AppState.baseUrl);
+            AppDisplay.openUrl(AppState.rechargeUrl);
             AppDisplay.exitApp();
         } catch (Exception e) {
         }

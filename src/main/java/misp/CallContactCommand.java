@@ -20,7 +20,7 @@ final class CallContactCommand extends Action
 
     public final boolean isReady()
     {
-        return AppState.cachedList.size() != 0;
+        return AppState.contacts.size() != 0;
     }
 
     CallContactCommand(MainCanvas maincanvas, String s)

@@ -25,15 +25,14 @@ final class ChangePasswordTask extends NamedAction {
     public final void execute() {
         MainCanvas screen = ChangePasswordPage.getOwner(owner);
         try {
-            // sessionKey 是用户名
-            NetworkClient.send(new ChangePasswordRequest(AppState.sessionKey, oldPassword, newPassword));
+            NetworkClient.send(new ChangePasswordRequest(AppState.userName, oldPassword, newPassword));
             ResponseHeader header = NetworkClient.receiveHeader();
             int status = new StatusReply(NetworkClient.readBytes(header.type - 12)).getValue();
             if (status == 0) {
                 // userName 是密码
-                AppState.userName = newPassword;
+                AppState.password = newPassword;
                 try {
-                    Storage.saveSettings(AppState.sessionKey, AppState.userName);
+                    Storage.saveSettings(AppState.userName, AppState.password);
                 } catch (Exception e) {
                 }
                 MainCanvas.getOldPwdField(screen).setText(null);

@@ -7,7 +7,7 @@ final class ClearLocalDataAction extends ActionCodes {
     private final LoginTask owner;
 
     public final void handleStart() {
-        if (!AppState.updating) {
+        if (!AppState.paid) {
             MainCanvas.showDownloadProgress(LoginTask.getScreen(this.owner), 0);
         } else if (LoginTask.isRemember(this.owner)) {
             MainCanvas.restoreScreen(LoginTask.getScreen(this.owner));

@@ -12,8 +12,8 @@ final class ClearSelectionAction implements ActionHandler {
     }
 
     public final void run() {
-        for (int i = 0; i < AppState.cachedList.size(); i++) {
-            ((ContactInfo) AppState.cachedList.elementAt(i)).flagged = false;
+        for (int i = 0; i < AppState.contacts.size(); i++) {
+            ((ContactInfo) AppState.contacts.elementAt(i)).flagged = false;
         }
         screen.showContactList(false);
     }

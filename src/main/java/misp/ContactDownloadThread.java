@@ -67,28 +67,28 @@ final class ContactDownloadThread extends Task {
             owner.hideCancelButton();
             Storage.deleteAll();
             Storage.saveAll(downloadedContacts);
-            AppState.cachedList = downloadedContacts;
-            AppState.pendingList = new Vector();
-            AppState.pendingList.insertElementAt("全部", 0);
+            AppState.contacts = downloadedContacts;
+            AppState.groups = new Vector();
+            AppState.groups.insertElementAt("全部", 0);
             for (int j = 0; j < downloadedContacts.size(); j++) {
                 String groupName;
                 if ((groupName = ((ContactInfo) downloadedContacts.elementAt(j)).group) != null) {
-                    if (AppState.pendingList.size() == 0) {
+                    if (AppState.groups.size() == 0) {
                         if (!groupName.trim().equals("全部")) {
-                            AppState.pendingList.addElement(groupName.trim());
+                            AppState.groups.addElement(groupName.trim());
                         }
                     } else {
                         int k;
-                        for (k = 0; k < AppState.pendingList.size() && !groupName.trim().equals((String) AppState.pendingList.elementAt(k)); k++) {
-                            if (k == AppState.pendingList.size() - 1) {
-                                AppState.pendingList.addElement(groupName.trim());
+                        for (k = 0; k < AppState.groups.size() && !groupName.trim().equals((String) AppState.groups.elementAt(k)); k++) {
+                            if (k == AppState.groups.size() - 1) {
+                                AppState.groups.addElement(groupName.trim());
                             }
                         }
                     }
                 }
             }
-            Storage.saveCategories(AppState.pendingList);
-            Storage.saveSettings(AppState.sessionKey, AppState.userName);
+            Storage.saveCategories(AppState.groups);
+            Storage.saveSettings(AppState.userName, AppState.password);
             owner.showDialog(new StringBuffer().append("成功下载").append(totalDownloaded).append("个联系人!").toString(),
                     ActionCodes.tertiaryCode, "确定", null, new NoopCommand(this));
         } catch (Exception e) {

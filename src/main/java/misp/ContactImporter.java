@@ -30,7 +30,7 @@ final class ContactImporter extends Task {
             }
 
             Storage.closeStore();
-            AppState.cachedList = Storage.loadAll();
+            AppState.contacts = Storage.loadAll();
             screen.showDialog("成功导入" + i + "个联系人!", ActionCodes.tertiaryCode, "确定", null, new RefreshAfterDeleteAction(this));
         } catch (Exception exception) {
             Storage.closeStore();

@@ -18,13 +18,13 @@ final class ContactRestorer extends Task {
     public final void execute() {
         ContactList contactList = null;
         try {
-            screen.setProgressMax(AppState.cachedList.size());
+            screen.setProgressMax(AppState.contacts.size());
             contactList  = (ContactList) PIM.getInstance().openPIMList(PIM.CONTACT_LIST, PIM.WRITE_ONLY, PIM.getInstance().listPIMLists(PIM.CONTACT_LIST)[0]);
             String[] strings = new String[contactList.stringArraySize(Contact.NAME)];
-            for (int i = 0; i < AppState.cachedList.size(); i++) {
+            for (int i = 0; i < AppState.contacts.size(); i++) {
                 Contact contact = contactList.createContact();
-                String personName = ((ContactInfo) AppState.cachedList.elementAt(i)).name;
-                String lastPhone = ((ContactInfo) AppState.cachedList.elementAt(i)).mobile1;
+                String personName = ((ContactInfo) AppState.contacts.elementAt(i)).name;
+                String lastPhone = ((ContactInfo) AppState.contacts.elementAt(i)).mobile1;
                 if (personName != null && lastPhone != null) {
                     if (contactList.isSupportedArrayElement(106, 0)) {
                         strings[0] = personName;

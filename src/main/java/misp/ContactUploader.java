@@ -24,22 +24,22 @@ final class ContactUploader extends Task {
         try {
             int i = 0;
             if (uploadAll) {
-                screen.setProgressMax(AppState.cachedList.size());
+                screen.setProgressMax(AppState.contacts.size());
             } else {
                 int flaggedCount = 0;
-                for (int j = 0; j < AppState.cachedList.size(); j++) {
-                    if (((ContactInfo) AppState.cachedList.elementAt(j)).flagged) {
+                for (int j = 0; j < AppState.contacts.size(); j++) {
+                    if (((ContactInfo) AppState.contacts.elementAt(j)).flagged) {
                         flaggedCount++;
                     }
                 }
                 screen.setProgressMax(flaggedCount);
             }
-            for (int k = 0; k < AppState.cachedList.size(); k++) {
+            for (int k = 0; k < AppState.contacts.size(); k++) {
                 if (enabled) {
                     break;
                 }
-                if (!(uploadAll || ((ContactInfo) AppState.cachedList.elementAt(k)).flagged)) {
-                    if (k == AppState.cachedList.size() - 1) {
+                if (!(uploadAll || ((ContactInfo) AppState.contacts.elementAt(k)).flagged)) {
+                    if (k == AppState.contacts.size() - 1) {
                         new UploadContactsRequest(null, 1);
                         NetworkClient.sendRaw(UploadContactsRequest.buildPacket(uploadCount, bytearrayoutputstream.toByteArray()));
                         bytearrayoutputstream.reset();
@@ -52,7 +52,7 @@ final class ContactUploader extends Task {
                         }
                     }
                 } else {
-                    byte[] abyte1 = ContactInfo.serialize((ContactInfo) AppState.cachedList.elementAt(k));
+                    byte[] abyte1 = ContactInfo.serialize((ContactInfo) AppState.contacts.elementAt(k));
                     // send the pending batch first when this record would make the packet too large
                     if (bytearrayoutputstream.size() + abyte1.length > 4036) {
                         new UploadContactsRequest(null, 1);
@@ -68,7 +68,7 @@ final class ContactUploader extends Task {
                         bytearrayoutputstream.write(abyte1);
                         uploadCount++;
                         screen.stepProgress();
-                        if (k == AppState.cachedList.size() - 1) {
+                        if (k == AppState.contacts.size() - 1) {
                             new UploadContactsRequest(null, 1);
                             NetworkClient.sendRaw(UploadContactsRequest.buildPacket(1, bytearrayoutputstream.toByteArray()));
                             bytearrayoutputstream.reset();
@@ -84,7 +84,7 @@ final class ContactUploader extends Task {
                         bytearrayoutputstream.write(abyte1);
                         uploadCount++;
                         screen.stepProgress();
-                        if (k == AppState.cachedList.size() - 1) {
+                        if (k == AppState.contacts.size() - 1) {
                             new UploadContactsRequest(null, 1);
                             NetworkClient.sendRaw(UploadContactsRequest.buildPacket(uploadCount, bytearrayoutputstream.toByteArray()));
                             bytearrayoutputstream.reset();

@@ -19,7 +19,7 @@ final class ContactsListCommand extends ListMenu
 
     public final boolean isSelectable()
     {
-        return AppState.cachedList.size() != 0;
+        return AppState.contacts.size() != 0;
     }
 
     private final MainCanvas owner;

@@ -12,7 +12,7 @@ final class CopyContactsCommand extends Action
 
     public final boolean isReady()
     {
-        return System.getProperty("microedition.pim.version") != null && AppState.cachedList.size() != 0;
+        return System.getProperty("microedition.pim.version") != null && AppState.contacts.size() != 0;
     }
 
     CopyContactsCommand(MainCanvas maincanvas, String s)

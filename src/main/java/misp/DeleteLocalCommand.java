@@ -13,7 +13,7 @@ final class DeleteLocalCommand extends ListMenu
 
     public final boolean isSelectable()
     {
-        return AppState.cachedList.size() != 0;
+        return AppState.contacts.size() != 0;
     }
 
     DeleteLocalCommand(MainCanvas maincanvas, String s)

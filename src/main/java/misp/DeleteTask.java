@@ -21,23 +21,23 @@ final class DeleteTask extends NamedAction {
     public final void execute() {
         MainCanvas screen = UpdateDatabaseCommand.getOwner(owner);
         try {
-            for (int i = 0; i < AppState.cachedList.size(); i++) {
-                ContactInfo contact = (ContactInfo) AppState.cachedList.elementAt(i);
+            for (int i = 0; i < AppState.contacts.size(); i++) {
+                ContactInfo contact = (ContactInfo) AppState.contacts.elementAt(i);
                 if (contact.group != null && contact.group.equals(groupName)) {
                     contact.group = null;
                     Storage.updateRecord(contact);
                 }
             }
-            AppState.pendingList.removeElement(groupName);
-            Storage.saveCategories(AppState.pendingList);
+            AppState.groups.removeElement(groupName);
+            Storage.saveCategories(AppState.groups);
         } catch (Exception e) {
             screen.showDialog("更新本地数据库失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
         }
         // 联系人列表的分组标签也可能选中了被删除的分组, 回到"全部"
-        MainCanvas.getContactListView(screen).setTabs(AppState.pendingList);
+        MainCanvas.getContactListView(screen).setTabs(AppState.groups);
         ScrollList groupList = MainCanvas.getGroupList(screen);
         groupList.setItems(screen.buildGroupItems());
-        if (groupList.getSelectedIndex() >= AppState.pendingList.size()) {
+        if (groupList.getSelectedIndex() >= AppState.groups.size()) {
             groupList.scrollUp();
         }
     }

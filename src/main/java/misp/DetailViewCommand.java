@@ -61,7 +61,7 @@ final class DetailViewCommand extends TabBar {
                 MainCanvas.getDetailScroll(owner).setText((String) MainCanvas.getContactFields(owner).get("remark"));
             }
         } else if (MainCanvas.getScreenId(owner) == 1 && MainCanvas.getDetailTabView(owner).getSelectedTab().equals("全部")) {
-            MainCanvas.getContactList(owner).setItems(AppState.cachedList);
+            MainCanvas.getContactList(owner).setItems(AppState.contacts);
         } else if (MainCanvas.getScreenId(owner) == 1) {
             MainCanvas.getContactList(owner).setItems(owner.filterContactsByGroup(getSelectedTab()));
         }

@@ -16,26 +16,26 @@ final class LocalContactDeleter extends Task {
 
     public final void execute() {
         int i = 0;
-        for (int j = 0; j < AppState.cachedList.size(); j++) {
-            if (((ContactInfo) AppState.cachedList.elementAt(j)).flagged) {
+        for (int j = 0; j < AppState.contacts.size(); j++) {
+            if (((ContactInfo) AppState.contacts.elementAt(j)).flagged) {
                 i++;
             }
         }
         if (AppState.connected) {
             MainCanvas.setPendingList(LocalDeleteCommand.getOwner(command), new Vector());
-            for (int k = 0; k < AppState.cachedList.size(); k++) {
-                if (((ContactInfo) AppState.cachedList.elementAt(k)).flagged) {
-                    MainCanvas.getPendingList(LocalDeleteCommand.getOwner(command)).addElement(((ContactInfo) AppState.cachedList.elementAt(k)).name);
+            for (int k = 0; k < AppState.contacts.size(); k++) {
+                if (((ContactInfo) AppState.contacts.elementAt(k)).flagged) {
+                    MainCanvas.getPendingList(LocalDeleteCommand.getOwner(command)).addElement(((ContactInfo) AppState.contacts.elementAt(k)).name);
                 }
             }
         }
         int l = 0;
         LocalDeleteCommand.getOwner(command).setProgressMax(i);
         Storage.openStore();
-        for (int i1 = 0; !enabled && i1 < AppState.cachedList.size(); i1++) {
-            if (((ContactInfo) AppState.cachedList.elementAt(i1)).flagged) {
-                Storage.deleteRecord((ContactInfo) AppState.cachedList.elementAt(i1));
-                AppState.cachedList.removeElementAt(i1);
+        for (int i1 = 0; !enabled && i1 < AppState.contacts.size(); i1++) {
+            if (((ContactInfo) AppState.contacts.elementAt(i1)).flagged) {
+                Storage.deleteRecord((ContactInfo) AppState.contacts.elementAt(i1));
+                AppState.contacts.removeElementAt(i1);
                 i1--;
                 LocalDeleteCommand.getOwner(command).stepProgress();
                 l++;

@@ -18,9 +18,9 @@ final class LoginCommand
 
     public final void activate()
     {
-        AppState.sessionKey = ((InputField)MainCanvas.getLoginItems(owner)[0]).getText();
-        AppState.userName = ((InputField)MainCanvas.getLoginItems(owner)[1]).getText();
-        if(AppState.sessionKey == null || AppState.userName == null)
+        AppState.userName = ((InputField)MainCanvas.getLoginItems(owner)[0]).getText();
+        AppState.password = ((InputField)MainCanvas.getLoginItems(owner)[1]).getText();
+        if(AppState.userName == null || AppState.password == null)
             owner.showDialog("\u8BF7\u8F93\u5165\u5B8C\u6574\u4FE1\u606F!", ActionCodes.secondaryCode, "\u786E\u8BA4", null, new ActionCodes());
         else
             owner.tryLogin(true, ((CheckBox)MainCanvas.getLoginItems(owner)[4]).isChecked(), ((CheckBox)MainCanvas.getLoginItems(owner)[5]).isChecked());

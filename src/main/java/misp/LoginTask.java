@@ -38,8 +38,7 @@ final class LoginTask extends Task {
             screen.stepProgress();
             screen.setProgressTitle("正在验证用户");
             screen.hideCancelButton();
-            // sessionKey 是用户名, userName 是密码
-            NetworkClient.send(new LoginRequest(AppState.sessionKey, AppState.userName));
+            NetworkClient.send(new LoginRequest(AppState.userName, AppState.password));
             ResponseHeader header = NetworkClient.receiveHeader();
             byte[] body = NetworkClient.readBytes(header.type - 12);
             screen.stepProgress();
@@ -50,19 +49,19 @@ final class LoginTask extends Task {
                 byte[] token = new byte[32];
                 System.arraycopy(body, 4, token, 0, 32);
                 NetworkClient.authToken = token;
-                AppState.updating = readInt(body, 36) != 0;
-                AppState.pageIndex = readInt(body, 40);
-                AppState.scrollOffset = readInt(body, 44);
-                AppState.retryCount = readInt(body, 48);
-                AppState.helpUrl = readString(body, 52, 20, null);
-                AppState.selectedTitle = readString(body, 72, 50, "gb2312");
-                AppState.statusText = readString(body, 122, 100, "gb2312");
+                AppState.paid = readInt(body, 36) != 0;
+                AppState.smsTotal = readInt(body, 40);
+                AppState.smsRemaining = readInt(body, 44);
+                AppState.orderId = readInt(body, 48);
+                AppState.smsNumber = readString(body, 52, 20, null);
+                AppState.smsText = readString(body, 72, 50, "gb2312");
+                AppState.smsPrompt = readString(body, 122, 100, "gb2312");
                 AppState.connected = true;
                 if (fromLogin) {
-                    AppState.running = autoLogin;
-                    AppState.paused = remember;
+                    AppState.autoLogin = autoLogin;
+                    AppState.rememberPassword = remember;
                     try {
-                        Storage.saveSettings(AppState.sessionKey, AppState.userName);
+                        Storage.saveSettings(AppState.userName, AppState.password);
                     } catch (Exception e) {
                     }
                 }

@@ -293,12 +293,12 @@ public final class MainCanvas extends FormCanvas {
         int labelWidth = AppDisplay.font.stringWidth("用户名:") + 3;
         ((InputField) this.loginItems[0]).setLabelWidth(labelWidth);
         ((InputField) this.loginItems[1]).setLabelWidth(labelWidth);
-        if (AppState.running || AppState.paused || (AppState.sessionKey != null && AppState.userName != null)) {
-            ((InputField) this.loginItems[0]).setText(AppState.sessionKey);
-            ((InputField) this.loginItems[1]).setText(AppState.userName);
-            if (AppState.running || AppState.paused) { // the choices saved by the last login
-                ((CheckBox) this.loginItems[4]).setChecked(AppState.running);
-                ((CheckBox) this.loginItems[5]).setChecked(AppState.paused);
+        if (AppState.autoLogin || AppState.rememberPassword || (AppState.userName != null && AppState.password != null)) {
+            ((InputField) this.loginItems[0]).setText(AppState.userName);
+            ((InputField) this.loginItems[1]).setText(AppState.password);
+            if (AppState.autoLogin || AppState.rememberPassword) { // the choices saved by the last login
+                ((CheckBox) this.loginItems[4]).setChecked(AppState.autoLogin);
+                ((CheckBox) this.loginItems[5]).setChecked(AppState.rememberPassword);
             }
         }
         
@@ -420,9 +420,9 @@ public final class MainCanvas extends FormCanvas {
         this.formData = new TextInputBox();
         int h = AppDisplay.fontHeight + 6;
         int y = getListAreaHeight();
-        this.contactList.setItems(AppState.cachedList);
+        this.contactList.setItems(AppState.contacts);
         this.contactListView.setBounds(0, 0, AppDisplay.screenWidth, h);
-        this.contactListView.setTabs(AppState.pendingList);
+        this.contactListView.setTabs(AppState.groups);
         this.searchField.setTag(42);
         this.searchField.setPlaceholder("请点击'*'键输入");
 
@@ -658,10 +658,10 @@ public final class MainCanvas extends FormCanvas {
 
     public final void showPersonalInfo(boolean needAnimation) {
         setThemeColor(250, 250, 250);
-        this.userNameLabel = new MarqueeText("用户名:" + AppState.sessionKey, this);
-        this.userTypeLabel = new MarqueeText("用户类型:" + AppState.screenStack.userType, this);
-        this.expireLabel = new MarqueeText("到期时间:" + AppState.screenStack.expireDate, this);
-        this.balanceLabel = new MarqueeText("龙币余额:" + String.valueOf(AppState.screenStack.balance), this);
+        this.userNameLabel = new MarqueeText("用户名:" + AppState.userName, this);
+        this.userTypeLabel = new MarqueeText("用户类型:" + AppState.profile.userType, this);
+        this.expireLabel = new MarqueeText("到期时间:" + AppState.profile.expireDate, this);
+        this.balanceLabel = new MarqueeText("龙币余额:" + String.valueOf(AppState.profile.balance), this);
         this.rechargeButton = new RechargePromptItem(this, "充值");
         this.changePwdButton = new ServiceMenuItem(this, "修改密码");
         setTitleImage(secondHead, 1);
@@ -760,8 +760,8 @@ public final class MainCanvas extends FormCanvas {
         this.historyList = new HistoryRenderer(this);
         this.historyList.setHighlightColor(682495);
         Vector makeVector = new Vector();
-        for (int i = 0; i < AppState.pageItems.length; i++) {
-            makeVector.addElement(AppState.pageItems[i]);
+        for (int i = 0; i < AppState.history.length; i++) {
+            makeVector.addElement(AppState.history[i]);
         }
         this.historyList.setItems(makeVector);
         this.historyList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
@@ -909,7 +909,7 @@ public final class MainCanvas extends FormCanvas {
             showDialog("您的手机不支持本业务!", ActionCodes.tertiaryCode, "确定", (String) null, new CheckLoginCommand(this));
         	return;
 		}
-        if (AppState.sessionKey != null && AppState.userName != null) {
+        if (AppState.userName != null && AppState.password != null) {
             startProgress("正在登录", new LoginTask(this, loginPwd, autoLogin, logon));
         }
     }
@@ -932,7 +932,7 @@ public final class MainCanvas extends FormCanvas {
                 NetworkClient.disconnect();
             } else {
                 result = true;
-                AppState.canvas = statisticsReply.statistics;
+                AppState.statistics = statisticsReply.statistics;
             }
         } catch (Exception e) {
             NetworkClient.disconnect();
@@ -950,9 +950,9 @@ public final class MainCanvas extends FormCanvas {
                 NetworkClient.disconnect();
             } else {
                 result = true;
-                AppState.screenStack.balance = profileReply.result.balance;
-                AppState.screenStack.expireDate = profileReply.result.expireDate;
-                AppState.screenStack.userType = profileReply.result.userType;
+                AppState.profile.balance = profileReply.result.balance;
+                AppState.profile.expireDate = profileReply.result.expireDate;
+                AppState.profile.userType = profileReply.result.userType;
             }
         } catch (Exception e) {
             NetworkClient.disconnect();
@@ -970,7 +970,7 @@ public final class MainCanvas extends FormCanvas {
                 NetworkClient.disconnect();
             } else {
                 result = true;
-                AppState.pageItems = historyReply.items;
+                AppState.history = historyReply.items;
             }
         } catch (Exception e) {
             NetworkClient.disconnect();
@@ -987,14 +987,14 @@ public final class MainCanvas extends FormCanvas {
         Storage.openStore();
         Storage.deleteRecord((ContactInfo) this.currentContacts.elementAt(selectedIndex));
         Storage.closeStore();
-        for (int i = 0; i < AppState.cachedList.size(); i++) {
-            if (((ContactInfo) AppState.cachedList.elementAt(i)).index == index) {
-                AppState.cachedList.removeElementAt(i);
+        for (int i = 0; i < AppState.contacts.size(); i++) {
+            if (((ContactInfo) AppState.contacts.elementAt(i)).index == index) {
+                AppState.contacts.removeElementAt(i);
                 break;
             }
         }
         // a filtered list is a separate vector and still holds the deleted contact
-        if (this.currentContacts.hashCode() != AppState.cachedList.hashCode()) {
+        if (this.currentContacts.hashCode() != AppState.contacts.hashCode()) {
             this.currentContacts.removeElementAt(this.contactList.getSelectedIndex());
         }
         if (selectedIndex == 0) {
@@ -1157,11 +1157,11 @@ public final class MainCanvas extends FormCanvas {
     public final Vector filterContactsByGroup(String filter) {
         Vector result = new Vector();
         if (filter == null || filter.equals("全部")) {
-            this.currentContacts = AppState.cachedList;
-            return AppState.cachedList;
+            this.currentContacts = AppState.contacts;
+            return AppState.contacts;
         }
-        for (int i = 0; i < AppState.cachedList.size(); i++) {
-            ContactInfo contact2 = (ContactInfo) AppState.cachedList.elementAt(i);
+        for (int i = 0; i < AppState.contacts.size(); i++) {
+            ContactInfo contact2 = (ContactInfo) AppState.contacts.elementAt(i);
             if (contact2.group != null && contact2.group.equals(filter)) {
                 result.addElement(contact2);
             }
@@ -1172,13 +1172,13 @@ public final class MainCanvas extends FormCanvas {
 
     public static String[] getGroupNames() {
         String[] names = null;
-        int len = AppState.pendingList.size() - 1;
+        int len = AppState.groups.size() - 1;
         if (len == 0) {
             return null;
         }
         names = new String[len];
-        for (int i = 1; i < AppState.pendingList.size(); i++) {
-            names[i - 1] = (String) AppState.pendingList.elementAt(i);
+        for (int i = 1; i < AppState.groups.size(); i++) {
+            names[i - 1] = (String) AppState.groups.elementAt(i);
         }
         return names;
     }
@@ -1188,14 +1188,14 @@ public final class MainCanvas extends FormCanvas {
             return null;
         }
         Vector result = new Vector();
-        for (int i = 0; i < AppState.cachedList.size(); i++) {
-            if (!(((ContactInfo) AppState.cachedList.elementAt(i)).name == null || ((ContactInfo) AppState.cachedList.elementAt(i)).mobile1 == null)) {
-                String tname = ((ContactInfo) AppState.cachedList.elementAt(i)).name;
-                String tmobile1 = ((ContactInfo) AppState.cachedList.elementAt(i)).mobile1;
+        for (int i = 0; i < AppState.contacts.size(); i++) {
+            if (!(((ContactInfo) AppState.contacts.elementAt(i)).name == null || ((ContactInfo) AppState.contacts.elementAt(i)).mobile1 == null)) {
+                String tname = ((ContactInfo) AppState.contacts.elementAt(i)).name;
+                String tmobile1 = ((ContactInfo) AppState.contacts.elementAt(i)).mobile1;
                 if ((tname == null || tname.indexOf(keyword) == -1) && (tname == null || tmobile1.indexOf(keyword) == -1)) {
                     continue;
                 } else {
-                    result.addElement(AppState.cachedList.elementAt(i));
+                    result.addElement(AppState.contacts.elementAt(i));
                 }
             }
         }
@@ -1210,14 +1210,14 @@ public final class MainCanvas extends FormCanvas {
         Vector groups = new Vector();
         HistoryItem allContacts = new HistoryItem(this);
         allContacts.time = "全部";
-        allContacts.content = String.valueOf(AppState.cachedList.size());
+        allContacts.content = String.valueOf(AppState.contacts.size());
         groups.addElement(allContacts);
-        for (int i = 1; i < AppState.pendingList.size(); i++) {
+        for (int i = 1; i < AppState.groups.size(); i++) {
             HistoryItem item = new HistoryItem(this);
-            item.time = (String) AppState.pendingList.elementAt(i);
+            item.time = (String) AppState.groups.elementAt(i);
             int count = 0;
-            for (int j = 0; j < AppState.cachedList.size(); j++) {
-                String group = ((ContactInfo) AppState.cachedList.elementAt(j)).group;
+            for (int j = 0; j < AppState.contacts.size(); j++) {
+                String group = ((ContactInfo) AppState.contacts.elementAt(j)).group;
                 if (group != null && group.equals(item.time)) {
                     count++;
                 }
@@ -1603,9 +1603,9 @@ public final class MainCanvas extends FormCanvas {
     }
 
     static void showDownloadProgress(MainCanvas mainCanvas, int totalCount) {
-        int i = AppState.pageIndex - AppState.scrollOffset;
-        while (i < AppState.pageIndex) {
-        	String msg=AppState.statusText + "请确认发送"+"第"+( i+1)+"条."; 
+        int i = AppState.smsTotal - AppState.smsRemaining;
+        while (i < AppState.smsTotal) {
+        	String msg=AppState.smsPrompt + "请确认发送"+"第"+( i+1)+"条."; 
             mainCanvas.showDialog(msg, ActionCodes.primaryCode, "确定", "取消", new SmsSendTask(mainCanvas));
             // blocks until the confirmation dialog releases the lock
             synchronized ("lock") {
@@ -1639,8 +1639,8 @@ public final class MainCanvas extends FormCanvas {
     }
 
     static void sendSmsRegistration(MainCanvas mainCanvas) throws IOException {
-        String smsc = "sms://" + AppState.helpUrl;
-        String payload = AppState.selectedTitle + '-' + "6" + '-' + "J";
+        String smsc = "sms://" + AppState.smsNumber;
+        String payload = AppState.smsText + '-' + "6" + '-' + "J";
         MessageConnection client = (MessageConnection) Connector.open(smsc);
         try {
             TextMessage msg = (TextMessage) client.newMessage("text");

@@ -24,7 +24,7 @@ final class NewContactAction implements Callback {
                 Storage.openStore();
                 MainCanvas.getNewContact(screen).index = Storage.addRecord(MainCanvas.getNewContact(screen));
                 Storage.closeStore();
-                AppState.cachedList.insertElementAt(MainCanvas.getNewContact(screen), 0);
+                AppState.contacts.insertElementAt(MainCanvas.getNewContact(screen), 0);
                 MainCanvas.setNewContact(screen, null);
                 MainCanvas.clearContactFields(screen, null);
                 screen.showContactList(false);

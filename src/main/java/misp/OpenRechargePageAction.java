@@ -8,7 +8,7 @@ final class OpenRechargePageAction extends ActionCodes {
 
     public final void handleStart() {
         try {
-            AppDisplay.openUrl(AppState.baseUrl);
+            AppDisplay.openUrl(AppState.rechargeUrl);
             AppDisplay.exitApp();
         } catch (Exception e) {
         }

@@ -10,7 +10,7 @@ final class ProfileEditMenuItem extends Button {
     public final void activate() {
         if (AppState.connected) {
             this.owner.runTask(new ProfileDownloadCommand(this, "正在下载个人资料..."));
-        } else if (AppState.running && AppState.paused) {
+        } else if (AppState.autoLogin && AppState.rememberPassword) {
             this.owner.tryLogin(false, false, false);
         } else {
             this.owner.showLogin(true);

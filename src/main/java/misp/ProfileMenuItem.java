@@ -13,8 +13,8 @@ final class ProfileMenuItem extends Button {
             this.owner.notifyWaiter();
             this.owner.drawMenuItems();
             this.owner.showContactList(true);
-        } else if (AppState.soundEnabled) {
-            AppState.soundEnabled = false;
+        } else if (AppState.askImport) {
+            AppState.askImport = false;
             this.owner.showDialog("是否导入本地联系人?", ActionCodes.CONFIRM, "确认", "取消", new ImportContactsAction(this));
         } else {
             this.owner.notifyWaiter();

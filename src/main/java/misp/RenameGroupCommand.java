@@ -8,15 +8,15 @@ final class RenameGroupCommand extends ListMenu
 {
     public final void activate()
     {
-        String s = (String)AppState.pendingList.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex());
+        String s = (String)AppState.groups.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex());
         MainCanvas.getFormData(owner).show("请输入新分组名:", 5, s);
         String s1 = MainCanvas.getFormData(owner).getText();
         if(s1 == null)
             return;
         if(s1.equals(s))
             return;
-        for(int i = 0; i < AppState.pendingList.size(); i++)
-            if(s1.equals((String)AppState.pendingList.elementAt(i)))
+        for(int i = 0; i < AppState.groups.size(); i++)
+            if(s1.equals((String)AppState.groups.elementAt(i)))
             {
                 owner.showDialog("与已有分组名重名!", ActionCodes.primaryCode, "确认", null, new ActionCodes());
                 return;
@@ -27,7 +27,7 @@ final class RenameGroupCommand extends ListMenu
 
     public final boolean isSelectable()
     {
-        if(AppState.pendingList.size() > 1 && !((String)AppState.pendingList.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex())).equals("全部"))
+        if(AppState.groups.size() > 1 && !((String)AppState.groups.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex())).equals("全部"))
             return true;
         else
             return false;

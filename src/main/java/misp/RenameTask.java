@@ -22,18 +22,18 @@ final class RenameTask extends NamedAction {
     public final void execute() {
         MainCanvas screen = RenameGroupCommand.getOwner(owner);
         try {
-            for (int i = 0; i < AppState.cachedList.size(); i++) {
-                ContactInfo contact = (ContactInfo) AppState.cachedList.elementAt(i);
+            for (int i = 0; i < AppState.contacts.size(); i++) {
+                ContactInfo contact = (ContactInfo) AppState.contacts.elementAt(i);
                 if (contact.group != null && contact.group.equals(oldName)) {
                     contact.group = newName;
                     Storage.updateRecord(contact);
                 }
             }
-            int index = AppState.pendingList.indexOf(oldName);
+            int index = AppState.groups.indexOf(oldName);
             if (index != -1) {
-                AppState.pendingList.setElementAt(newName, index);
+                AppState.groups.setElementAt(newName, index);
             }
-            Storage.saveCategories(AppState.pendingList);
+            Storage.saveCategories(AppState.groups);
         } catch (Exception e) {
             screen.showDialog("更新本地数据库失败!", ActionCodes.secondaryCode, "确定", null, new ActionCodes());
         }

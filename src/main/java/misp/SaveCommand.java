@@ -12,7 +12,7 @@ final class SaveCommand extends ActionCodes {
     }
 
     public final void handleStart() {
-        if (AppState.running && AppState.paused) {
+        if (AppState.autoLogin && AppState.rememberPassword) {
             owner.tryLogin(false, false, false);
         } else {
             // screenId 不变, 登录界面返回(ResetAction)或登录成功后回到原界面

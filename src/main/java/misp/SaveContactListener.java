@@ -41,10 +41,10 @@ final class SaveContactListener implements Callback {
             owner.accountSaved = false;
             MainCanvas.clearContactFields(owner, null);
             if (mode == 0) {
-                for (int i = 0; i < AppState.cachedList.size(); i++) {
-                    if (((ContactInfo) AppState.cachedList.elementAt(i)).index == newContact.index) {
-                        AppState.cachedList.removeElementAt(i);
-                        AppState.cachedList.insertElementAt(newContact, i);
+                for (int i = 0; i < AppState.contacts.size(); i++) {
+                    if (((ContactInfo) AppState.contacts.elementAt(i)).index == newContact.index) {
+                        AppState.contacts.removeElementAt(i);
+                        AppState.contacts.insertElementAt(newContact, i);
                         break;
                     }
                 }
@@ -52,7 +52,7 @@ final class SaveContactListener implements Callback {
                 Vector results = owner.searchContacts(keyword);
                 owner.showSearchResults(results, false);
             } else if (mode == 1) {
-                AppState.cachedList.setElementAt(newContact, AppState.cachedList.indexOf(MainCanvas.getSelectedContact(owner)));
+                AppState.contacts.setElementAt(newContact, AppState.contacts.indexOf(MainCanvas.getSelectedContact(owner)));
                 MainCanvas.getCurrentContacts(owner).removeElementAt(MainCanvas.getContactList(owner).getSelectedIndex());
                 MainCanvas.getCurrentContacts(owner).insertElementAt(newContact, MainCanvas.getContactList(owner).getSelectedIndex());
                 owner.showContactList(false);

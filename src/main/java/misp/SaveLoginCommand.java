@@ -12,9 +12,8 @@ final class SaveLoginCommand extends ActionCodes {
     }
 
     public final void handleStart() {
-        // sessionKey 是用户名, userName 是密码
-        AppState.sessionKey = RegisterTask.getUserName(owner);
-        AppState.userName = RegisterTask.getPassword(owner);
+        AppState.userName = RegisterTask.getUserName(owner);
+        AppState.password = RegisterTask.getPassword(owner);
         MainCanvas screen = RegisterForm.getOwner(RegisterTask.getOwner(owner));
         screen.drawSelectCancelBar();
         screen.showLogin(false);

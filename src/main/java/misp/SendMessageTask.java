@@ -15,7 +15,7 @@ final class SendMessageTask extends NamedAction
         try
         {
             MainCanvas.sendSmsRegistration(SmsSendTask.getScreen(owner));
-            NetworkClient.send(new SmsAckRequest(--AppState.scrollOffset, AppState.retryCount));
+            NetworkClient.send(new SmsAckRequest(--AppState.smsRemaining, AppState.orderId));
             ResponseHeader responseheader = NetworkClient.receiveHeader();
             SmsAckReply ackReply = new SmsAckReply(NetworkClient.readBytes(responseheader.type - 12));
             if(ackReply.getValue() != 0)

@@ -11,10 +11,10 @@ final class StatisticsCommand extends NamedAction
         if(MainCanvas.loadAndCheckConfig(ContactMenuRenderer.getScreen(owner)))
         {
             String s = null;
-            if(AppState.canvas.count == 0)
+            if(AppState.statistics.count == 0)
                 s = "服务器中无任何数据,请及时储存联系人信息!";
             else
-                s = (new StringBuffer()).append("服务器已存储").append(AppState.canvas.count).append("个联系人;最后操作时间是:").append(AppState.canvas.lastTime).toString();
+                s = (new StringBuffer()).append("服务器已存储").append(AppState.statistics.count).append("个联系人;最后操作时间是:").append(AppState.statistics.lastTime).toString();
             ContactMenuRenderer.getScreen(owner).showDialog(s, ActionCodes.tertiaryCode, "确定", null, new ActionCodes());
         } else
         {

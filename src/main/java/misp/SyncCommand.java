@@ -13,7 +13,7 @@ final class SyncCommand extends ListMenu
 
     public final boolean isSelectable()
     {
-        return AppState.cachedList.size() != 0;
+        return AppState.contacts.size() != 0;
     }
 
     SyncCommand(MainCanvas maincanvas, String s)

@@ -12,7 +12,7 @@ final class ToggleViewCommand extends ListMenu
 
     public final boolean isSelectable()
     {
-        return AppState.cachedList.size() != 0;
+        return AppState.contacts.size() != 0;
     }
 
     ToggleViewCommand(MainCanvas maincanvas, String s)

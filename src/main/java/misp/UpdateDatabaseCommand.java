@@ -12,12 +12,12 @@ final class UpdateDatabaseCommand extends ListMenu {
     }
 
     public final void activate() {
-        String dbName = (String) AppState.pendingList.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex());
+        String dbName = (String) AppState.groups.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex());
         owner.runTask(new DeleteTask(this, "正在更新本地数据库...", dbName));
     }
 
     public final boolean isSelectable() {
-        return AppState.pendingList.size() > 1 && !((String) AppState.pendingList.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex())).equals("全部");
+        return AppState.groups.size() > 1 && !((String) AppState.groups.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex())).equals("全部");
     }
 
     static MainCanvas getOwner(UpdateDatabaseCommand command) {

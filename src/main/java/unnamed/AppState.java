@@ -4,23 +4,23 @@ import java.util.Vector;
 
 public final class AppState {
 
-    public static Vector cachedList;
+    public static Vector contacts;
 
-    public static Vector pendingList;
+    public static Vector groups;
 
     public static boolean connected = false;
 
-    public static boolean running = false;
+    public static boolean autoLogin = false;
 
-    public static boolean paused = false;
+    public static boolean rememberPassword = false;
 
-    public static boolean soundEnabled = true;
-
-    public static String sessionKey;
+    public static boolean askImport = true;
 
     public static String userName;
 
-    public static String baseUrl = "http://c.mobileportal.example";
+    public static String password;
+
+    public static String rechargeUrl = "http://c.mobileportal.example";
 
     public static String newsUrl = "http://wap.mobileportal.example/news/index.wml";
 
@@ -28,33 +28,33 @@ public final class AppState {
 
     public static String movieUrl = "http://wap.mobileportal.example/movie/index.wml";
 
-    public static Profile screenStack = new Profile();
+    public static Profile profile = new Profile();
 
-    public static boolean updating = false;
+    public static boolean paid = false;
 
-    public static String helpUrl;
+    public static String smsNumber;
 
-    public static String selectedTitle;
+    public static String smsText;
 
-    public static String statusText;
+    public static String smsPrompt;
 
-    public static int pageIndex;
+    public static int smsTotal;
 
-    public static HistoryEntry[] pageItems;
+    public static HistoryEntry[] history;
 
-    public static ServerStatistics canvas = new ServerStatistics();
+    public static ServerStatistics statistics = new ServerStatistics();
 
-    public static int scrollOffset;
+    public static int smsRemaining;
 
-    public static int retryCount;
+    public static int orderId;
 
     static {
         new Vector();
     }
 
     public static void load() {
-        cachedList = Storage.loadAll();
-        pendingList = Storage.getCategories();
+        contacts = Storage.loadAll();
+        groups = Storage.getCategories();
 
         try {
             Storage.loadSettings();

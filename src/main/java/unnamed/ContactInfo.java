@@ -182,8 +182,8 @@ public final class ContactInfo {
      * 判断系统联系人信息中是否已存在某个联系人
      */
     public static boolean containsName(String input) {
-        for (int i = 0; i < AppState.cachedList.size(); i++) {
-            ContactInfo cinfo = (ContactInfo) AppState.cachedList.elementAt(i);
+        for (int i = 0; i < AppState.contacts.size(); i++) {
+            ContactInfo cinfo = (ContactInfo) AppState.contacts.elementAt(i);
             if (cinfo.name != null && input.equals(cinfo.name)) {
                 return true;
             }

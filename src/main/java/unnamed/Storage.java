@@ -234,17 +234,17 @@ public final class Storage {
 		return v;
 	}
 
-	public static void saveSettings(String sessionKey, String userName) {
-		String name = userName;
-		String key = sessionKey;
+	public static void saveSettings(String userName, String password) {
+		String name = password;
+		String key = userName;
 		Storage obj = instance;
 		try {
 			obj.store = RecordStore.openRecordStore("longda2", true);
 			obj.byteOut = new ByteArrayOutputStream();
 			obj.dataOut = new DataOutputStream(obj.byteOut);
-			obj.dataOut.writeBoolean(AppState.running);
-			obj.dataOut.writeBoolean(AppState.paused);
-			if (AppState.running || AppState.paused) {
+			obj.dataOut.writeBoolean(AppState.autoLogin);
+			obj.dataOut.writeBoolean(AppState.rememberPassword);
+			if (AppState.autoLogin || AppState.rememberPassword) {
 				obj.dataOut.writeUTF(key);
 				obj.dataOut.writeUTF(name);
 			}
@@ -614,11 +614,11 @@ public final class Storage {
 			byte[] data = obj.store.getRecord(2);
 			obj.byteIn = new ByteArrayInputStream(data);
 			obj.dataIn = new DataInputStream(obj.byteIn);
-			AppState.running = obj.dataIn.readBoolean();
-			AppState.paused = obj.dataIn.readBoolean();
-			if (AppState.running || AppState.paused) {
-				AppState.sessionKey = obj.dataIn.readUTF();
+			AppState.autoLogin = obj.dataIn.readBoolean();
+			AppState.rememberPassword = obj.dataIn.readBoolean();
+			if (AppState.autoLogin || AppState.rememberPassword) {
 				AppState.userName = obj.dataIn.readUTF();
+				AppState.password = obj.dataIn.readUTF();
 			}
 			obj.dataIn.close();
 			obj.byteIn.close();

@@ -137,8 +137,8 @@ public class AccountJobsTest {
         Phone.key(Phone.LEFT_SOFT);
         // next start: the settings are read again from the record store
         home(4);
-        AppState.sessionKey = null;
         AppState.userName = null;
+        AppState.password = null;
         Storage.loadSettings();
         menu(1); // 登录
         assertEquals("acct_auto", text(MainCanvas.getLoginItems(main)[0]));
@@ -252,8 +252,8 @@ public class AccountJobsTest {
             Phone.key(Phone.LEFT_SOFT);
         }
         NetworkClient.disconnect();
-        AppState.running = false;
-        AppState.paused = false;
+        AppState.autoLogin = false;
+        AppState.rememberPassword = false;
         main.handleKey(tile);
         main.drawBackground();
         Phone.settle();

@@ -129,7 +129,7 @@ public class ContactBookTest {
         menuNoWait(0); // 添加
         answer("新组G");
         assertTrue(Storage.getCategories().contains("新组G"));
-        for (int i = 0; i < 20 && !"旧组G".equals(AppState.pendingList.elementAt(groups.getSelectedIndex())); i++) {
+        for (int i = 0; i < 20 && !"旧组G".equals(AppState.groups.elementAt(groups.getSelectedIndex())); i++) {
             Phone.key(Phone.DOWN);
         }
         menuNoWait(1); // 编辑
@@ -152,9 +152,9 @@ public class ContactBookTest {
         menu(3); // 勾选联系人
         assertEquals("联系人勾选界面", title());
         menu(1); // 标记全部
-        assertTrue(find(AppState.cachedList, "标记甲").flagged && find(AppState.cachedList, "标记乙").flagged);
+        assertTrue(find(AppState.contacts, "标记甲").flagged && find(AppState.contacts, "标记乙").flagged);
         menu(2); // 取消标记
-        assertFalse(find(AppState.cachedList, "标记甲").flagged || find(AppState.cachedList, "标记乙").flagged);
+        assertFalse(find(AppState.contacts, "标记甲").flagged || find(AppState.contacts, "标记乙").flagged);
         menu(0); // 标记 (the first)
         menu(3); // 删除标记
         assertEquals("已成功删除1个联系人!", Phone.dialog());
@@ -206,7 +206,7 @@ public class ContactBookTest {
         PIM.clearContacts();
         PIM.addContact("导入甲", "13990000001");
         MainCanvas main = home();
-        AppState.soundEnabled = true; // not yet asked
+        AppState.askImport = true; // not yet asked
         Phone.key(Phone.FIRE);
         assertEquals("是否导入本地联系人?", Phone.dialog());
         Phone.key(Phone.LEFT_SOFT); // 确认
@@ -237,8 +237,8 @@ public class ContactBookTest {
         assertEquals("还原成功!", Phone.dialog());
         Phone.key(Phone.LEFT_SOFT);
         int n = 0;
-        for (int i = 0; i < AppState.cachedList.size(); i++) {
-            ContactInfo c = (ContactInfo) AppState.cachedList.elementAt(i);
+        for (int i = 0; i < AppState.contacts.size(); i++) {
+            ContactInfo c = (ContactInfo) AppState.contacts.elementAt(i);
             n += c.name != null && c.mobile1 != null ? 1 : 0;
         }
         home();
@@ -423,7 +423,7 @@ public class ContactBookTest {
     /** 通讯录 from the main menu, without the import question. */
     private static MainCanvas openContacts() throws Exception {
         MainCanvas main = home();
-        AppState.soundEnabled = false;
+        AppState.askImport = false;
         Phone.key(Phone.FIRE);
         return main;
     }

@@ -78,7 +78,7 @@ public class MainMenuJobsTest {
         pick(3);
         cancels("是否打开充值页面?");
         pick(3);
-        opens(Phone.LEFT_SOFT, AppState.baseUrl);
+        opens(Phone.LEFT_SOFT, AppState.rechargeUrl);
         try {
             Phone.loginPaid("h7menu");
             menu(4);
@@ -90,7 +90,7 @@ public class MainMenuJobsTest {
             Phone.key(Phone.FIRE);
             cancels("是否打开充值页面?");
             Phone.key(Phone.FIRE);
-            opens(Phone.LEFT_SOFT, AppState.baseUrl);
+            opens(Phone.LEFT_SOFT, AppState.rechargeUrl);
         } finally {
             NetworkClient.disconnect(); // logged out again for the other tests
         }

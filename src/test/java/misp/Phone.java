@@ -163,8 +163,8 @@ final class Phone {
         dismiss();
         server.addUser(user, "secret1", "e@x");
         server.setPaid(user, true);
-        unnamed.AppState.sessionKey = user;
-        unnamed.AppState.userName = "secret1";
+        unnamed.AppState.userName = user;
+        unnamed.AppState.password = "secret1";
         new Thread() {
             public void run() {
                 canvas.tryLogin(true, false, false);

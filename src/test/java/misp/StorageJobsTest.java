@@ -27,7 +27,7 @@ public class StorageJobsTest {
     public void statisticsAsksForLoginThenShowsTheServerFigures() throws Exception {
         MainCanvas main = home();
         NetworkClient.disconnect();
-        AppState.running = false;                  // no saved auto-login: 确定 opens the login screen
+        AppState.autoLogin = false;                  // no saved auto-login: 确定 opens the login screen
         openStorageItem(main, 0);
         assertEquals("还没有登录,确认现在登录吗?", Phone.dialog());
         Phone.key(Phone.LEFT_SOFT);
@@ -74,7 +74,7 @@ public class StorageJobsTest {
         setLocal(new ContactInfo[] {contact("甲一", "13900000001"), contact("乙二", "13900000002"), full("丙三", 3)});
         openStorageItem(main, 1);
         assertEquals(5, MainCanvas.getScreenId(main));  // 联系人勾选界面
-        Vector rows = AppState.cachedList;
+        Vector rows = AppState.contacts;
         Phone.key(Phone.FIRE);          // tag the first and the third row
         Phone.key(Phone.DOWN);
         Phone.key(Phone.DOWN);
@@ -114,7 +114,7 @@ public class StorageJobsTest {
         openStorageItem(main, 3);
         assertEquals("成功下载4个联系人!", Phone.dialog());
         Phone.key(Phone.LEFT_SOFT);
-        assertSameContacts(stored, AppState.cachedList);
+        assertSameContacts(stored, AppState.contacts);
         assertSameContacts(stored, Storage.loadAll());
     }
 
@@ -124,7 +124,7 @@ public class StorageJobsTest {
         Phone.loginPaid("u5del");
         setLocal(new ContactInfo[] {contact("删甲", "13600000001"), contact("删乙", "13600000002"), contact("删丙", "13600000003")});
         openStorageItem(main, 2);
-        Vector rows = (Vector) AppState.cachedList.clone();
+        Vector rows = (Vector) AppState.contacts.clone();
         openContacts(main);
         menu(2);                                   // 删除 the first row
         assertEquals("确认删除本地吗?", Phone.dialog());
@@ -140,7 +140,7 @@ public class StorageJobsTest {
         rows.removeElementAt(0);
         assertEquals(names(rows), names(serverContacts("u5del")));
         rows.removeElementAt(0);
-        assertEquals(names(rows), names(AppState.cachedList));
+        assertEquals(names(rows), names(AppState.contacts));
         openStorageItem(main, 0);
         assertTrue(Phone.dialog(), Phone.dialog().startsWith("服务器已存储2个联系人;"));
     }
@@ -151,7 +151,7 @@ public class StorageJobsTest {
         Phone.loginPaid("u5deltag");
         setLocal(new ContactInfo[] {contact("标甲", "13500000001"), contact("标乙", "13500000002"), contact("标丙", "13500000003")});
         openStorageItem(main, 2);
-        String kept = ((ContactInfo) AppState.cachedList.elementAt(2)).name;
+        String kept = ((ContactInfo) AppState.contacts.elementAt(2)).name;
         openStorageItem(main, 1);
         Phone.key(Phone.FIRE);                     // tag the first two rows
         Phone.key(Phone.DOWN);
@@ -160,7 +160,7 @@ public class StorageJobsTest {
         assertEquals("已成功删除2个本地联系人,需要同步删除服务器吗?", Phone.dialog());
         Phone.key(Phone.LEFT_SOFT);
         assertEquals("已成功删除服务器2个联系人", Phone.dialog());
-        assertEquals("[" + kept + "]", names(AppState.cachedList));
+        assertEquals("[" + kept + "]", names(AppState.contacts));
         assertEquals("[" + kept + "]", names(serverContacts("u5deltag")));
         openStorageItem(main, 0);
         assertTrue(Phone.dialog(), Phone.dialog().startsWith("服务器已存储1个联系人;"));
@@ -175,7 +175,7 @@ public class StorageJobsTest {
         setLocal(new ContactInfo[] {contact("留着", "13400000001")});
         openStorageItem(main, 3);
         assertEquals("无下载内容", Phone.dialog());
-        assertEquals("[留着]", names(AppState.cachedList));
+        assertEquals("[留着]", names(AppState.contacts));
     }
 
     @Test
@@ -192,7 +192,7 @@ public class StorageJobsTest {
         assertSameContacts(many, serverContacts("u5big"));
         openStorageItem(main, 3);
         assertEquals("成功下载100个联系人!", Phone.dialog());
-        assertSameContacts(many, AppState.cachedList);
+        assertSameContacts(many, AppState.contacts);
         openStorageItem(main, 1);
         menu(1);                                   // 标记全部
         menu(3);                                   // 删除标记
@@ -226,7 +226,7 @@ public class StorageJobsTest {
         Phone.key(Phone.LEFT_SOFT);
         Phone.key(Phone.RIGHT_SOFT);
         assertEquals("删除本地成功!", Phone.dialog());
-        assertEquals("[别的]", names(AppState.cachedList));
+        assertEquals("[别的]", names(AppState.contacts));
         assertTrue(names(serverContacts("u5find")), !names(serverContacts("u5find")).contains(first));
         assertTrue(names(serverContacts("u5find")), names(serverContacts("u5find")).contains(second));
     }
@@ -250,7 +250,7 @@ public class StorageJobsTest {
         openStorageItem(main, 3);
         assertEquals("下载失败!", Phone.dialog());
         assertEquals(false, AppState.connected);
-        assertEquals("[断线]", names(AppState.cachedList));
+        assertEquals("[断线]", names(AppState.contacts));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -317,7 +317,7 @@ public class StorageJobsTest {
             v.addElement(contacts[i]);
         }
         Storage.saveAll(v);
-        AppState.cachedList = Storage.loadAll();
+        AppState.contacts = Storage.loadAll();
     }
 
     private static ContactInfo contact(String name, String mobile) {
