@@ -34,7 +34,7 @@ final class ContactDownloadThread extends Task {
             ContactCountRequest request = new ContactCountRequest();
             NetworkClient.send(request);
             ResponseHeader respHeader = NetworkClient.receiveHeader();
-            int dataLen = respHeader.type - 12;
+            int dataLen = respHeader.length - 12;
             byte[] dataBytes = NetworkClient.readBytes(dataLen);
             ContactCountReply countResponse = new ContactCountReply(dataBytes);
             if (countResponse.getStatus() != 0) {
@@ -50,7 +50,7 @@ final class ContactDownloadThread extends Task {
                 NextContactsRequest recordRequest = new NextContactsRequest();
                 NetworkClient.send(recordRequest);
                 ResponseHeader batchHeader = NetworkClient.receiveHeader();
-                int batchDataLen = batchHeader.type - 12;
+                int batchDataLen = batchHeader.length - 12;
                 byte[] batchData = NetworkClient.readBytes(batchDataLen);
                 ContactBatchReply batch = new ContactBatchReply(batchData);
                 totalDownloaded += batch.count;

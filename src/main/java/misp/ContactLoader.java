@@ -25,7 +25,7 @@ final class ContactLoader extends Task {
             NextAccountsRequest datarefreshpacket = new NextAccountsRequest();
             NetworkClient.send(datarefreshpacket);
             ResponseHeader responseheader = NetworkClient.receiveHeader();
-            int i = responseheader.type;
+            int i = responseheader.length;
             AccountBatchReply batchReply;
             Vector vector = (batchReply = new AccountBatchReply(NetworkClient.readBytes(i - 12))).parseEntries();
             for (int j = 0; j < vector.size(); j++) {

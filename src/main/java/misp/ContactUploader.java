@@ -45,7 +45,7 @@ final class ContactUploader extends Task {
                         bytearrayoutputstream.reset();
                         i += uploadCount;
                         uploadCount = 0;
-                        int l = NetworkClient.receiveHeader().type;
+                        int l = NetworkClient.receiveHeader().length;
                         UploadReply uploadReply;
                         if ((uploadReply = new UploadReply(NetworkClient.readBytes(l - 12))).getStatus() != 0) {
                             throw new RuntimeException("接收失败4" + uploadReply.getErrorCode());
@@ -60,7 +60,7 @@ final class ContactUploader extends Task {
                         bytearrayoutputstream.reset();
                         i += uploadCount;
                         uploadCount = 0;
-                        int i1 = NetworkClient.receiveHeader().type;
+                        int i1 = NetworkClient.receiveHeader().length;
                         UploadReply uploadReply;
                         if ((uploadReply = new UploadReply(NetworkClient.readBytes(i1 - 12))).getStatus() != 0) {
                             throw new RuntimeException("接收失败1" + uploadReply.getErrorCode());
@@ -74,7 +74,7 @@ final class ContactUploader extends Task {
                             bytearrayoutputstream.reset();
                             i++;
                             uploadCount = 0;
-                            int j1 = NetworkClient.receiveHeader().type;
+                            int j1 = NetworkClient.receiveHeader().length;
                             UploadReply lastReply;
                             if ((lastReply = new UploadReply(NetworkClient.readBytes(j1 - 12))).getStatus() != 0) {
                                 throw new RuntimeException("接收失败2" + lastReply.getErrorCode());
@@ -90,7 +90,7 @@ final class ContactUploader extends Task {
                             bytearrayoutputstream.reset();
                             i += uploadCount;
                             uploadCount = 0;
-                            int l1 = NetworkClient.receiveHeader().type;
+                            int l1 = NetworkClient.receiveHeader().length;
                             UploadReply uploadReply;
                             if ((uploadReply = new UploadReply(NetworkClient.readBytes(l1 - 12))).getStatus() != 0) {
                                 throw new RuntimeException("接收失败3" + uploadReply.getErrorCode());

@@ -40,7 +40,7 @@ final class LoginTask extends Task {
             screen.hideCancelButton();
             NetworkClient.send(new LoginRequest(AppState.userName, AppState.password));
             ResponseHeader header = NetworkClient.receiveHeader();
-            byte[] body = NetworkClient.readBytes(header.type - 12);
+            byte[] body = NetworkClient.readBytes(header.length - 12);
             screen.stepProgress();
             int status = readInt(body, 0);
             if (status == 0) {

@@ -927,7 +927,7 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new StatisticsRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            StatisticsReply statisticsReply = new StatisticsReply(NetworkClient.readBytes(responseHeader.type - 12));
+            StatisticsReply statisticsReply = new StatisticsReply(NetworkClient.readBytes(responseHeader.length - 12));
             if (statisticsReply.getStatus() != 0) {
                 NetworkClient.disconnect();
             } else {
@@ -945,7 +945,7 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new ProfileRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            ProfileReply profileReply = new ProfileReply(NetworkClient.readBytes(responseHeader.type - 12));
+            ProfileReply profileReply = new ProfileReply(NetworkClient.readBytes(responseHeader.length - 12));
             if (profileReply.getStatus() != 0) {
                 NetworkClient.disconnect();
             } else {
@@ -965,7 +965,7 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new HistoryRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            HistoryReply historyReply = new HistoryReply(NetworkClient.readBytes(responseHeader.type - 12));
+            HistoryReply historyReply = new HistoryReply(NetworkClient.readBytes(responseHeader.length - 12));
             if (historyReply.getStatus() != 0) {
                 NetworkClient.disconnect();
             } else {
@@ -1014,7 +1014,7 @@ public final class MainCanvas extends FormCanvas {
             NetworkClient.send(new DeleteContactRequest(imageName));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
 
-            StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.type - 12));
+            StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.length - 12));
 
             if (statusReply.getValue() != 0) {
                 NetworkClient.disconnect();
@@ -1043,7 +1043,7 @@ public final class MainCanvas extends FormCanvas {
             bas.close();
             NetworkClient.send(new DeleteContactsRequest(names.size(), contactData));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.type - 12));
+            StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.length - 12));
             if (statusReply.getValue() != 0) {
                 result = false;
             } else {
@@ -1060,7 +1060,7 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new AccountCountRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            result = new AccountCountReply(NetworkClient.readBytes(responseHeader.type - 12)).getCount();
+            result = new AccountCountReply(NetworkClient.readBytes(responseHeader.length - 12)).getCount();
         } catch (Exception e) {
             NetworkClient.disconnect();
             result = -1;
@@ -1073,7 +1073,7 @@ public final class MainCanvas extends FormCanvas {
             this.accountsData = new Vector();
             NetworkClient.send(new AccountCountRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            AccountCountReply countReply = new AccountCountReply(NetworkClient.readBytes(responseHeader.type - 12));
+            AccountCountReply countReply = new AccountCountReply(NetworkClient.readBytes(responseHeader.length - 12));
             if (countReply.getStatus() == 0) {
                 int count = countReply.getCount();
                 startProgress("正在下载账号", new ContactLoader(this, count, replaceAll));
@@ -1092,7 +1092,7 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new AddAccountRequest(this.accountDraft.toBytes()));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            if (new StatusReply(NetworkClient.readBytes(responseHeader.type - 12)).getValue() != 0) {
+            if (new StatusReply(NetworkClient.readBytes(responseHeader.length - 12)).getValue() != 0) {
                 result = false;
             } else {
                 result = true;
@@ -1109,7 +1109,7 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new UpdateAccountRequest(this.accountDraft.toBytes()));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            if (new StatusReply(NetworkClient.readBytes(responseHeader.type - 12)).getValue() != 0) {
+            if (new StatusReply(NetworkClient.readBytes(responseHeader.length - 12)).getValue() != 0) {
                 result = false;
             } else {
                 result = true;
@@ -1126,7 +1126,7 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new DeleteAccountRequest(name));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.type - 12));
+            StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.length - 12));
             if (statusReply.getValue() != 0) {
                 result = false;
             } else {

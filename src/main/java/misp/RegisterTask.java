@@ -36,7 +36,7 @@ final class RegisterTask
                 RegisterForm.getOwner(owner).hideCancelButton();
                 NetworkClient.send(new RegisterRequest(((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[0]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[1]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[3]).getText() != null ? ((InputField)MainCanvas.getRegisterItems(RegisterForm.getOwner(owner))[3]).getText() : ""));
                 ResponseHeader responseheader = NetworkClient.receiveHeader();
-                RegisterReply registerReply = new RegisterReply(NetworkClient.readBytes(responseheader.type - 12));
+                RegisterReply registerReply = new RegisterReply(NetworkClient.readBytes(responseheader.length - 12));
                 RegisterForm.getOwner(owner).stepProgress();
                 if(registerReply.getStatus() == 0)
                     RegisterForm.getOwner(owner).showDialog("\u7528\u6237\u6CE8\u518C\u6210\u529F!", ActionCodes.tertiaryCode, "\u786E\u5B9A", null, new SaveLoginCommand(this));

@@ -17,7 +17,7 @@ final class SendMessageTask extends NamedAction
             MainCanvas.sendSmsRegistration(SmsSendTask.getScreen(owner));
             NetworkClient.send(new SmsAckRequest(--AppState.smsRemaining, AppState.orderId));
             ResponseHeader responseheader = NetworkClient.receiveHeader();
-            SmsAckReply ackReply = new SmsAckReply(NetworkClient.readBytes(responseheader.type - 12));
+            SmsAckReply ackReply = new SmsAckReply(NetworkClient.readBytes(responseheader.length - 12));
             if(ackReply.getValue() != 0)
                 throw new Exception();
         }

@@ -254,7 +254,7 @@ public class StoredAccountsTest {
         r.note = note;
         NetworkClient.send(new AddAccountRequest(r.toBytes()));
         ResponseHeader h = NetworkClient.receiveHeader();
-        assertEquals(0, Codec.bytesToInt(NetworkClient.readBytes(h.type - 12)));
+        assertEquals(0, Codec.bytesToInt(NetworkClient.readBytes(h.length - 12)));
     }
 
     /** The user's accounts as the server holds them, read back with the program's own parser. */
