@@ -4,16 +4,16 @@ import java.io.ByteArrayOutputStream;
 
 public final class ChangePasswordRequest implements Packet {
     private byte[] nameBytes = new byte[50];
-    private String password;
-    private String deviceCode;
+    private String oldPassword;
+    private String newPassword;
     private String timestamp;
 
-    public ChangePasswordRequest(String name, String password, String deviceCode) {
+    public ChangePasswordRequest(String name, String oldPassword, String newPassword) {
         try {
             byte[] nameData = name.getBytes("gb2312");
             System.arraycopy(nameData, 0, this.nameBytes, 0, nameData.length);
-            this.password = password;
-            this.deviceCode = deviceCode;
+            this.oldPassword = oldPassword;
+            this.newPassword = newPassword;
             this.timestamp = Codec.timeStamp();
         } catch (Exception ex) {}
 
@@ -29,11 +29,11 @@ public final class ChangePasswordRequest implements Packet {
             stream.write(Codec.intToBytes(++Codec.sequence));
             stream.write(NetworkClient.authToken);
             stream.write(this.nameBytes);
-            String hashedPassword = StringCodec.encode(this.timestamp + StringCodec.encode(this.password));
+            String hashedPassword = StringCodec.encode(this.timestamp + StringCodec.encode(this.oldPassword));
             stream.write(hashedPassword.getBytes("gb2312"));
             stream.write(this.timestamp.getBytes("gb2312"));
-            String encodedCode = StringCodec.encode(this.deviceCode);
-            stream.write(encodedCode.getBytes("gb2312"));
+            String encodedNewPassword = StringCodec.encode(this.newPassword);
+            stream.write(encodedNewPassword.getBytes("gb2312"));
             stream.flush();
             data = stream.toByteArray();
             stream.close();

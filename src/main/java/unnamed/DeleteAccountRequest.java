@@ -4,12 +4,12 @@ import java.io.ByteArrayOutputStream;
 
 // 删除服务器上储存的账号: 50字节的账号名
 public final class DeleteAccountRequest implements Packet {
-    private byte[] buffer = new byte[50];
+    private byte[] nameBuffer = new byte[50];
 
     public DeleteAccountRequest(String accountName) {
         try {
             byte[] nameBytes = accountName.getBytes("gb2312");
-            System.arraycopy(nameBytes, 0, this.buffer, 0, nameBytes.length);
+            System.arraycopy(nameBytes, 0, this.nameBuffer, 0, nameBytes.length);
         } catch (Exception ex) {
         }
     }
@@ -23,7 +23,7 @@ public final class DeleteAccountRequest implements Packet {
             stream.write(Codec.intToBytes(84));
             stream.write(Codec.intToBytes(++Codec.sequence));
             stream.write(NetworkClient.authToken);
-            stream.write(this.buffer);
+            stream.write(this.nameBuffer);
             stream.flush();
             data = stream.toByteArray();
             stream.close();

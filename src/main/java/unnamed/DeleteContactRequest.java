@@ -2,19 +2,19 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-// 认证数据包类，实现了Packet接口
+// 删除服务器上一个联系人的数据包类，实现了Packet接口
 public final class DeleteContactRequest implements Packet
 {
-	// 缓冲区，用于存储认证数据
-	private byte[] buffer = new byte[50];
+	// 缓冲区，用于存储联系人姓名
+	private byte[] nameBuffer = new byte[50];
 
 	// 构造函数，初始化时接受一个字符串参数
-	public DeleteContactRequest(String s)
+	public DeleteContactRequest(String name)
 	{
 		try
 		{
 			// 将字符串转换为字节数组并存储到缓冲区中
-			System.arraycopy(s.getBytes("gb2312"), 0, buffer, 0, s.getBytes("gb2312").length);
+			System.arraycopy(name.getBytes("gb2312"), 0, nameBuffer, 0, name.getBytes("gb2312").length);
 		} catch (Exception e)
 		{
 			// 忽略异常
@@ -37,7 +37,7 @@ public final class DeleteContactRequest implements Packet
 			bos.write(Codec.intToBytes(++Codec.sequence));
 			bos.write(NetworkClient.authToken);
 			bos.write(Codec.intToBytes(1));
-			bos.write(this.buffer);
+			bos.write(this.nameBuffer);
 			// 刷新输出流
 			bos.flush();
 			// 将输出流中的字节数组赋值给 cmd 变量

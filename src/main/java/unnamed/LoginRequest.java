@@ -8,7 +8,7 @@ public final class LoginRequest implements Packet
 {
 	private byte[] nameBuffer = new byte[50];
 	private String password;
-	private String token;
+	private String timeStamp;
 	private int counter = 0;
 
 	public LoginRequest(String name, String passwd)
@@ -18,7 +18,7 @@ public final class LoginRequest implements Packet
 			byte[] nameBytes = name.getBytes("gb2312");
 			System.arraycopy(nameBytes, 0, this.nameBuffer, 0, nameBytes.length);
 			this.password = passwd;
-			this.token = Codec.timeStamp();
+			this.timeStamp = Codec.timeStamp();
 		} catch (Exception e)
 		{
 			// 忽略异常
@@ -39,13 +39,13 @@ public final class LoginRequest implements Packet
 			dos.write(this.nameBuffer);
 			if (this.password.length() != 32)
 			{
-				dos.write(StringCodec.encode(this.token + StringCodec.encode(this.password)).getBytes("gb2312"));
+				dos.write(StringCodec.encode(this.timeStamp + StringCodec.encode(this.password)).getBytes("gb2312"));
 			} else
 			{
-				dos.write(StringCodec.encode(this.token + this.password).getBytes("gb2312"));
+				dos.write(StringCodec.encode(this.timeStamp + this.password).getBytes("gb2312"));
 			}
 
-			dos.write(this.token.getBytes("gb2312"));
+			dos.write(this.timeStamp.getBytes("gb2312"));
 			dos.write(Codec.intToBytes(0));
 			dos.flush();
 			bos.flush();

@@ -4,19 +4,19 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 
 public final class RegisterRequest implements Packet {
-	private byte[] headerBytes;
-	private byte[] tailBytes;
-	private String messageBody;
+	private byte[] nameBytes;
+	private byte[] emailBytes;
+	private String password;
 
-	public RegisterRequest(String hex34, String jsonBody, String hex35) {
-		headerBytes = new byte[50];
-		tailBytes = new byte[50];
+	public RegisterRequest(String name, String password, String email) {
+		nameBytes = new byte[50];
+		emailBytes = new byte[50];
 		try {
-			byte[] a = hex34.getBytes("gb2312");
-			byte[] b = hex35.getBytes("gb2312");
-			System.arraycopy(a, 0, headerBytes, 0, a.length);
-			System.arraycopy(b, 0, tailBytes, 0, b.length);
-			messageBody = jsonBody;
+			byte[] a = name.getBytes("gb2312");
+			byte[] b = email.getBytes("gb2312");
+			System.arraycopy(a, 0, nameBytes, 0, a.length);
+			System.arraycopy(b, 0, emailBytes, 0, b.length);
+			this.password = password;
 		} catch (Exception e) {
 		}
 	}
@@ -29,12 +29,12 @@ public final class RegisterRequest implements Packet {
 			dos.write(Codec.intToBytes(144));
 			dos.write(Codec.intToBytes(1));
 			dos.write(Codec.intToBytes(++Codec.sequence));
-			dos.write(headerBytes);
+			dos.write(nameBytes);
 
-			String encrypted = StringCodec.encode(messageBody);
+			String encrypted = StringCodec.encode(password);
 			dos.write(encrypted.getBytes("gb2312"));
 
-			dos.write(tailBytes);
+			dos.write(emailBytes);
 			dos.flush();
 			baos.flush();
 			pkt = baos.toByteArray();

@@ -13,7 +13,7 @@ public final class UploadContactsRequest implements Packet {
         return null;
     }
 
-    public static byte[] buildPacket(int categoryId, byte[] contentBytes) {
+    public static byte[] buildPacket(int count, byte[] contentBytes) {
         byte[] packetData = null;
 
         try {
@@ -23,7 +23,7 @@ public final class UploadContactsRequest implements Packet {
             stream.write(Codec.intToBytes(51));
             stream.write(Codec.intToBytes(++Codec.sequence));
             stream.write(NetworkClient.authToken);
-            stream.write(Codec.intToBytes(categoryId));
+            stream.write(Codec.intToBytes(count));
             stream.writeByte(1);
             stream.write(contentBytes);
             stream.flush();
