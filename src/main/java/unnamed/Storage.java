@@ -34,7 +34,7 @@ public final class Storage {
 				instance.store.closeRecordStore();
 				return instance.list;
 			}
-			instance.enumeration = instance.store.enumerateRecords(null, new PriorityComparator(instance), false);
+			instance.enumeration = instance.store.enumerateRecords(null, new NameComparator(instance), false);
 			while (instance.enumeration.hasNextElement()) {
 				instance.list.addElement(instance.decodeRecord(instance.enumeration.nextRecord()));
 			}
@@ -70,8 +70,7 @@ public final class Storage {
 	}
 
 	public static int addRecord(ContactInfo c) {
-		int index = insertRecord(c);
-		return index;
+		return insertRecord(c);
 	}
 
 	public static void updateRecord(ContactInfo c) {
@@ -87,9 +86,8 @@ public final class Storage {
 		writeRecord(c);
 	}
 
-	public static void deleteRecord(ContactInfo c) {
+	public static void deleteRecord(ContactInfo contact) {
 		try {
-			ContactInfo contact = c;
 			try {
 				instance.store.deleteRecord(contact.index);
 			} catch (RecordStoreNotOpenException e) {
@@ -118,8 +116,7 @@ public final class Storage {
 		return instance.loadCategories();
 	}
 
-	public static void saveCategories(Vector v) {
-		Vector vc = v;
+	public static void saveCategories(Vector vc) {
 		Storage obj = instance;
 		try {
 			obj.store = RecordStore.openRecordStore("longda2", true);
@@ -162,12 +159,10 @@ public final class Storage {
 		}
 	}
 
-	private static int insertRecord(ContactInfo c) {
-		ContactInfo contact = c;
+	private static int insertRecord(ContactInfo contact) {
 		byte[] data = instance.encodeRecord(contact);
 		try {
-			int index = instance.store.addRecord(data, 0, data.length);
-			return index;
+			return instance.store.addRecord(data, 0, data.length);
 		} catch (RecordStoreFullException e) {
 			throw new RuntimeException("数据库已满");
 		} catch (Exception e) {
@@ -175,8 +170,7 @@ public final class Storage {
 		}
 	}
 
-	private static void writeRecord(ContactInfo c) {
-		ContactInfo contact = c;
+	private static void writeRecord(ContactInfo contact) {
 		byte[] data = instance.encodeRecord(contact);
 		try {
 			instance.store.setRecord(contact.index, data, 0, data.length);
@@ -235,8 +229,6 @@ public final class Storage {
 	}
 
 	public static void saveSettings(String userName, String password) {
-		String name = password;
-		String key = userName;
 		Storage obj = instance;
 		try {
 			obj.store = RecordStore.openRecordStore("longda2", true);
@@ -245,8 +237,8 @@ public final class Storage {
 			obj.dataOut.writeBoolean(AppState.autoLogin);
 			obj.dataOut.writeBoolean(AppState.rememberPassword);
 			if (AppState.autoLogin || AppState.rememberPassword) {
-				obj.dataOut.writeUTF(key);
-				obj.dataOut.writeUTF(name);
+				obj.dataOut.writeUTF(userName);
+				obj.dataOut.writeUTF(password);
 			}
 			obj.dataOut.flush();
 			obj.byteOut.flush();

@@ -5,11 +5,11 @@ import java.io.DataInputStream;
 
 import javax.microedition.rms.RecordComparator;
 
-final class PriorityComparator implements RecordComparator {
+final class NameComparator implements RecordComparator {
     private final Storage storage;
 
 
-    private PriorityComparator(Storage storage, byte unused) {
+    private NameComparator(Storage storage, byte unused) {
         this.storage = storage;
     }
 
@@ -17,8 +17,8 @@ final class PriorityComparator implements RecordComparator {
         String firstKey = null;
         String secondKey = null;
 
-        int firstPriority;
-        int secondPriority;
+        int firstLeadByte;
+        int secondLeadByte;
         try {
             Storage.setByteIn(this.storage, new ByteArrayInputStream(first));
             Storage.setDataIn(this.storage, new DataInputStream(Storage.getByteIn(this.storage)));
@@ -36,8 +36,8 @@ final class PriorityComparator implements RecordComparator {
 
             Storage.getDataIn(this.storage).close();
             Storage.getByteIn(this.storage).close();
-            firstPriority = 0;
-            secondPriority = 0;
+            firstLeadByte = 0;
+            secondLeadByte = 0;
         } catch (Exception ex) {
             throw new RuntimeException();
         }
@@ -45,22 +45,22 @@ final class PriorityComparator implements RecordComparator {
         try {
             ByteArrayInputStream byteStream = new ByteArrayInputStream(firstKey.getBytes("gb2312"));
             DataInputStream dataStream = new DataInputStream(byteStream);
-            firstPriority = dataStream.readUnsignedByte();
+            firstLeadByte = dataStream.readUnsignedByte();
             dataStream.close();
             byteStream.close();
             byteStream = new ByteArrayInputStream(secondKey.getBytes("gb2312"));
             dataStream = new DataInputStream(byteStream);
-            secondPriority = dataStream.readUnsignedByte();
+            secondLeadByte = dataStream.readUnsignedByte();
             dataStream.close();
             byteStream.close();
         } catch (Exception ex) {
             ;
         }
 
-        return firstPriority > secondPriority?1:(firstPriority < secondPriority?-1:0);
+        return firstLeadByte > secondLeadByte?1:(firstLeadByte < secondLeadByte?-1:0);
     }
 
-    PriorityComparator(Storage storage) {
+    NameComparator(Storage storage) {
         this(storage, (byte)0);
     }
 }
