@@ -29,11 +29,11 @@ public final class ChangePasswordRequest implements Packet {
             stream.write(Codec.intToBytes(++Codec.sequence));
             stream.write(NetworkClient.authToken);
             stream.write(this.nameBytes);
-            String hashedPassword = StringCodec.encode(this.timestamp + StringCodec.encode(this.oldPassword));
+            String hashedPassword = Md5.hexDigest(this.timestamp + Md5.hexDigest(this.oldPassword));
             stream.write(hashedPassword.getBytes("gb2312"));
             stream.write(this.timestamp.getBytes("gb2312"));
-            String encodedNewPassword = StringCodec.encode(this.newPassword);
-            stream.write(encodedNewPassword.getBytes("gb2312"));
+            String hashedNewPassword = Md5.hexDigest(this.newPassword);
+            stream.write(hashedNewPassword.getBytes("gb2312"));
             stream.flush();
             data = stream.toByteArray();
             stream.close();

@@ -39,10 +39,10 @@ public final class LoginRequest implements Packet
 			dos.write(this.nameBuffer);
 			if (this.password.length() != 32)
 			{
-				dos.write(StringCodec.encode(this.timeStamp + StringCodec.encode(this.password)).getBytes("gb2312"));
+				dos.write(Md5.hexDigest(this.timeStamp + Md5.hexDigest(this.password)).getBytes("gb2312"));
 			} else
 			{
-				dos.write(StringCodec.encode(this.timeStamp + this.password).getBytes("gb2312"));
+				dos.write(Md5.hexDigest(this.timeStamp + this.password).getBytes("gb2312"));
 			}
 
 			dos.write(this.timeStamp.getBytes("gb2312"));

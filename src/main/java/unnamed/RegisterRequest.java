@@ -31,8 +31,8 @@ public final class RegisterRequest implements Packet {
 			dos.write(Codec.intToBytes(++Codec.sequence));
 			dos.write(nameBytes);
 
-			String encrypted = StringCodec.encode(password);
-			dos.write(encrypted.getBytes("gb2312"));
+			String hashedPassword = Md5.hexDigest(password);
+			dos.write(hashedPassword.getBytes("gb2312"));
 
 			dos.write(emailBytes);
 			dos.flush();

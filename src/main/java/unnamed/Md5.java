@@ -1,7 +1,7 @@
 package unnamed;
 
 // 字符串摘要: 对字符串的gb2312字节做MD5, 返回32个小写十六进制字符(CLDC没有MessageDigest)
-public final class StringCodec {
+public final class Md5 {
     private static final int[] SHIFTS = {7, 12, 17, 22, 5, 9, 14, 20, 4, 11, 16, 23, 6, 10, 15, 21};
 
     private static final int[] TABLE = {
@@ -17,7 +17,7 @@ public final class StringCodec {
 
     private static final String HEX = "0123456789abcdef";
 
-    public static String encode(String text) {
+    public static String hexDigest(String text) {
         byte[] message;
         try {
             message = text.getBytes("gb2312");
