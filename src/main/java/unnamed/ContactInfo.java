@@ -784,16 +784,16 @@ public final class ContactInfo {
      * 反序列化，把代表多个联系人信息的字节流转换为多个联系人信息
      *
      * @param bytes 代表多个联系人信息的字节流
-     * @param len 待生成联系人信息的总数
+     * @param count 待生成联系人信息的总数
      * @return 联系人信息数组，每个元素代表单个联系人信息
      */
-    public static ContactInfo[] deserialize(byte[] bytes, int len) {
-        ContactInfo[] mk = new ContactInfo[len];
+    public static ContactInfo[] deserialize(byte[] bytes, int count) {
+        ContactInfo[] contacts = new ContactInfo[count];
         try {
             byte[] tmp = new byte[2];
             ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
-            for (int i = 0; i < len; i++) {
-                mk[i] = new ContactInfo();
+            for (int i = 0; i < count; i++) {
+                contacts[i] = new ContactInfo();
                 /**
                  * 姓名
                  */
@@ -802,9 +802,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].name = new String(b, "gb2312");
-                    if (mk[i].name.equals("")) {
-                        mk[i].name = null;
+                    contacts[i].name = new String(b, "gb2312");
+                    if (contacts[i].name.equals("")) {
+                        contacts[i].name = null;
                     }
                 }
                 /**
@@ -815,9 +815,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].title = new String(b, "gb2312").trim();
-                    if (mk[i].title.equals("")) {
-                        mk[i].title = null;
+                    contacts[i].title = new String(b, "gb2312").trim();
+                    if (contacts[i].title.equals("")) {
+                        contacts[i].title = null;
                     }
                 }
                 /**
@@ -828,9 +828,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].mobile1 = new String(b, "gb2312").trim();
-                    if (mk[i].mobile1.equals("")) {
-                        mk[i].mobile1 = null;
+                    contacts[i].mobile1 = new String(b, "gb2312").trim();
+                    if (contacts[i].mobile1.equals("")) {
+                        contacts[i].mobile1 = null;
                     }
                 }
                 /**
@@ -841,9 +841,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].mobile2 = new String(b, "gb2312").trim();
-                    if (mk[i].mobile2.equals("")) {
-                        mk[i].mobile2 = null;
+                    contacts[i].mobile2 = new String(b, "gb2312").trim();
+                    if (contacts[i].mobile2.equals("")) {
+                        contacts[i].mobile2 = null;
                     }
                 }
                 /**
@@ -854,9 +854,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].mobile3 = new String(b, "gb2312").trim();
-                    if (mk[i].mobile3.equals("")) {
-                        mk[i].mobile3 = null;
+                    contacts[i].mobile3 = new String(b, "gb2312").trim();
+                    if (contacts[i].mobile3.equals("")) {
+                        contacts[i].mobile3 = null;
                     }
                 }
                 /**
@@ -867,9 +867,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].officePhone1 = new String(b, "gb2312").trim();
-                    if (mk[i].officePhone1.equals("")) {
-                        mk[i].officePhone1 = null;
+                    contacts[i].officePhone1 = new String(b, "gb2312").trim();
+                    if (contacts[i].officePhone1.equals("")) {
+                        contacts[i].officePhone1 = null;
                     }
                 }
                 /**
@@ -880,9 +880,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].officePhone2 = new String(b, "gb2312").trim();
-                    if (mk[i].officePhone2.equals("")) {
-                        mk[i].officePhone2 = null;
+                    contacts[i].officePhone2 = new String(b, "gb2312").trim();
+                    if (contacts[i].officePhone2.equals("")) {
+                        contacts[i].officePhone2 = null;
                     }
                 }
                 /**
@@ -893,9 +893,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].officePhone3 = new String(b, "gb2312").trim();
-                    if (mk[i].officePhone3.equals("")) {
-                        mk[i].officePhone3 = null;
+                    contacts[i].officePhone3 = new String(b, "gb2312").trim();
+                    if (contacts[i].officePhone3.equals("")) {
+                        contacts[i].officePhone3 = null;
                     }
                 }
                 /**
@@ -906,9 +906,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].fax = new String(b, "gb2312").trim();
-                    if (mk[i].fax.equals("")) {
-                        mk[i].fax = null;
+                    contacts[i].fax = new String(b, "gb2312").trim();
+                    if (contacts[i].fax.equals("")) {
+                        contacts[i].fax = null;
                     }
                 }
                 /**
@@ -919,9 +919,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].companyWebsite = new String(b, "gb2312").trim();
-                    if (mk[i].companyWebsite.equals("")) {
-                        mk[i].companyWebsite = null;
+                    contacts[i].companyWebsite = new String(b, "gb2312").trim();
+                    if (contacts[i].companyWebsite.equals("")) {
+                        contacts[i].companyWebsite = null;
                     }
                 }
                 /**
@@ -932,9 +932,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].workAddress = new String(b, "gb2312").trim();
-                    if (mk[i].workAddress.equals("")) {
-                        mk[i].workAddress = null;
+                    contacts[i].workAddress = new String(b, "gb2312").trim();
+                    if (contacts[i].workAddress.equals("")) {
+                        contacts[i].workAddress = null;
                     }
                 }
                 /**
@@ -945,9 +945,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].homeAddress = new String(b, "gb2312").trim();
-                    if (mk[i].homeAddress.equals("")) {
-                        mk[i].homeAddress = null;
+                    contacts[i].homeAddress = new String(b, "gb2312").trim();
+                    if (contacts[i].homeAddress.equals("")) {
+                        contacts[i].homeAddress = null;
                     }
                 }
                 /**
@@ -958,9 +958,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].homePhone = new String(b, "gb2312").trim();
-                    if (mk[i].homePhone.equals("")) {
-                        mk[i].homePhone = null;
+                    contacts[i].homePhone = new String(b, "gb2312").trim();
+                    if (contacts[i].homePhone.equals("")) {
+                        contacts[i].homePhone = null;
                     }
                 }
                 /**
@@ -971,9 +971,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].birthday = new String(b, "gb2312").trim();
-                    if (mk[i].birthday.equals("")) {
-                        mk[i].birthday = null;
+                    contacts[i].birthday = new String(b, "gb2312").trim();
+                    if (contacts[i].birthday.equals("")) {
+                        contacts[i].birthday = null;
                     }
                 }
                 /**
@@ -984,9 +984,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].anniversary = new String(b, "gb2312").trim();
-                    if (mk[i].anniversary.equals("")) {
-                        mk[i].anniversary = null;
+                    contacts[i].anniversary = new String(b, "gb2312").trim();
+                    if (contacts[i].anniversary.equals("")) {
+                        contacts[i].anniversary = null;
                     }
                 }
                 /**
@@ -997,9 +997,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].nickname = new String(b, "gb2312").trim();
-                    if (mk[i].nickname.equals("")) {
-                        mk[i].nickname = null;
+                    contacts[i].nickname = new String(b, "gb2312").trim();
+                    if (contacts[i].nickname.equals("")) {
+                        contacts[i].nickname = null;
                     }
                 }
                 /**
@@ -1010,9 +1010,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].picture = new String(b, "gb2312").trim();
-                    if (mk[i].picture.equals("")) {
-                        mk[i].picture = null;
+                    contacts[i].picture = new String(b, "gb2312").trim();
+                    if (contacts[i].picture.equals("")) {
+                        contacts[i].picture = null;
                     }
                 }
                 /**
@@ -1023,9 +1023,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].ringtone = new String(b, "gb2312").trim();
-                    if (mk[i].ringtone.equals("")) {
-                        mk[i].ringtone = null;
+                    contacts[i].ringtone = new String(b, "gb2312").trim();
+                    if (contacts[i].ringtone.equals("")) {
+                        contacts[i].ringtone = null;
                     }
                 }
                 /**
@@ -1036,9 +1036,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].idCard = new String(b, "gb2312").trim();
-                    if (mk[i].idCard.equals("")) {
-                        mk[i].idCard = null;
+                    contacts[i].idCard = new String(b, "gb2312").trim();
+                    if (contacts[i].idCard.equals("")) {
+                        contacts[i].idCard = null;
                     }
                 }
                 /**
@@ -1049,9 +1049,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].bankAccount1 = new String(b, "gb2312").trim();
-                    if (mk[i].bankAccount1.equals("")) {
-                        mk[i].bankAccount1 = null;
+                    contacts[i].bankAccount1 = new String(b, "gb2312").trim();
+                    if (contacts[i].bankAccount1.equals("")) {
+                        contacts[i].bankAccount1 = null;
                     }
                 }
                 /**
@@ -1062,9 +1062,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].bankAccount2 = new String(b, "gb2312").trim();
-                    if (mk[i].bankAccount2.equals("")) {
-                        mk[i].bankAccount2 = null;
+                    contacts[i].bankAccount2 = new String(b, "gb2312").trim();
+                    if (contacts[i].bankAccount2.equals("")) {
+                        contacts[i].bankAccount2 = null;
                     }
                 }
                 /**
@@ -1075,9 +1075,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].bankAccount3 = new String(b, "gb2312").trim();
-                    if (mk[i].bankAccount3.equals("")) {
-                        mk[i].bankAccount3 = null;
+                    contacts[i].bankAccount3 = new String(b, "gb2312").trim();
+                    if (contacts[i].bankAccount3.equals("")) {
+                        contacts[i].bankAccount3 = null;
                     }
                 }
                 /**
@@ -1088,9 +1088,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].bankAccount4 = new String(b, "gb2312").trim();
-                    if (mk[i].bankAccount4.equals("")) {
-                        mk[i].bankAccount4 = null;
+                    contacts[i].bankAccount4 = new String(b, "gb2312").trim();
+                    if (contacts[i].bankAccount4.equals("")) {
+                        contacts[i].bankAccount4 = null;
                     }
                 }
                 /**
@@ -1101,9 +1101,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].bankAccount5 = new String(b, "gb2312").trim();
-                    if (mk[i].bankAccount5.equals("")) {
-                        mk[i].bankAccount5 = null;
+                    contacts[i].bankAccount5 = new String(b, "gb2312").trim();
+                    if (contacts[i].bankAccount5.equals("")) {
+                        contacts[i].bankAccount5 = null;
                     }
                 }
                 /**
@@ -1114,9 +1114,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].customerId = new String(b, "gb2312").trim();
-                    if (mk[i].customerId.equals("")) {
-                        mk[i].customerId = null;
+                    contacts[i].customerId = new String(b, "gb2312").trim();
+                    if (contacts[i].customerId.equals("")) {
+                        contacts[i].customerId = null;
                     }
                 }
                 /**
@@ -1127,9 +1127,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].qq = new String(b, "gb2312").trim();
-                    if (mk[i].qq.equals("")) {
-                        mk[i].qq = null;
+                    contacts[i].qq = new String(b, "gb2312").trim();
+                    if (contacts[i].qq.equals("")) {
+                        contacts[i].qq = null;
                     }
                 }
                 /**
@@ -1140,9 +1140,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].msn = new String(b, "gb2312").trim();
-                    if (mk[i].msn.equals("")) {
-                        mk[i].msn = null;
+                    contacts[i].msn = new String(b, "gb2312").trim();
+                    if (contacts[i].msn.equals("")) {
+                        contacts[i].msn = null;
                     }
                 }
                 /**
@@ -1153,9 +1153,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].icq = new String(b, "gb2312").trim();
-                    if (mk[i].icq.equals("")) {
-                        mk[i].icq = null;
+                    contacts[i].icq = new String(b, "gb2312").trim();
+                    if (contacts[i].icq.equals("")) {
+                        contacts[i].icq = null;
                     }
                 }
                 /**
@@ -1166,9 +1166,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].company = new String(b, "gb2312").trim();
-                    if (mk[i].company.equals("")) {
-                        mk[i].company = null;
+                    contacts[i].company = new String(b, "gb2312").trim();
+                    if (contacts[i].company.equals("")) {
+                        contacts[i].company = null;
                     }
                 }
                 /**
@@ -1179,9 +1179,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].email = new String(b, "gb2312").trim();
-                    if (mk[i].email.equals("")) {
-                        mk[i].email = null;
+                    contacts[i].email = new String(b, "gb2312").trim();
+                    if (contacts[i].email.equals("")) {
+                        contacts[i].email = null;
                     }
                 }
                 /**
@@ -1192,9 +1192,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].group = new String(b, "gb2312").trim();
-                    if (mk[i].group.equals("")) {
-                        mk[i].group = null;
+                    contacts[i].group = new String(b, "gb2312").trim();
+                    if (contacts[i].group.equals("")) {
+                        contacts[i].group = null;
                     }
                 }
                 /**
@@ -1205,9 +1205,9 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].postcode = new String(b, "gb2312").trim();
-                    if (mk[i].postcode.equals("")) {
-                        mk[i].postcode = null;
+                    contacts[i].postcode = new String(b, "gb2312").trim();
+                    if (contacts[i].postcode.equals("")) {
+                        contacts[i].postcode = null;
                     }
                 }
                 /**
@@ -1218,14 +1218,14 @@ public final class ContactInfo {
                 if (tmpLen != 0) {
                     byte[] b = new byte[tmpLen];
                     bis.read(b);
-                    mk[i].remark = new String(b, "gb2312").trim();
-                    if (mk[i].remark.equals("")) {
-                        mk[i].remark = null;
+                    contacts[i].remark = new String(b, "gb2312").trim();
+                    if (contacts[i].remark.equals("")) {
+                        contacts[i].remark = null;
                     }
                 }
             }
             bis.close();
-            return mk;
+            return contacts;
         } catch (Exception ex) {
             throw new RuntimeException("转换异常");
         }
