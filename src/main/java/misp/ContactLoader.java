@@ -22,8 +22,8 @@ final class ContactLoader extends Task {
     public final void execute() {
         screen.setProgressMax(count);
         for (int r = 0; r < count && !enabled; ) {
-            NextAccountsRequest datarefreshpacket = new NextAccountsRequest();
-            NetworkClient.send(datarefreshpacket);
+            NextAccountsRequest request = new NextAccountsRequest();
+            NetworkClient.send(request);
             ResponseHeader responseheader = NetworkClient.receiveHeader();
             int i = responseheader.length;
             AccountBatchReply batchReply;
