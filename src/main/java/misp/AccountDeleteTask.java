@@ -1,14 +1,14 @@
 package misp;
 
 import unnamed.DialogCallback;
-import unnamed.ContactRecord;
+import unnamed.StoredAccount;
 import unnamed.NamedAction;
 
 final class AccountDeleteTask extends NamedAction {
     private final AccountDeleteConfirmAction owner;
 
     public final void execute() {
-        boolean deleted = MainCanvas.deleteAccountOnServerOf(AccountDeleteConfirmAction.getScreen(this.owner), ((ContactRecord) MainCanvas.getAccountsData(AccountDeleteConfirmAction.getScreen(this.owner)).elementAt(MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).getSelectedIndex())).name);
+        boolean deleted = MainCanvas.deleteAccountOnServerOf(AccountDeleteConfirmAction.getScreen(this.owner), ((StoredAccount) MainCanvas.getAccountsData(AccountDeleteConfirmAction.getScreen(this.owner)).elementAt(MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).getSelectedIndex())).name);
         if (deleted) {
             int selected = MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).getSelectedIndex();
             MainCanvas.getAccountsData(AccountDeleteConfirmAction.getScreen(this.owner)).removeElementAt(selected);

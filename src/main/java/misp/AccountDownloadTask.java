@@ -1,10 +1,10 @@
 package misp;
 
 import java.util.Vector;
-import unnamed.ContactRecord;
-import unnamed.EntryParser;
+import unnamed.StoredAccount;
+import unnamed.AccountBatchReply;
 import unnamed.NetworkClient;
-import unnamed.RefreshPacket;
+import unnamed.NextAccountsRequest;
 import unnamed.ResponseHeader;
 import unnamed.Task;
 
@@ -22,12 +22,12 @@ final class AccountDownloadTask extends Task {
     public final void execute() {
         screen.setProgressMax(count);
         for (int r = 0; r < count && !cancelled; ) {
-            RefreshPacket request = new RefreshPacket();
+            NextAccountsRequest request = new NextAccountsRequest();
             NetworkClient.send(request);
             ResponseHeader responseheader = NetworkClient.receiveHeader();
-            int i = responseheader.type;
-            EntryParser parser;
-            Vector vector = (parser = new EntryParser(NetworkClient.readBytes(i - 12))).parseEntries();
+            int i = responseheader.length;
+            AccountBatchReply parser;
+            Vector vector = (parser = new AccountBatchReply(NetworkClient.readBytes(i - 12))).parseEntries();
             for (int j = 0; j < vector.size(); j++) {
                 MainCanvas.getAccountsData(screen).addElement(vector.elementAt(j));
             }
@@ -40,7 +40,7 @@ final class AccountDownloadTask extends Task {
             screen.showStoredAccounts(true);
         } else {
             MainCanvas.setScreenId(screen, 10);
-            MainCanvas.setAccountDraft(screen, new ContactRecord());
+            MainCanvas.setAccountDraft(screen, new StoredAccount());
             screen.showAccountEditor(true);
         }
         screen.returnToMain();

@@ -1,7 +1,7 @@
 package misp;
 
 import unnamed.DialogCallback;
-import unnamed.ContactRecord;
+import unnamed.StoredAccount;
 import unnamed.NamedAction;
 
 final class AccountUpdateTask extends NamedAction {
@@ -21,7 +21,7 @@ final class AccountUpdateTask extends NamedAction {
             }
         } else {
             for (int j = 0; j < MainCanvas.getAccountsData(screen).size(); j++) {
-                if (MainCanvas.getAccountDraft(screen).name.equals(((ContactRecord) MainCanvas.getAccountsData(screen).elementAt(j)).name)) {
+                if (MainCanvas.getAccountDraft(screen).name.equals(((StoredAccount) MainCanvas.getAccountsData(screen).elementAt(j)).name)) {
                     screen.showDialog("账号名重名!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
                     return;
                 }

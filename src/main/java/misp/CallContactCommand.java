@@ -3,13 +3,13 @@ package misp;
 import unnamed.Action;
 import unnamed.AppDisplay;
 import unnamed.AppState;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 
 final class CallContactCommand extends Action
 {
     public final void perform()
     {
-        MainCanvas.setSelectedContact(owner, (Contact2)MainCanvas.getCurrentContacts(owner).elementAt(MainCanvas.getContactList(owner).getSelectedIndex()));
+        MainCanvas.setSelectedContact(owner, (ContactInfo)MainCanvas.getCurrentContacts(owner).elementAt(MainCanvas.getContactList(owner).getSelectedIndex()));
         try
         {
             if(MainCanvas.getSelectedContact(owner).mobile1 != null)
@@ -20,7 +20,7 @@ final class CallContactCommand extends Action
 
     public final boolean isReady()
     {
-        return AppState.cachedList.size() != 0;
+        return AppState.contacts.size() != 0;
     }
 
     CallContactCommand(MainCanvas maincanvas, String s)

@@ -2,8 +2,8 @@ package misp;
 
 import unnamed.DialogCallback;
 import unnamed.AppState;
-import unnamed.HeaderReader;
-import unnamed.LoginPacket2;
+import unnamed.StatusReply;
+import unnamed.ChangePasswordRequest;
 import unnamed.NamedAction;
 import unnamed.NetworkClient;
 import unnamed.ResponseHeader;
@@ -25,15 +25,14 @@ final class ChangePasswordTask extends NamedAction {
     public final void execute() {
         MainCanvas screen = ChangePasswordSubmitButton.getOwner(owner);
         try {
-            // sessionKey 是用户名
-            NetworkClient.send(new LoginPacket2(AppState.sessionKey, oldPassword, newPassword));
+            NetworkClient.send(new ChangePasswordRequest(AppState.userName, oldPassword, newPassword));
             ResponseHeader header = NetworkClient.receiveHeader();
-            int status = new HeaderReader(NetworkClient.readBytes(header.type - 12)).getValue();
+            int status = new StatusReply(NetworkClient.readBytes(header.length - 12)).getValue();
             if (status == 0) {
                 // userName 是密码
-                AppState.userName = newPassword;
+                AppState.password = newPassword;
                 try {
-                    Storage.saveSettings(AppState.sessionKey, AppState.userName);
+                    Storage.saveSettings(AppState.userName, AppState.password);
                 } catch (Exception e) {
                 }
                 MainCanvas.getOldPwdField(screen).setText(null);

@@ -12,7 +12,7 @@ final class CheckContactsCommand extends ListMenu
 
     public final boolean isSelectable()
     {
-        return AppState.cachedList.size() != 0;
+        return AppState.contacts.size() != 0;
     }
 
     CheckContactsCommand(MainCanvas maincanvas, String s)

@@ -2,7 +2,7 @@ package misp;
 
 import unnamed.ActionHandler;
 import unnamed.AppState;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 
 final class CheckedContactsBackAction implements ActionHandler {
     private final MainCanvas screen;
@@ -12,8 +12,8 @@ final class CheckedContactsBackAction implements ActionHandler {
     }
 
     public final void run() {
-        for (int i = 0; i < AppState.cachedList.size(); i++) {
-            ((Contact2) AppState.cachedList.elementAt(i)).flagged = false;
+        for (int i = 0; i < AppState.contacts.size(); i++) {
+            ((ContactInfo) AppState.contacts.elementAt(i)).flagged = false;
         }
         screen.showContactList(false);
     }

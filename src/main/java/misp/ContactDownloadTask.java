@@ -3,13 +3,13 @@ package misp;
 import java.util.Vector;
 import unnamed.DialogCallback;
 import unnamed.AppState;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.NetworkClient;
-import unnamed.QueryPacket2;
-import unnamed.RecordList;
+import unnamed.NextContactsRequest;
+import unnamed.ContactBatchReply;
 import unnamed.ResponseHeader;
-import unnamed.SequenceHeader;
-import unnamed.StatusPacket;
+import unnamed.ContactCountReply;
+import unnamed.ContactCountRequest;
 import unnamed.Storage;
 import unnamed.Task;
 
@@ -31,28 +31,28 @@ final class ContactDownloadTask extends Task {
         try {
             Vector downloadedContacts = new Vector();
             int totalDownloaded = 0;
-            StatusPacket request = new StatusPacket();
+            ContactCountRequest request = new ContactCountRequest();
             NetworkClient.send(request);
             ResponseHeader respHeader = NetworkClient.receiveHeader();
-            int dataLen = respHeader.type - 12;
+            int dataLen = respHeader.length - 12;
             byte[] dataBytes = NetworkClient.readBytes(dataLen);
-            SequenceHeader countResponse = new SequenceHeader(dataBytes);
-            if (countResponse.getHeader() != 0) {
+            ContactCountReply countResponse = new ContactCountReply(dataBytes);
+            if (countResponse.getStatus() != 0) {
                 throw new RuntimeException();
             }
-            if (countResponse.getHeader() == 0 && countResponse.length == 0) {
+            if (countResponse.getStatus() == 0 && countResponse.count == 0) {
                 owner.showDialog("无下载内容", DialogCallback.warningIcon, "确定", null, new DialogCallback());
                 return;
             }
-            int totalCount = countResponse.length;
+            int totalCount = countResponse.count;
             owner.setProgressMax(totalCount);
             while (!cancelled && totalDownloaded < totalCount) {
-                QueryPacket2 recordRequest = new QueryPacket2();
+                NextContactsRequest recordRequest = new NextContactsRequest();
                 NetworkClient.send(recordRequest);
                 ResponseHeader batchHeader = NetworkClient.receiveHeader();
-                int batchDataLen = batchHeader.type - 12;
+                int batchDataLen = batchHeader.length - 12;
                 byte[] batchData = NetworkClient.readBytes(batchDataLen);
-                RecordList batch = new RecordList(batchData);
+                ContactBatchReply batch = new ContactBatchReply(batchData);
                 totalDownloaded += batch.count;
                 for (int i = 0; i < batch.items.length; i++) {
                     downloadedContacts.addElement(batch.items[i]);
@@ -67,28 +67,28 @@ final class ContactDownloadTask extends Task {
             owner.hideCancelButton();
             Storage.deleteAll();
             Storage.saveAll(downloadedContacts);
-            AppState.cachedList = downloadedContacts;
-            AppState.pendingList = new Vector();
-            AppState.pendingList.insertElementAt("全部", 0);
+            AppState.contacts = downloadedContacts;
+            AppState.groups = new Vector();
+            AppState.groups.insertElementAt("全部", 0);
             for (int j = 0; j < downloadedContacts.size(); j++) {
                 String groupName;
-                if ((groupName = ((Contact2) downloadedContacts.elementAt(j)).group) != null) {
-                    if (AppState.pendingList.size() == 0) {
+                if ((groupName = ((ContactInfo) downloadedContacts.elementAt(j)).group) != null) {
+                    if (AppState.groups.size() == 0) {
                         if (!groupName.trim().equals("全部")) {
-                            AppState.pendingList.addElement(groupName.trim());
+                            AppState.groups.addElement(groupName.trim());
                         }
                     } else {
                         int k;
-                        for (k = 0; k < AppState.pendingList.size() && !groupName.trim().equals((String) AppState.pendingList.elementAt(k)); k++) {
-                            if (k == AppState.pendingList.size() - 1) {
-                                AppState.pendingList.addElement(groupName.trim());
+                        for (k = 0; k < AppState.groups.size() && !groupName.trim().equals((String) AppState.groups.elementAt(k)); k++) {
+                            if (k == AppState.groups.size() - 1) {
+                                AppState.groups.addElement(groupName.trim());
                             }
                         }
                     }
                 }
             }
-            Storage.saveCategories(AppState.pendingList);
-            Storage.saveSettings(AppState.sessionKey, AppState.userName);
+            Storage.saveCategories(AppState.groups);
+            Storage.saveSettings(AppState.userName, AppState.password);
             owner.showDialog(new StringBuffer().append("成功下载").append(totalDownloaded).append("个联系人!").toString(),
                     DialogCallback.infoIcon, "确定", null, new DownloadDoneAction(this));
         } catch (Exception e) {

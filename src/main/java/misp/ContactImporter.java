@@ -3,7 +3,7 @@ package misp;
 import java.util.Vector;
 import unnamed.DialogCallback;
 import unnamed.AppState;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.LocalContactReader;
 import unnamed.Storage;
 import unnamed.Task;
@@ -25,12 +25,12 @@ final class ContactImporter extends Task {
             screen.setProgressMax(vector.size());
             int i;
             for (i = 0; i < vector.size() && !cancelled; i++) {
-                Storage.addRecord((Contact2) vector.elementAt(i));
+                Storage.addRecord((ContactInfo) vector.elementAt(i));
                 screen.stepProgress();
             }
 
             Storage.closeStore();
-            AppState.cachedList = Storage.loadAll();
+            AppState.contacts = Storage.loadAll();
             screen.showDialog("成功导入" + i + "个联系人!", DialogCallback.infoIcon, "确定", null, new ImportDoneAction(this));
         } catch (Exception exception) {
             Storage.closeStore();

@@ -3,10 +3,10 @@ package misp;
 import java.io.ByteArrayOutputStream;
 import unnamed.DialogCallback;
 import unnamed.AppState;
-import unnamed.Contact2;
-import unnamed.ContentPacket;
+import unnamed.ContactInfo;
+import unnamed.UploadContactsRequest;
 import unnamed.NetworkClient;
-import unnamed.ResponseHeader2;
+import unnamed.UploadReply;
 import unnamed.Task;
 
 final class ContactUploader extends Task {
@@ -24,76 +24,76 @@ final class ContactUploader extends Task {
         try {
             int i = 0;
             if (uploadAll) {
-                screen.setProgressMax(AppState.cachedList.size());
+                screen.setProgressMax(AppState.contacts.size());
             } else {
                 int flaggedCount = 0;
-                for (int j = 0; j < AppState.cachedList.size(); j++) {
-                    if (((Contact2) AppState.cachedList.elementAt(j)).flagged) {
+                for (int j = 0; j < AppState.contacts.size(); j++) {
+                    if (((ContactInfo) AppState.contacts.elementAt(j)).flagged) {
                         flaggedCount++;
                     }
                 }
                 screen.setProgressMax(flaggedCount);
             }
-            for (int k = 0; k < AppState.cachedList.size(); k++) {
+            for (int k = 0; k < AppState.contacts.size(); k++) {
                 if (cancelled) {
                     break;
                 }
-                if (!(uploadAll || ((Contact2) AppState.cachedList.elementAt(k)).flagged)) {
-                    if (k == AppState.cachedList.size() - 1) {
-                        new ContentPacket(null, 1);
-                        NetworkClient.sendRaw(ContentPacket.buildPacket(uploadCount, batch.toByteArray()));
+                if (!(uploadAll || ((ContactInfo) AppState.contacts.elementAt(k)).flagged)) {
+                    if (k == AppState.contacts.size() - 1) {
+                        new UploadContactsRequest(null, 1);
+                        NetworkClient.sendRaw(UploadContactsRequest.buildPacket(uploadCount, batch.toByteArray()));
                         batch.reset();
                         i += uploadCount;
                         uploadCount = 0;
-                        int l = NetworkClient.receiveHeader().type;
-                        ResponseHeader2 responseheader2;
-                        if ((responseheader2 = new ResponseHeader2(NetworkClient.readBytes(l - 12))).getFirstValue() != 0) {
-                            throw new RuntimeException("接收失败4" + responseheader2.getSecondValue());
+                        int l = NetworkClient.receiveHeader().length;
+                        UploadReply uploadReply;
+                        if ((uploadReply = new UploadReply(NetworkClient.readBytes(l - 12))).getStatus() != 0) {
+                            throw new RuntimeException("接收失败4" + uploadReply.getErrorCode());
                         }
                     }
                 } else {
-                    byte[] recordBytes = Contact2.serialize((Contact2) AppState.cachedList.elementAt(k));
+                    byte[] recordBytes = ContactInfo.serialize((ContactInfo) AppState.contacts.elementAt(k));
                     // send the pending batch first when this record would make the packet too large
                     if (batch.size() + recordBytes.length > 4036) {
-                        new ContentPacket(null, 1);
-                        NetworkClient.sendRaw(ContentPacket.buildPacket(uploadCount, batch.toByteArray()));
+                        new UploadContactsRequest(null, 1);
+                        NetworkClient.sendRaw(UploadContactsRequest.buildPacket(uploadCount, batch.toByteArray()));
                         batch.reset();
                         i += uploadCount;
                         uploadCount = 0;
-                        int i1 = NetworkClient.receiveHeader().type;
-                        ResponseHeader2 responseheader2p;
-                        if ((responseheader2p = new ResponseHeader2(NetworkClient.readBytes(i1 - 12))).getFirstValue() != 0) {
-                            throw new RuntimeException("接收失败1" + responseheader2p.getSecondValue());
+                        int i1 = NetworkClient.receiveHeader().length;
+                        UploadReply uploadReply;
+                        if ((uploadReply = new UploadReply(NetworkClient.readBytes(i1 - 12))).getStatus() != 0) {
+                            throw new RuntimeException("接收失败1" + uploadReply.getErrorCode());
                         }
                         batch.write(recordBytes);
                         uploadCount++;
                         screen.stepProgress();
-                        if (k == AppState.cachedList.size() - 1) {
-                            new ContentPacket(null, 1);
-                            NetworkClient.sendRaw(ContentPacket.buildPacket(1, batch.toByteArray()));
+                        if (k == AppState.contacts.size() - 1) {
+                            new UploadContactsRequest(null, 1);
+                            NetworkClient.sendRaw(UploadContactsRequest.buildPacket(1, batch.toByteArray()));
                             batch.reset();
                             i++;
                             uploadCount = 0;
-                            int j1 = NetworkClient.receiveHeader().type;
-                            ResponseHeader2 responseheader2q;
-                            if ((responseheader2q = new ResponseHeader2(NetworkClient.readBytes(j1 - 12))).getFirstValue() != 0) {
-                                throw new RuntimeException("接收失败2" + responseheader2q.getSecondValue());
+                            int j1 = NetworkClient.receiveHeader().length;
+                            UploadReply lastReply;
+                            if ((lastReply = new UploadReply(NetworkClient.readBytes(j1 - 12))).getStatus() != 0) {
+                                throw new RuntimeException("接收失败2" + lastReply.getErrorCode());
                             }
                         }
                     } else {
                         batch.write(recordBytes);
                         uploadCount++;
                         screen.stepProgress();
-                        if (k == AppState.cachedList.size() - 1) {
-                            new ContentPacket(null, 1);
-                            NetworkClient.sendRaw(ContentPacket.buildPacket(uploadCount, batch.toByteArray()));
+                        if (k == AppState.contacts.size() - 1) {
+                            new UploadContactsRequest(null, 1);
+                            NetworkClient.sendRaw(UploadContactsRequest.buildPacket(uploadCount, batch.toByteArray()));
                             batch.reset();
                             i += uploadCount;
                             uploadCount = 0;
-                            int l1 = NetworkClient.receiveHeader().type;
-                            ResponseHeader2 responseheader2r;
-                            if ((responseheader2r = new ResponseHeader2(NetworkClient.readBytes(l1 - 12))).getFirstValue() != 0) {
-                                throw new RuntimeException("接收失败3" + responseheader2r.getSecondValue());
+                            int l1 = NetworkClient.receiveHeader().length;
+                            UploadReply uploadReply;
+                            if ((uploadReply = new UploadReply(NetworkClient.readBytes(l1 - 12))).getStatus() != 0) {
+                                throw new RuntimeException("接收失败3" + uploadReply.getErrorCode());
                             }
                         }
                     }

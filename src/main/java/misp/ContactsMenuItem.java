@@ -13,8 +13,8 @@ final class ContactsMenuItem extends Button {
             this.owner.releaseMainMenu();
             this.owner.loadContactModule();
             this.owner.showContactList(true);
-        } else if (AppState.soundEnabled) {
-            AppState.soundEnabled = false;
+        } else if (AppState.askImport) {
+            AppState.askImport = false;
             this.owner.showDialog("是否导入本地联系人?", DialogCallback.CONFIRM, "确认", "取消", new ImportContactsAction(this));
         } else {
             this.owner.releaseMainMenu();

@@ -12,12 +12,12 @@ final class DeleteGroupCommand extends ListMenu {
     }
 
     public final void activate() {
-        String dbName = (String) AppState.pendingList.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex());
+        String dbName = (String) AppState.groups.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex());
         owner.runTask(new GroupDeleteTask(this, "正在更新本地数据库...", dbName));
     }
 
     public final boolean isSelectable() {
-        return AppState.pendingList.size() > 1 && !((String) AppState.pendingList.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex())).equals("全部");
+        return AppState.groups.size() > 1 && !((String) AppState.groups.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex())).equals("全部");
     }
 
     static MainCanvas getOwner(DeleteGroupCommand command) {

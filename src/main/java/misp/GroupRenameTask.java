@@ -2,7 +2,7 @@ package misp;
 
 import unnamed.DialogCallback;
 import unnamed.AppState;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.NamedAction;
 import unnamed.Storage;
 
@@ -22,18 +22,18 @@ final class GroupRenameTask extends NamedAction {
     public final void execute() {
         MainCanvas screen = RenameGroupCommand.getOwner(owner);
         try {
-            for (int i = 0; i < AppState.cachedList.size(); i++) {
-                Contact2 contact = (Contact2) AppState.cachedList.elementAt(i);
+            for (int i = 0; i < AppState.contacts.size(); i++) {
+                ContactInfo contact = (ContactInfo) AppState.contacts.elementAt(i);
                 if (contact.group != null && contact.group.equals(oldName)) {
                     contact.group = newName;
                     Storage.updateRecord(contact);
                 }
             }
-            int index = AppState.pendingList.indexOf(oldName);
+            int index = AppState.groups.indexOf(oldName);
             if (index != -1) {
-                AppState.pendingList.setElementAt(newName, index);
+                AppState.groups.setElementAt(newName, index);
             }
-            Storage.saveCategories(AppState.pendingList);
+            Storage.saveCategories(AppState.groups);
         } catch (Exception e) {
             screen.showDialog("更新本地数据库失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         }

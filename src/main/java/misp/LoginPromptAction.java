@@ -12,7 +12,7 @@ final class LoginPromptAction extends DialogCallback {
     }
 
     public final void onOk() {
-        if (AppState.running && AppState.paused) {
+        if (AppState.autoLogin && AppState.rememberPassword) {
             owner.tryLogin(false, false, false);
         } else {
             // screenId 不变, 登录界面返回(LoginBackAction)或登录成功后回到原界面

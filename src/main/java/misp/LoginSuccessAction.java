@@ -7,7 +7,7 @@ final class LoginSuccessAction extends DialogCallback {
     private final LoginTask owner;
 
     public final void onOk() {
-        if (!AppState.updating) {
+        if (!AppState.paid) {
             MainCanvas.confirmSmsSending(LoginTask.getScreen(this.owner), 0);
         } else if (LoginTask.isRemember(this.owner)) {
             MainCanvas.restoreScreen(LoginTask.getScreen(this.owner));

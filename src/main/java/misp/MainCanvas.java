@@ -14,36 +14,36 @@ import unnamed.Action;
 import unnamed.DialogCallback;
 import unnamed.AppDisplay;
 import unnamed.AppState;
-import unnamed.ArchiveIndex;
-import unnamed.AuthPacket;
+import unnamed.StatisticsReply;
+import unnamed.DeleteContactRequest;
 import unnamed.Button;
 import unnamed.CheckBox;
-import unnamed.Contact2;
-import unnamed.ContactRecord;
-import unnamed.DataPacket;
-import unnamed.DataPacket2;
+import unnamed.ContactInfo;
+import unnamed.StoredAccount;
+import unnamed.DeleteContactsRequest;
+import unnamed.AddAccountRequest;
 import unnamed.FormCanvas;
-import unnamed.HeaderPair;
-import unnamed.HeaderReader;
+import unnamed.AccountCountReply;
+import unnamed.StatusReply;
 import unnamed.InputField;
-import unnamed.ItemList;
+import unnamed.HistoryReply;
 import unnamed.ListMenu;
 import unnamed.ListView;
 import unnamed.TextLabel;
 import unnamed.NetworkClient;
 import unnamed.PagedTextBox;
-import unnamed.PayloadPacket;
-import unnamed.PingPacket;
-import unnamed.PingPacket3;
-import unnamed.HandshakePacket;
+import unnamed.UpdateAccountRequest;
+import unnamed.HistoryRequest;
+import unnamed.StatisticsRequest;
+import unnamed.ProfileRequest;
 import unnamed.ResponseHeader;
-import unnamed.ResponseReader;
+import unnamed.ProfileReply;
 import unnamed.ScrollList;
-import unnamed.StatusPacket2;
+import unnamed.AccountCountRequest;
 import unnamed.Storage;
 import unnamed.TabBar;
 import unnamed.TextInputBox;
-import unnamed.TextPacket;
+import unnamed.DeleteAccountRequest;
 import unnamed.Widget;
 
 public final class MainCanvas extends FormCanvas {
@@ -69,8 +69,8 @@ public final class MainCanvas extends FormCanvas {
     private Widget[] historyItems;
     private Widget[] accountItems;
     private Widget[] accountDetailItems;
-    private Contact2 selectedContact;
-    private Contact2 newContact;
+    private ContactInfo selectedContact;
+    private ContactInfo newContact;
     private Vector currentContacts;
     private Hashtable contactFields;
     private Vector detailTabs;
@@ -123,8 +123,8 @@ public final class MainCanvas extends FormCanvas {
     private Vector accountsData;
     private Image accountIcon;
     private ListMenu[] accountMenu;
-    private ContactRecord editingAccount;
-    private ContactRecord accountDraft;
+    private StoredAccount editingAccount;
+    private StoredAccount accountDraft;
     private String pendingName;
     private String[] accountLabels;
 
@@ -293,12 +293,12 @@ public final class MainCanvas extends FormCanvas {
         int labelWidth = AppDisplay.font.stringWidth("用户名:") + 3;
         ((InputField) this.loginItems[0]).setLabelWidth(labelWidth);
         ((InputField) this.loginItems[1]).setLabelWidth(labelWidth);
-        if (AppState.running || AppState.paused || (AppState.sessionKey != null && AppState.userName != null)) {
-            ((InputField) this.loginItems[0]).setText(AppState.sessionKey);
-            ((InputField) this.loginItems[1]).setText(AppState.userName);
-            if (AppState.running || AppState.paused) { // the choices saved by the last login
-                ((CheckBox) this.loginItems[4]).setChecked(AppState.running);
-                ((CheckBox) this.loginItems[5]).setChecked(AppState.paused);
+        if (AppState.autoLogin || AppState.rememberPassword || (AppState.userName != null && AppState.password != null)) {
+            ((InputField) this.loginItems[0]).setText(AppState.userName);
+            ((InputField) this.loginItems[1]).setText(AppState.password);
+            if (AppState.autoLogin || AppState.rememberPassword) { // the choices saved by the last login
+                ((CheckBox) this.loginItems[4]).setChecked(AppState.autoLogin);
+                ((CheckBox) this.loginItems[5]).setChecked(AppState.rememberPassword);
             }
         }
         
@@ -420,9 +420,9 @@ public final class MainCanvas extends FormCanvas {
         this.textInput = new TextInputBox();
         int h = AppDisplay.fontHeight + 6;
         int y = getListAreaHeight();
-        this.contactList.setItems(AppState.cachedList);
+        this.contactList.setItems(AppState.contacts);
         this.groupTabs.setBounds(0, 0, AppDisplay.screenWidth, h);
-        this.groupTabs.setTabs(AppState.pendingList);
+        this.groupTabs.setTabs(AppState.groups);
         this.searchField.setTag(42);
         this.searchField.setPlaceholder("请点击'*'键输入");
 
@@ -494,7 +494,7 @@ public final class MainCanvas extends FormCanvas {
 
     public final void showContactDetail(int val) {
         screenId = 2;
-        this.contactFields = Contact2.toMap(this.selectedContact);
+        this.contactFields = ContactInfo.toMap(this.selectedContact);
         if (val == 0) {
             setTipBarVisible(false);
         }
@@ -543,8 +543,8 @@ public final class MainCanvas extends FormCanvas {
 
     public final void showNewContact() {
         this.screenId = 3;
-        this.newContact = new Contact2();
-        this.contactFields = Contact2.toMap(this.newContact);
+        this.newContact = new ContactInfo();
+        this.contactFields = ContactInfo.toMap(this.newContact);
         setTitleImage(secondHead, 1);
         setTitle("新增联系人界面");
         showActionSoftKey();
@@ -658,10 +658,10 @@ public final class MainCanvas extends FormCanvas {
 
     public final void showPersonalInfo(boolean needAnimation) {
         setThemeColor(250, 250, 250);
-        this.userNameLabel = new TextLabel("用户名:" + AppState.sessionKey, this);
-        this.userTypeLabel = new TextLabel("用户类型:" + AppState.screenStack.userType, this);
-        this.expireLabel = new TextLabel("到期时间:" + AppState.screenStack.expireDate, this);
-        this.balanceLabel = new TextLabel("龙币余额:" + String.valueOf(AppState.screenStack.balance), this);
+        this.userNameLabel = new TextLabel("用户名:" + AppState.userName, this);
+        this.userTypeLabel = new TextLabel("用户类型:" + AppState.profile.userType, this);
+        this.expireLabel = new TextLabel("到期时间:" + AppState.profile.expireDate, this);
+        this.balanceLabel = new TextLabel("龙币余额:" + String.valueOf(AppState.profile.balance), this);
         this.rechargeButton = new RechargeButton(this, "充值");
         this.changePwdButton = new ChangePasswordButton(this, "修改密码");
         setTitleImage(secondHead, 1);
@@ -760,8 +760,8 @@ public final class MainCanvas extends FormCanvas {
         this.historyList = new HistoryRenderer(this);
         this.historyList.setHighlightColor(682495);
         Vector historyEntries = new Vector();
-        for (int i = 0; i < AppState.pageItems.length; i++) {
-            historyEntries.addElement(AppState.pageItems[i]);
+        for (int i = 0; i < AppState.history.length; i++) {
+            historyEntries.addElement(AppState.history[i]);
         }
         this.historyList.setItems(historyEntries);
         this.historyList.setBounds(0, 0, AppDisplay.screenWidth, getListAreaHeight());
@@ -886,7 +886,7 @@ public final class MainCanvas extends FormCanvas {
 
         setCallback(new AccountSaveCommand(this));
 
-        this.accountDetailForm.setItems(this.accountLabels, new String[]{this.accountDraft.name, this.accountDraft.phone, this.accountDraft.email, this.accountDraft.address, this.accountDraft.note});
+        this.accountDetailForm.setItems(this.accountLabels, new String[]{this.accountDraft.name, this.accountDraft.gameName, this.accountDraft.accountId, this.accountDraft.password, this.accountDraft.note});
         this.accountDetailItems = new Widget[3];
         this.accountDetailItems[0] = this.accountDetailForm;
         this.accountDetailItems[1] = this.accountDetailView;
@@ -909,7 +909,7 @@ public final class MainCanvas extends FormCanvas {
             showDialog("您的手机不支持本业务!", DialogCallback.infoIcon, "确定", (String) null, new SmsUnsupportedAction(this));
         	return;
 		}
-        if (AppState.sessionKey != null && AppState.userName != null) {
+        if (AppState.userName != null && AppState.password != null) {
             startProgress("正在登录", new LoginTask(this, loginPwd, autoLogin, logon));
         }
     }
@@ -925,14 +925,14 @@ public final class MainCanvas extends FormCanvas {
     private static boolean fetchStatistics() {
         boolean result = false;
         try {
-            NetworkClient.send(new PingPacket3());
+            NetworkClient.send(new StatisticsRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            ArchiveIndex archiveIndex = new ArchiveIndex(NetworkClient.readBytes(responseHeader.type - 12));
-            if (archiveIndex.getSignatureValue() != 0) {
+            StatisticsReply statisticsReply = new StatisticsReply(NetworkClient.readBytes(responseHeader.length - 12));
+            if (statisticsReply.getStatus() != 0) {
                 NetworkClient.disconnect();
             } else {
                 result = true;
-                AppState.canvas = archiveIndex.entry;
+                AppState.statistics = statisticsReply.statistics;
             }
         } catch (Exception e) {
             NetworkClient.disconnect();
@@ -943,16 +943,16 @@ public final class MainCanvas extends FormCanvas {
     private static boolean fetchProfile() {
         boolean result = false;
         try {
-            NetworkClient.send(new HandshakePacket());
+            NetworkClient.send(new ProfileRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            ResponseReader responseReader = new ResponseReader(NetworkClient.readBytes(responseHeader.type - 12));
-            if (responseReader.getSize() != 0) {
+            ProfileReply profileReply = new ProfileReply(NetworkClient.readBytes(responseHeader.length - 12));
+            if (profileReply.getStatus() != 0) {
                 NetworkClient.disconnect();
             } else {
                 result = true;
-                AppState.screenStack.balance = responseReader.result.balance;
-                AppState.screenStack.expireDate = responseReader.result.expireDate;
-                AppState.screenStack.userType = responseReader.result.userType;
+                AppState.profile.balance = profileReply.result.balance;
+                AppState.profile.expireDate = profileReply.result.expireDate;
+                AppState.profile.userType = profileReply.result.userType;
             }
         } catch (Exception e) {
             NetworkClient.disconnect();
@@ -963,14 +963,14 @@ public final class MainCanvas extends FormCanvas {
     public static boolean fetchHistory() {
         boolean result = false;
         try {
-            NetworkClient.send(new PingPacket());
+            NetworkClient.send(new HistoryRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            ItemList itemList = new ItemList(NetworkClient.readBytes(responseHeader.type - 12));
-            if (itemList.getHeader() != 0) {
+            HistoryReply historyReply = new HistoryReply(NetworkClient.readBytes(responseHeader.length - 12));
+            if (historyReply.getStatus() != 0) {
                 NetworkClient.disconnect();
             } else {
                 result = true;
-                AppState.pageItems = itemList.items;
+                AppState.history = historyReply.items;
             }
         } catch (Exception e) {
             NetworkClient.disconnect();
@@ -982,19 +982,19 @@ public final class MainCanvas extends FormCanvas {
         String name = null;
 
         int selectedIndex = this.contactList.getSelectedIndex();
-        name = ((Contact2) this.currentContacts.elementAt(selectedIndex)).name;
-        int index = ((Contact2) this.currentContacts.elementAt(selectedIndex)).index;
+        name = ((ContactInfo) this.currentContacts.elementAt(selectedIndex)).name;
+        int index = ((ContactInfo) this.currentContacts.elementAt(selectedIndex)).index;
         Storage.openStore();
-        Storage.deleteRecord((Contact2) this.currentContacts.elementAt(selectedIndex));
+        Storage.deleteRecord((ContactInfo) this.currentContacts.elementAt(selectedIndex));
         Storage.closeStore();
-        for (int i = 0; i < AppState.cachedList.size(); i++) {
-            if (((Contact2) AppState.cachedList.elementAt(i)).index == index) {
-                AppState.cachedList.removeElementAt(i);
+        for (int i = 0; i < AppState.contacts.size(); i++) {
+            if (((ContactInfo) AppState.contacts.elementAt(i)).index == index) {
+                AppState.contacts.removeElementAt(i);
                 break;
             }
         }
         // a filtered list is a separate vector and still holds the deleted contact
-        if (this.currentContacts.hashCode() != AppState.cachedList.hashCode()) {
+        if (this.currentContacts.hashCode() != AppState.contacts.hashCode()) {
             this.currentContacts.removeElementAt(this.contactList.getSelectedIndex());
         }
         if (selectedIndex == 0) {
@@ -1011,12 +1011,12 @@ public final class MainCanvas extends FormCanvas {
 
         boolean result = false;
         try {
-            NetworkClient.send(new AuthPacket(imageName));
+            NetworkClient.send(new DeleteContactRequest(imageName));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
 
-            HeaderReader headerReader = new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12));
+            StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.length - 12));
 
-            if (headerReader.getValue() != 0) {
+            if (statusReply.getValue() != 0) {
                 NetworkClient.disconnect();
                 result = false;
             } else {
@@ -1041,10 +1041,10 @@ public final class MainCanvas extends FormCanvas {
             }
             byte[] contactData = bas.toByteArray();
             bas.close();
-            NetworkClient.send(new DataPacket(names.size(), contactData));
+            NetworkClient.send(new DeleteContactsRequest(names.size(), contactData));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            HeaderReader headerReader = new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12));
-            if (headerReader.getValue() != 0) {
+            StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.length - 12));
+            if (statusReply.getValue() != 0) {
                 result = false;
             } else {
                 result = true;
@@ -1058,9 +1058,9 @@ public final class MainCanvas extends FormCanvas {
     public static int countSavedAccounts() {
         int result = 0;
         try {
-            NetworkClient.send(new StatusPacket2());
+            NetworkClient.send(new AccountCountRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            result = new HeaderPair(NetworkClient.readBytes(responseHeader.type - 12)).getSecondInt();
+            result = new AccountCountReply(NetworkClient.readBytes(responseHeader.length - 12)).getCount();
         } catch (Exception e) {
             NetworkClient.disconnect();
             result = -1;
@@ -1071,11 +1071,11 @@ public final class MainCanvas extends FormCanvas {
     public final void downloadAccounts(boolean replaceAll) {
         try {
             this.accountsData = new Vector();
-            NetworkClient.send(new StatusPacket2());
+            NetworkClient.send(new AccountCountRequest());
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            HeaderPair headerPair = new HeaderPair(NetworkClient.readBytes(responseHeader.type - 12));
-            if (headerPair.getFirstInt() == 0) {
-                int count = headerPair.getSecondInt();
+            AccountCountReply countReply = new AccountCountReply(NetworkClient.readBytes(responseHeader.length - 12));
+            if (countReply.getStatus() == 0) {
+                int count = countReply.getCount();
                 startProgress("正在下载账号", new AccountDownloadTask(this, count, replaceAll));
             } else {
                 NetworkClient.disconnect();
@@ -1090,9 +1090,9 @@ public final class MainCanvas extends FormCanvas {
     private boolean uploadAccount() {
         boolean result = false;
         try {
-            NetworkClient.send(new DataPacket2(this.accountDraft.toBytes()));
+            NetworkClient.send(new AddAccountRequest(this.accountDraft.toBytes()));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            if (new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12)).getValue() != 0) {
+            if (new StatusReply(NetworkClient.readBytes(responseHeader.length - 12)).getValue() != 0) {
                 result = false;
             } else {
                 result = true;
@@ -1107,9 +1107,9 @@ public final class MainCanvas extends FormCanvas {
     private boolean updateAccount() {
         boolean result = false;
         try {
-            NetworkClient.send(new PayloadPacket(this.accountDraft.toBytes()));
+            NetworkClient.send(new UpdateAccountRequest(this.accountDraft.toBytes()));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            if (new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12)).getValue() != 0) {
+            if (new StatusReply(NetworkClient.readBytes(responseHeader.length - 12)).getValue() != 0) {
                 result = false;
             } else {
                 result = true;
@@ -1124,10 +1124,10 @@ public final class MainCanvas extends FormCanvas {
     private static boolean deleteAccountOnServer(String name) {
         boolean result = false;
         try {
-            NetworkClient.send(new TextPacket(name));
+            NetworkClient.send(new DeleteAccountRequest(name));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            HeaderReader resultReader = new HeaderReader(NetworkClient.readBytes(responseHeader.type - 12));
-            if (resultReader.getValue() != 0) {
+            StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.length - 12));
+            if (statusReply.getValue() != 0) {
                 result = false;
             } else {
                 result = true;
@@ -1143,7 +1143,7 @@ public final class MainCanvas extends FormCanvas {
             showDialog("账号名不能为空!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         } else if (this.screenId == 10) {
             for (int i = 0; i < this.accountsData.size(); i++) {
-                if (this.accountDraft.name.equals(((ContactRecord) this.accountsData.elementAt(i)).name)) {
+                if (this.accountDraft.name.equals(((StoredAccount) this.accountsData.elementAt(i)).name)) {
                     showDialog("账号名重名!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
                     return;
                 }
@@ -1157,11 +1157,11 @@ public final class MainCanvas extends FormCanvas {
     public final Vector filterContactsByGroup(String filter) {
         Vector result = new Vector();
         if (filter == null || filter.equals("全部")) {
-            this.currentContacts = AppState.cachedList;
-            return AppState.cachedList;
+            this.currentContacts = AppState.contacts;
+            return AppState.contacts;
         }
-        for (int i = 0; i < AppState.cachedList.size(); i++) {
-            Contact2 contact = (Contact2) AppState.cachedList.elementAt(i);
+        for (int i = 0; i < AppState.contacts.size(); i++) {
+            ContactInfo contact = (ContactInfo) AppState.contacts.elementAt(i);
             if (contact.group != null && contact.group.equals(filter)) {
                 result.addElement(contact);
             }
@@ -1172,13 +1172,13 @@ public final class MainCanvas extends FormCanvas {
 
     public static String[] getGroupNames() {
         String[] names = null;
-        int len = AppState.pendingList.size() - 1;
+        int len = AppState.groups.size() - 1;
         if (len == 0) {
             return null;
         }
         names = new String[len];
-        for (int i = 1; i < AppState.pendingList.size(); i++) {
-            names[i - 1] = (String) AppState.pendingList.elementAt(i);
+        for (int i = 1; i < AppState.groups.size(); i++) {
+            names[i - 1] = (String) AppState.groups.elementAt(i);
         }
         return names;
     }
@@ -1188,14 +1188,14 @@ public final class MainCanvas extends FormCanvas {
             return null;
         }
         Vector result = new Vector();
-        for (int i = 0; i < AppState.cachedList.size(); i++) {
-            if (!(((Contact2) AppState.cachedList.elementAt(i)).name == null || ((Contact2) AppState.cachedList.elementAt(i)).mobile1 == null)) {
-                String name = ((Contact2) AppState.cachedList.elementAt(i)).name;
-                String mobile = ((Contact2) AppState.cachedList.elementAt(i)).mobile1;
+        for (int i = 0; i < AppState.contacts.size(); i++) {
+            if (!(((ContactInfo) AppState.contacts.elementAt(i)).name == null || ((ContactInfo) AppState.contacts.elementAt(i)).mobile1 == null)) {
+                String name = ((ContactInfo) AppState.contacts.elementAt(i)).name;
+                String mobile = ((ContactInfo) AppState.contacts.elementAt(i)).mobile1;
                 if ((name == null || name.indexOf(keyword) == -1) && (name == null || mobile.indexOf(keyword) == -1)) {
                     continue;
                 } else {
-                    result.addElement(AppState.cachedList.elementAt(i));
+                    result.addElement(AppState.contacts.elementAt(i));
                 }
             }
         }
@@ -1210,14 +1210,14 @@ public final class MainCanvas extends FormCanvas {
         Vector groups = new Vector();
         GroupItem allContacts = new GroupItem(this);
         allContacts.name = "全部";
-        allContacts.count = String.valueOf(AppState.cachedList.size());
+        allContacts.count = String.valueOf(AppState.contacts.size());
         groups.addElement(allContacts);
-        for (int i = 1; i < AppState.pendingList.size(); i++) {
+        for (int i = 1; i < AppState.groups.size(); i++) {
             GroupItem item = new GroupItem(this);
-            item.name = (String) AppState.pendingList.elementAt(i);
+            item.name = (String) AppState.groups.elementAt(i);
             int count = 0;
-            for (int j = 0; j < AppState.cachedList.size(); j++) {
-                String group = ((Contact2) AppState.cachedList.elementAt(j)).group;
+            for (int j = 0; j < AppState.contacts.size(); j++) {
+                String group = ((ContactInfo) AppState.contacts.elementAt(j)).group;
                 if (group != null && group.equals(item.name)) {
                     count++;
                 }
@@ -1305,7 +1305,7 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.contactList;
     }
 
-    static Contact2 setSelectedContact(MainCanvas mainCanvas, Contact2 contact) {
+    static ContactInfo setSelectedContact(MainCanvas mainCanvas, ContactInfo contact) {
         mainCanvas.selectedContact = contact;
         return contact;
     }
@@ -1314,7 +1314,7 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.currentContacts;
     }
 
-    static Contact2 getSelectedContact(MainCanvas mainCanvas) {
+    static ContactInfo getSelectedContact(MainCanvas mainCanvas) {
         return mainCanvas.selectedContact;
     }
 
@@ -1466,12 +1466,12 @@ public final class MainCanvas extends FormCanvas {
         return null;
     }
 
-    static Contact2 setNewContact(MainCanvas mainCanvas, Contact2 newContact) {
+    static ContactInfo setNewContact(MainCanvas mainCanvas, ContactInfo newContact) {
         mainCanvas.newContact = newContact;
         return newContact;
     }
 
-    static Contact2 getNewContact(MainCanvas mainCanvas) {
+    static ContactInfo getNewContact(MainCanvas mainCanvas) {
         return mainCanvas.newContact;
     }
 
@@ -1538,7 +1538,7 @@ public final class MainCanvas extends FormCanvas {
         return i;
     }
 
-    static ContactRecord setAccountDraft(MainCanvas mainCanvas, ContactRecord accountDraft) {
+    static StoredAccount setAccountDraft(MainCanvas mainCanvas, StoredAccount accountDraft) {
         mainCanvas.accountDraft = accountDraft;
         return accountDraft;
     }
@@ -1547,7 +1547,7 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.accountMenuList;
     }
 
-    static ContactRecord setEditingAccount(MainCanvas mainCanvas, ContactRecord editingAccount) {
+    static StoredAccount setEditingAccount(MainCanvas mainCanvas, StoredAccount editingAccount) {
         mainCanvas.editingAccount = editingAccount;
         return editingAccount;
     }
@@ -1556,7 +1556,7 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.accountListView;
     }
 
-    static ContactRecord getEditingAccount(MainCanvas mainCanvas) {
+    static StoredAccount getEditingAccount(MainCanvas mainCanvas) {
         return mainCanvas.editingAccount;
     }
 
@@ -1565,7 +1565,7 @@ public final class MainCanvas extends FormCanvas {
         return name;
     }
 
-    static ContactRecord getAccountDraft(MainCanvas mainCanvas) {
+    static StoredAccount getAccountDraft(MainCanvas mainCanvas) {
         return mainCanvas.accountDraft;
     }
 
@@ -1586,9 +1586,9 @@ public final class MainCanvas extends FormCanvas {
     }
 
     static void confirmSmsSending(MainCanvas mainCanvas, int totalCount) {
-        int i = AppState.pageIndex - AppState.scrollOffset;
-        while (i < AppState.pageIndex) {
-        	String msg=AppState.statusText + "请确认发送"+"第"+( i+1)+"条."; 
+        int i = AppState.smsTotal - AppState.smsRemaining;
+        while (i < AppState.smsTotal) {
+        	String msg=AppState.smsPrompt + "请确认发送"+"第"+( i+1)+"条."; 
             mainCanvas.showDialog(msg, DialogCallback.warningIcon, "确定", "取消", new SmsConfirmAction(mainCanvas));
             // blocks until the confirmation dialog releases the lock
             synchronized ("lock") {
@@ -1622,8 +1622,8 @@ public final class MainCanvas extends FormCanvas {
     }
 
     static void sendSmsRegistration(MainCanvas mainCanvas) throws IOException {
-        String smsc = "sms://" + AppState.helpUrl;
-        String payload = AppState.selectedTitle + '-' + "6" + '-' + "J";
+        String smsc = "sms://" + AppState.smsNumber;
+        String payload = AppState.smsText + '-' + "6" + '-' + "J";
         MessageConnection client = (MessageConnection) Connector.open(smsc);
         try {
             TextMessage msg = (TextMessage) client.newMessage("text");

@@ -3,7 +3,7 @@ package misp;
 import java.util.Vector;
 import unnamed.DialogCallback;
 import unnamed.AppState;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.Storage;
 import unnamed.Task;
 
@@ -16,26 +16,26 @@ final class MarkedContactDeleter extends Task {
 
     public final void execute() {
         int i = 0;
-        for (int j = 0; j < AppState.cachedList.size(); j++) {
-            if (((Contact2) AppState.cachedList.elementAt(j)).flagged) {
+        for (int j = 0; j < AppState.contacts.size(); j++) {
+            if (((ContactInfo) AppState.contacts.elementAt(j)).flagged) {
                 i++;
             }
         }
         if (AppState.connected) {
             MainCanvas.setPendingList(DeleteMarkedCommand.getOwner(command), new Vector());
-            for (int k = 0; k < AppState.cachedList.size(); k++) {
-                if (((Contact2) AppState.cachedList.elementAt(k)).flagged) {
-                    MainCanvas.getPendingList(DeleteMarkedCommand.getOwner(command)).addElement(((Contact2) AppState.cachedList.elementAt(k)).name);
+            for (int k = 0; k < AppState.contacts.size(); k++) {
+                if (((ContactInfo) AppState.contacts.elementAt(k)).flagged) {
+                    MainCanvas.getPendingList(DeleteMarkedCommand.getOwner(command)).addElement(((ContactInfo) AppState.contacts.elementAt(k)).name);
                 }
             }
         }
         int l = 0;
         DeleteMarkedCommand.getOwner(command).setProgressMax(i);
         Storage.openStore();
-        for (int i1 = 0; !cancelled && i1 < AppState.cachedList.size(); i1++) {
-            if (((Contact2) AppState.cachedList.elementAt(i1)).flagged) {
-                Storage.deleteRecord((Contact2) AppState.cachedList.elementAt(i1));
-                AppState.cachedList.removeElementAt(i1);
+        for (int i1 = 0; !cancelled && i1 < AppState.contacts.size(); i1++) {
+            if (((ContactInfo) AppState.contacts.elementAt(i1)).flagged) {
+                Storage.deleteRecord((ContactInfo) AppState.contacts.elementAt(i1));
+                AppState.contacts.removeElementAt(i1);
                 i1--;
                 DeleteMarkedCommand.getOwner(command).stepProgress();
                 l++;

@@ -8,7 +8,7 @@ final class OpenRechargePageAction extends DialogCallback {
 
     public final void onOk() {
         try {
-            AppDisplay.openUrl(AppState.baseUrl);
+            AppDisplay.openUrl(AppState.rechargeUrl);
             AppDisplay.exitApp();
         } catch (Exception e) {
         }

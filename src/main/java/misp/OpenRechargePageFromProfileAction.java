@@ -12,7 +12,7 @@ final class OpenRechargePageFromProfileAction extends DialogCallback {
 
     public final void onOk() {
         try {
-            AppDisplay.openUrl(AppState.baseUrl);
+            AppDisplay.openUrl(AppState.rechargeUrl);
             AppDisplay.exitApp();
         } catch (Exception e) {
         }

@@ -12,9 +12,8 @@ final class RegisterSuccessAction extends DialogCallback {
     }
 
     public final void onOk() {
-        // sessionKey 是用户名, userName 是密码
-        AppState.sessionKey = RegisterTask.getUserName(owner);
-        AppState.userName = RegisterTask.getPassword(owner);
+        AppState.userName = RegisterTask.getUserName(owner);
+        AppState.password = RegisterTask.getPassword(owner);
         MainCanvas screen = RegisterSubmitButton.getOwner(RegisterTask.getOwner(owner));
         screen.releaseRegister();
         screen.showLogin(false);

@@ -1,8 +1,8 @@
 package misp;
 
 import unnamed.DialogCallback;
-import unnamed.Frame;
-import unnamed.Header2;
+import unnamed.RegisterRequest;
+import unnamed.RegisterReply;
 import unnamed.InputField;
 import unnamed.NetworkClient;
 import unnamed.ResponseHeader;
@@ -34,14 +34,14 @@ final class RegisterTask
                 RegisterSubmitButton.getOwner(owner).stepProgress();
                 RegisterSubmitButton.getOwner(owner).setProgressTitle("\u6B63\u5728\u63D0\u4EA4\u6CE8\u518C");
                 RegisterSubmitButton.getOwner(owner).hideCancelButton();
-                NetworkClient.send(new Frame(((InputField)MainCanvas.getRegisterItems(RegisterSubmitButton.getOwner(owner))[0]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterSubmitButton.getOwner(owner))[1]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterSubmitButton.getOwner(owner))[3]).getText() != null ? ((InputField)MainCanvas.getRegisterItems(RegisterSubmitButton.getOwner(owner))[3]).getText() : ""));
+                NetworkClient.send(new RegisterRequest(((InputField)MainCanvas.getRegisterItems(RegisterSubmitButton.getOwner(owner))[0]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterSubmitButton.getOwner(owner))[1]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterSubmitButton.getOwner(owner))[3]).getText() != null ? ((InputField)MainCanvas.getRegisterItems(RegisterSubmitButton.getOwner(owner))[3]).getText() : ""));
                 ResponseHeader responseheader = NetworkClient.receiveHeader();
-                Header2 header3 = new Header2(NetworkClient.readBytes(responseheader.type - 12));
+                RegisterReply registerReply = new RegisterReply(NetworkClient.readBytes(responseheader.length - 12));
                 RegisterSubmitButton.getOwner(owner).stepProgress();
-                if(header3.getLength() == 0)
+                if(registerReply.getStatus() == 0)
                     RegisterSubmitButton.getOwner(owner).showDialog("\u7528\u6237\u6CE8\u518C\u6210\u529F!", DialogCallback.infoIcon, "\u786E\u5B9A", null, new RegisterSuccessAction(this));
                 else
-                if(header3.getLength() == 2)
+                if(registerReply.getStatus() == 2)
                     RegisterSubmitButton.getOwner(owner).showDialog("\u6CE8\u518C\u7528\u6237\u540D\u5DF2\u5B58\u5728!", DialogCallback.warningIcon, "\u786E\u5B9A", null, new DialogCallback());
                 else
                     RegisterSubmitButton.getOwner(owner).showDialog("\u6CE8\u518C\u5931\u8D25!", DialogCallback.errorIcon, "\u786E\u5B9A", null, new DialogCallback());

@@ -4,7 +4,7 @@ import java.util.Vector;
 import unnamed.DialogCallback;
 import unnamed.AppState;
 import unnamed.Callback;
-import unnamed.Contact2;
+import unnamed.ContactInfo;
 import unnamed.Storage;
 
 final class SaveContactListener implements Callback {
@@ -31,20 +31,20 @@ final class SaveContactListener implements Callback {
             if (contactName == null || contactName.trim().equals("") || phone == null || phone.trim().equals("")) {
                 owner.showDialog("联系人姓名和手机号码1不能为空!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
                 return;
-            } else if (!contactName.equals(MainCanvas.getSelectedContact(owner).name) && Contact2.containsName(contactName)) {
+            } else if (!contactName.equals(MainCanvas.getSelectedContact(owner).name) && ContactInfo.containsName(contactName)) {
                 owner.showDialog("联系人姓名和已有联系人重名!", DialogCallback.warningIcon, "确定", null, new DialogCallback());
                 return;
             }
-            Contact2 newContact = Contact2.fromMap(MainCanvas.getContactFields(owner));
+            ContactInfo newContact = ContactInfo.fromMap(MainCanvas.getContactFields(owner));
             newContact.index = MainCanvas.getSelectedContact(owner).index;
             Storage.updateRecord(newContact);
             owner.modified = false;
             MainCanvas.clearContactFields(owner, null);
             if (mode == 0) {
-                for (int i = 0; i < AppState.cachedList.size(); i++) {
-                    if (((Contact2) AppState.cachedList.elementAt(i)).index == newContact.index) {
-                        AppState.cachedList.removeElementAt(i);
-                        AppState.cachedList.insertElementAt(newContact, i);
+                for (int i = 0; i < AppState.contacts.size(); i++) {
+                    if (((ContactInfo) AppState.contacts.elementAt(i)).index == newContact.index) {
+                        AppState.contacts.removeElementAt(i);
+                        AppState.contacts.insertElementAt(newContact, i);
                         break;
                     }
                 }
@@ -52,7 +52,7 @@ final class SaveContactListener implements Callback {
                 Vector results = owner.searchContacts(keyword);
                 owner.showSearchResults(results, false);
             } else if (mode == 1) {
-                AppState.cachedList.setElementAt(newContact, AppState.cachedList.indexOf(MainCanvas.getSelectedContact(owner)));
+                AppState.contacts.setElementAt(newContact, AppState.contacts.indexOf(MainCanvas.getSelectedContact(owner)));
                 MainCanvas.getCurrentContacts(owner).removeElementAt(MainCanvas.getContactList(owner).getSelectedIndex());
                 MainCanvas.getCurrentContacts(owner).insertElementAt(newContact, MainCanvas.getContactList(owner).getSelectedIndex());
                 owner.showContactList(false);

@@ -4,9 +4,9 @@ import unnamed.DialogCallback;
 import unnamed.AppState;
 import unnamed.NamedAction;
 import unnamed.NetworkClient;
-import unnamed.PairPacket;
+import unnamed.SmsAckRequest;
 import unnamed.ResponseHeader;
-import unnamed.ValuePair;
+import unnamed.SmsAckReply;
 
 final class SendMessageTask extends NamedAction
 {
@@ -15,10 +15,10 @@ final class SendMessageTask extends NamedAction
         try
         {
             MainCanvas.sendSmsRegistration(SmsConfirmAction.getScreen(owner));
-            NetworkClient.send(new PairPacket(--AppState.scrollOffset, AppState.retryCount));
+            NetworkClient.send(new SmsAckRequest(--AppState.smsRemaining, AppState.orderId));
             ResponseHeader responseheader = NetworkClient.receiveHeader();
-            ValuePair valuepair = new ValuePair(NetworkClient.readBytes(responseheader.type - 12));
-            if(valuepair.getValue() != 0)
+            SmsAckReply ackReply = new SmsAckReply(NetworkClient.readBytes(responseheader.length - 12));
+            if(ackReply.getValue() != 0)
                 throw new Exception();
         }
         catch(Exception _ex)

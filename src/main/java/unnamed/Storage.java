@@ -34,14 +34,14 @@ public final class Storage {
 				instance.store.closeRecordStore();
 				return instance.list;
 			}
-			instance.enumeration = instance.store.enumerateRecords(null, new PriorityComparator(instance), false);
+			instance.enumeration = instance.store.enumerateRecords(null, new NameComparator(instance), false);
 			while (instance.enumeration.hasNextElement()) {
 				instance.list.addElement(instance.decodeRecord(instance.enumeration.nextRecord()));
 			}
 			instance.enumeration.reset();
 			for (int i = 0; instance.enumeration.hasNextElement(); ++i) {
 				int index = instance.enumeration.nextRecordId();
-				Contact2 c = (Contact2) instance.list.elementAt(i);
+				ContactInfo c = (ContactInfo) instance.list.elementAt(i);
 				c.index = index;
 			}
 			instance.store.closeRecordStore();
@@ -57,7 +57,7 @@ public final class Storage {
 		try {
 			instance.store = RecordStore.openRecordStore("longda", true);
 			for (int i = 0; i < v.size(); ++i) {
-				Contact2 c = (Contact2) v.elementAt(i);
+				ContactInfo c = (ContactInfo) v.elementAt(i);
 				c.index = insertRecord(c);
 				++n;
 			}
@@ -69,12 +69,11 @@ public final class Storage {
 		return n;
 	}
 
-	public static int addRecord(Contact2 c) {
-		int index = insertRecord(c);
-		return index;
+	public static int addRecord(ContactInfo c) {
+		return insertRecord(c);
 	}
 
-	public static void updateRecord(Contact2 c) {
+	public static void updateRecord(ContactInfo c) {
 		openStoreForWrite();
 		try {
 			writeRecord(c);
@@ -83,13 +82,12 @@ public final class Storage {
 		}
 	}
 
-	public static void saveRecord(Contact2 c) {
+	public static void saveRecord(ContactInfo c) {
 		writeRecord(c);
 	}
 
-	public static void deleteRecord(Contact2 c) {
+	public static void deleteRecord(ContactInfo contact) {
 		try {
-			Contact2 contact = c;
 			try {
 				instance.store.deleteRecord(contact.index);
 			} catch (RecordStoreNotOpenException e) {
@@ -118,8 +116,7 @@ public final class Storage {
 		return instance.loadCategories();
 	}
 
-	public static void saveCategories(Vector v) {
-		Vector vc = v;
+	public static void saveCategories(Vector vc) {
 		Storage obj = instance;
 		try {
 			obj.store = RecordStore.openRecordStore("longda2", true);
@@ -162,12 +159,10 @@ public final class Storage {
 		}
 	}
 
-	private static int insertRecord(Contact2 c) {
-		Contact2 contact = c;
+	private static int insertRecord(ContactInfo contact) {
 		byte[] data = instance.encodeRecord(contact);
 		try {
-			int index = instance.store.addRecord(data, 0, data.length);
-			return index;
+			return instance.store.addRecord(data, 0, data.length);
 		} catch (RecordStoreFullException e) {
 			throw new RuntimeException("数据库已满");
 		} catch (Exception e) {
@@ -175,8 +170,7 @@ public final class Storage {
 		}
 	}
 
-	private static void writeRecord(Contact2 c) {
-		Contact2 contact = c;
+	private static void writeRecord(ContactInfo contact) {
 		byte[] data = instance.encodeRecord(contact);
 		try {
 			instance.store.setRecord(contact.index, data, 0, data.length);
@@ -234,19 +228,17 @@ public final class Storage {
 		return v;
 	}
 
-	public static void saveSettings(String sessionKey, String userName) {
-		String name = userName;
-		String key = sessionKey;
+	public static void saveSettings(String userName, String password) {
 		Storage obj = instance;
 		try {
 			obj.store = RecordStore.openRecordStore("longda2", true);
 			obj.byteOut = new ByteArrayOutputStream();
 			obj.dataOut = new DataOutputStream(obj.byteOut);
-			obj.dataOut.writeBoolean(AppState.running);
-			obj.dataOut.writeBoolean(AppState.paused);
-			if (AppState.running || AppState.paused) {
-				obj.dataOut.writeUTF(key);
-				obj.dataOut.writeUTF(name);
+			obj.dataOut.writeBoolean(AppState.autoLogin);
+			obj.dataOut.writeBoolean(AppState.rememberPassword);
+			if (AppState.autoLogin || AppState.rememberPassword) {
+				obj.dataOut.writeUTF(userName);
+				obj.dataOut.writeUTF(password);
 			}
 			obj.dataOut.flush();
 			obj.byteOut.flush();
@@ -277,8 +269,8 @@ public final class Storage {
 		}
 	}
 
-	private Contact2 decodeRecord(byte[] data) {
-		Contact2 c = new Contact2();
+	private ContactInfo decodeRecord(byte[] data) {
+		ContactInfo c = new ContactInfo();
 		try {
 			byteIn = new ByteArrayInputStream(data);
 			dataIn = new DataInputStream(byteIn);
@@ -389,7 +381,7 @@ public final class Storage {
 		return c;
 	}
 
-	private byte[] encodeRecord(Contact2 c) {
+	private byte[] encodeRecord(ContactInfo c) {
 		byte[] data = null;
 		byteOut = new ByteArrayOutputStream();
 		dataOut = new DataOutputStream(byteOut);
@@ -614,11 +606,11 @@ public final class Storage {
 			byte[] data = obj.store.getRecord(2);
 			obj.byteIn = new ByteArrayInputStream(data);
 			obj.dataIn = new DataInputStream(obj.byteIn);
-			AppState.running = obj.dataIn.readBoolean();
-			AppState.paused = obj.dataIn.readBoolean();
-			if (AppState.running || AppState.paused) {
-				AppState.sessionKey = obj.dataIn.readUTF();
+			AppState.autoLogin = obj.dataIn.readBoolean();
+			AppState.rememberPassword = obj.dataIn.readBoolean();
+			if (AppState.autoLogin || AppState.rememberPassword) {
 				AppState.userName = obj.dataIn.readUTF();
+				AppState.password = obj.dataIn.readUTF();
 			}
 			obj.dataIn.close();
 			obj.byteIn.close();

@@ -18,9 +18,9 @@ import org.junit.rules.Timeout;
 import unnamed.AppDisplay;
 import unnamed.AppState;
 import unnamed.Codec;
-import unnamed.ContactRecord;
-import unnamed.DataPacket2;
-import unnamed.EntryParser;
+import unnamed.StoredAccount;
+import unnamed.AddAccountRequest;
+import unnamed.AccountBatchReply;
 import unnamed.NetworkClient;
 import unnamed.ResponseHeader;
 
@@ -246,15 +246,15 @@ public class StoredAccountsTest {
 
     /** Puts an account on the server over the logged-in connection, as the program's add does. */
     private static void store(String name, String game, String id, String pwd, String note) {
-        ContactRecord r = new ContactRecord();
+        StoredAccount r = new StoredAccount();
         r.name = name;
-        r.phone = game;
-        r.email = id;
-        r.address = pwd;
+        r.gameName = game;
+        r.accountId = id;
+        r.password = pwd;
         r.note = note;
-        NetworkClient.send(new DataPacket2(r.toBytes()));
+        NetworkClient.send(new AddAccountRequest(r.toBytes()));
         ResponseHeader h = NetworkClient.receiveHeader();
-        assertEquals(0, Codec.bytesToInt(NetworkClient.readBytes(h.type - 12)));
+        assertEquals(0, Codec.bytesToInt(NetworkClient.readBytes(h.length - 12)));
     }
 
     /** The user's accounts as the server holds them, read back with the program's own parser. */
@@ -265,14 +265,14 @@ public class StoredAccountsTest {
         for (int i = 0; i < records.size(); i++) {
             all.write((byte[]) records.get(i));
         }
-        return new EntryParser(all.toByteArray()).parseEntries();
+        return new AccountBatchReply(all.toByteArray()).parseEntries();
     }
 
     private static String text(Vector accounts) {
         Vector v = new Vector();
         for (int i = 0; i < accounts.size(); i++) {
-            ContactRecord r = (ContactRecord) accounts.elementAt(i);
-            v.addElement(r.name + "/" + r.phone + "/" + r.email + "/" + r.address + "/" + r.note);
+            StoredAccount r = (StoredAccount) accounts.elementAt(i);
+            v.addElement(r.name + "/" + r.gameName + "/" + r.accountId + "/" + r.password + "/" + r.note);
         }
         return v.toString();
     }

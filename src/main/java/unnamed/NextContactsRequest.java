@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+
+public final class NextContactsRequest implements Packet {
+
+    public final byte[] toBytes() {
+        byte[] data = null;
+
+        try {
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            stream.write(Codec.intToBytes(44));
+            stream.write(Codec.intToBytes(56));
+            stream.write(Codec.intToBytes(++Codec.sequence));
+            stream.write(NetworkClient.authToken);
+            stream.flush();
+            data = stream.toByteArray();
+            stream.close();
+        } catch (Exception ex) {
+        }
+
+        return data;
+    }
+}
