@@ -690,8 +690,8 @@ public final class MainCanvas extends FormCanvas {
 
     public final void showChangePassword() {
 
-        this.oldPwdField = new OldPwdInputField(this, "旧密码:", 40);
-        this.newPwdField = new NewPwdInputField(this, "新密码:", 40);
+        this.oldPwdField = new OldPasswordField(this, "旧密码:", 40);
+        this.newPwdField = new NewPasswordField(this, "新密码:", 40);
         this.repeatPwdField = new ConfirmPasswordField(this, "再次输入:", 40);
         this.submitButton = new ChangePasswordSubmitButton(this, "提交");
         this.resetButton = new ChangePasswordResetButton(this, "重置");

@@ -3,10 +3,10 @@ package misp;
 import unnamed.InputField;
 
 // 修改密码界面第二个输入框"新密码:" (MainCanvas.showChangePassword 把它存在 newPwdField)
-final class NewPwdInputField extends InputField {
+final class NewPasswordField extends InputField {
     private final MainCanvas owner;
 
-    NewPwdInputField(MainCanvas owner, String label, int maxLen) {
+    NewPasswordField(MainCanvas owner, String label, int maxLen) {
         super(label, maxLen);
         this.owner = owner;
     }

@@ -3,10 +3,10 @@ package misp;
 import unnamed.InputField;
 
 // 修改密码界面第一个输入框"旧密码:" (MainCanvas.showChangePassword 把它存在 oldPwdField)
-final class OldPwdInputField extends InputField {
+final class OldPasswordField extends InputField {
     private final MainCanvas owner;
 
-    OldPwdInputField(MainCanvas owner, String label, int maxLen) {
+    OldPasswordField(MainCanvas owner, String label, int maxLen) {
         super(label, maxLen);
         this.owner = owner;
     }
