@@ -28,7 +28,7 @@ public class Button extends Widget {
             this.x = left;
             this.y = top;
             g.setClip(left, top, this.width + 1, this.height + 1);
-            if(this.isVisible()) {
+            if(this.isFocused()) {
                 g.setColor(this.pressedRed, this.pressedGreen, this.pressedBlue);
             } else {
                 g.setColor(this.normalRed, this.normalGreen, this.normalBlue);
@@ -44,7 +44,7 @@ public class Button extends Widget {
             }
 
             if(this.label != null) {
-                if(this.isVisible()) {
+                if(this.isFocused()) {
                     g.setColor(this.textRed, this.textGreen, this.textBlue);
                 } else {
                     g.setColor(16777215);

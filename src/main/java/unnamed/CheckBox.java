@@ -28,7 +28,7 @@ public class CheckBox extends Widget {
         this.x = left;
         this.y = top;
         g.setClip(left, top, this.width, this.height);
-        if(this.isVisible()) {
+        if(this.isFocused()) {
             g.setColor(150462);
             g.drawRect(left + 1, top + 1, this.width - 2, this.height - 2);
         }

@@ -1492,7 +1492,7 @@ public class FormCanvas extends GameCanvas{
 	public final Widget getActiveWidget() {
 		Widget result = null;
 		for (int i = 0; i < this.widgets.length; i++) {
-			if (this.widgets[i].isVisible()) {
+			if (this.widgets[i].isFocused()) {
 				result = this.widgets[i];
 				break;
 			}

@@ -24,16 +24,12 @@ public abstract class Widget {
         this.focused = false;
     }
 
-    public final boolean isVisible() {
-        return this.focused;
-    }
-
     public final boolean isFocused() {
         return this.focused;
     }
 
-    public final void setFocused(boolean flag) {
-        this.focused = flag;
+    public final void setFocused(boolean focused) {
+        this.focused = focused;
     }
 
     public abstract void scrollUp();
@@ -75,8 +71,8 @@ public abstract class Widget {
     public void onResume() {
     }
 
-    public final void setEnabled(boolean flag) {
-        this.enabled = flag;
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public final boolean isEnabled() {
