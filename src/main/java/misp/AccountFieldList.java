@@ -39,11 +39,11 @@ final class AccountFieldList extends ListView {
         }
     }
 
-    public final void onEnter() {
-        MainCanvas.getAccountDetailView(owner).onEnter();
+    public final void scrollLeft() {
+        MainCanvas.getAccountDetailView(owner).scrollLeft();
     }
 
-    public final void onExit() {
-        MainCanvas.getAccountDetailView(owner).onExit();
+    public final void scrollRight() {
+        MainCanvas.getAccountDetailView(owner).scrollRight();
     }
 }

@@ -11,12 +11,12 @@ final class AccountNoteTextBox extends PagedTextBox {
         this.owner = owner;
     }
 
-    public final void onEnter() {
-        MainCanvas.getAccountDetailView(owner).onEnter();
+    public final void scrollLeft() {
+        MainCanvas.getAccountDetailView(owner).scrollLeft();
     }
 
-    public final void onExit() {
-        MainCanvas.getAccountDetailView(owner).onExit();
+    public final void scrollRight() {
+        MainCanvas.getAccountDetailView(owner).scrollRight();
     }
 
     public final void onEditorClose() {

@@ -18,7 +18,7 @@ final class AutoLoginCheckBox
         MainCanvas.getLoginItems(owner)[2].show();
     }
 
-    public final void onExit()
+    public final void scrollRight()
     {
         hide();
         MainCanvas.getLoginItems(owner)[5].show();

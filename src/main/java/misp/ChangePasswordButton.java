@@ -14,7 +14,7 @@ final class ChangePasswordButton extends Button {
         screen.showChangePassword();
     }
 
-    public final void onEnter() {
+    public final void scrollLeft() {
         hide();
         MainCanvas.getRechargeButton(screen).show();
     }

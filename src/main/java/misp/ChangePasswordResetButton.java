@@ -22,7 +22,7 @@ final class ChangePasswordResetButton extends Button {
         MainCanvas.getRepeatPwdField(owner).show();
     }
 
-    public final void onEnter() {
+    public final void scrollLeft() {
         hide();
         MainCanvas.getSubmitButton(owner).show();
     }

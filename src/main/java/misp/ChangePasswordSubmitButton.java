@@ -30,7 +30,7 @@ final class ChangePasswordSubmitButton extends Button {
         MainCanvas.getRepeatPwdField(owner).show();
     }
 
-    public final void onExit() {
+    public final void scrollRight() {
         hide();
         MainCanvas.getResetButton(owner).show();
     }

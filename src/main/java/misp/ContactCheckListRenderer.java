@@ -50,12 +50,12 @@ final class ContactCheckListRenderer extends ScrollList {
         ((ContactInfo) MainCanvas.getCurrentContacts(this.owner).elementAt(this.getSelectedIndex())).flagged = !((ContactInfo) MainCanvas.getCurrentContacts(this.owner).elementAt(this.getSelectedIndex())).flagged;
     }
 
-    public final void onEnter() {
-        MainCanvas.getGroupTabs(this.owner).onEnter();
+    public final void scrollLeft() {
+        MainCanvas.getGroupTabs(this.owner).scrollLeft();
     }
 
-    public final void onExit() {
-        MainCanvas.getGroupTabs(this.owner).onExit();
+    public final void scrollRight() {
+        MainCanvas.getGroupTabs(this.owner).scrollRight();
     }
 
     public final boolean hasSelection() {

@@ -59,12 +59,12 @@ final class ContactFieldList extends ListView {
         }
     }
 
-    public final void onEnter() {
-        MainCanvas.getDetailTabView(owner).onEnter();
+    public final void scrollLeft() {
+        MainCanvas.getDetailTabView(owner).scrollLeft();
     }
 
-    public final void onExit() {
-        MainCanvas.getDetailTabView(owner).onExit();
+    public final void scrollRight() {
+        MainCanvas.getDetailTabView(owner).scrollRight();
     }
 
     static MainCanvas getOwner(ContactFieldList handler) {

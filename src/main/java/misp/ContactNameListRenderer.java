@@ -56,11 +56,11 @@ final class ContactNameListRenderer extends ScrollList {
         }
     }
 
-    public final void onEnter() {
-        MainCanvas.getGroupTabs(owner).onEnter();
+    public final void scrollLeft() {
+        MainCanvas.getGroupTabs(owner).scrollLeft();
     }
 
-    public final void onExit() {
-        MainCanvas.getGroupTabs(owner).onExit();
+    public final void scrollRight() {
+        MainCanvas.getGroupTabs(owner).scrollRight();
     }
 }

@@ -12,7 +12,7 @@ final class ContactSearchButton extends Button {
         this.owner = owner;
     }
 
-    public final void onEnter() {
+    public final void scrollLeft() {
         hide();
         MainCanvas.getSearchField(owner).show();
     }

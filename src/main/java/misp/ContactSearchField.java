@@ -10,7 +10,7 @@ final class ContactSearchField extends InputField {
         this.owner = owner;
     }
 
-    public final void onExit() {
+    public final void scrollRight() {
         hide();
         MainCanvas.getSearchButton(owner).show();
     }

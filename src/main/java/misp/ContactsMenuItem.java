@@ -34,7 +34,7 @@ final class ContactsMenuItem extends Button {
 
     }
 
-    public final void onEnter() {
+    public final void scrollLeft() {
         if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[8].show();
@@ -42,7 +42,7 @@ final class ContactsMenuItem extends Button {
 
     }
 
-    public final void onExit() {
+    public final void scrollRight() {
         if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[1].show();

@@ -21,7 +21,7 @@ final class EntertainmentMenuItem extends Button {
 
     }
 
-    public final void onEnter() {
+    public final void scrollLeft() {
         if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[5].show();
@@ -29,7 +29,7 @@ final class EntertainmentMenuItem extends Button {
 
     }
 
-    public final void onExit() {
+    public final void scrollRight() {
         if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[7].show();

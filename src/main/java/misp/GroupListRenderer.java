@@ -24,11 +24,11 @@ final class GroupListRenderer extends ScrollList {
     public final void activate() {
     }
 
-    public final void onEnter() {
-        MainCanvas.getGroupTabs(owner).onEnter();
+    public final void scrollLeft() {
+        MainCanvas.getGroupTabs(owner).scrollLeft();
     }
 
-    public final void onExit() {
-        MainCanvas.getGroupTabs(owner).onExit();
+    public final void scrollRight() {
+        MainCanvas.getGroupTabs(owner).scrollRight();
     }
 }

@@ -23,7 +23,7 @@ final class HistoryMenuItem extends Button {
 
     }
 
-    public final void onEnter() {
+    public final void scrollLeft() {
         if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[6].show();
@@ -31,7 +31,7 @@ final class HistoryMenuItem extends Button {
 
     }
 
-    public final void onExit() {
+    public final void scrollRight() {
         if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[8].show();

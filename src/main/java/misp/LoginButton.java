@@ -38,7 +38,7 @@ final class LoginButton
         MainCanvas.getLoginItems(owner)[1].show();
     }
 
-    public final void onExit()
+    public final void scrollRight()
     {
         hide();
         MainCanvas.getLoginItems(owner)[3].show();

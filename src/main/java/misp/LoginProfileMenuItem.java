@@ -29,7 +29,7 @@ final class LoginProfileMenuItem extends Button {
 
     }
 
-    public final void onEnter() {
+    public final void scrollLeft() {
         if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[3].show();
@@ -37,7 +37,7 @@ final class LoginProfileMenuItem extends Button {
 
     }
 
-    public final void onExit() {
+    public final void scrollRight() {
         if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[5].show();

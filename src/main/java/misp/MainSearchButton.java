@@ -45,13 +45,13 @@ final class MainSearchButton
         }
     }
 
-    public final void onEnter()
+    public final void scrollLeft()
     {
         hide();
         MainCanvas.getMainMenuItems(owner)[9].show();
     }
 
-    public final void onExit()
+    public final void scrollRight()
     {
     }
 

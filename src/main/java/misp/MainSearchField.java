@@ -14,10 +14,10 @@ final class MainSearchField extends InputField {
 
     }
 
-    public final void onEnter() {
+    public final void scrollLeft() {
     }
 
-    public final void onExit() {
+    public final void scrollRight() {
         this.hide();
         MainCanvas.getMainMenuItems(this.owner)[10].show();
     }

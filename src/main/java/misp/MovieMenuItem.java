@@ -24,7 +24,7 @@ final class MovieMenuItem extends Button {
 
     }
 
-    public final void onEnter() {
+    public final void scrollLeft() {
         if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[4].show();
@@ -32,7 +32,7 @@ final class MovieMenuItem extends Button {
 
     }
 
-    public final void onExit() {
+    public final void scrollRight() {
         if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[6].show();

@@ -15,7 +15,7 @@ final class RechargeButton extends Button {
         screen.showDialog("是否打开充值页面?", DialogCallback.confirmIcon, "确定", "取消", new OpenRechargePageFromProfileAction(this));
     }
 
-    public final void onExit() {
+    public final void scrollRight() {
         hide();
         MainCanvas.getChangePwdButton(screen).show();
     }

@@ -30,7 +30,7 @@ final class RegisterButton
         MainCanvas.getLoginItems(owner)[1].show();
     }
 
-    public final void onEnter()
+    public final void scrollLeft()
     {
         hide();
         MainCanvas.getLoginItems(owner)[2].show();

@@ -10,7 +10,7 @@ final class RegisterHelpButton extends Button
         MainCanvas.getRegisterItems(owner)[3].show();
     }
 
-    public final void onEnter()
+    public final void scrollLeft()
     {
         hide();
         MainCanvas.getRegisterItems(owner)[4].show();

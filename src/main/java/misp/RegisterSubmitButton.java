@@ -37,7 +37,7 @@ final class RegisterSubmitButton
         MainCanvas.getRegisterItems(owner)[3].show();
     }
 
-    public final void onExit()
+    public final void scrollRight()
     {
         hide();
         MainCanvas.getRegisterItems(owner)[5].show();

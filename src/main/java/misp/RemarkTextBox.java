@@ -9,12 +9,12 @@ final class RemarkTextBox extends PagedTextBox {
         this.owner = owner;
     }
 
-    public final void onEnter() {
-        MainCanvas.getDetailTabView(owner).onEnter();
+    public final void scrollLeft() {
+        MainCanvas.getDetailTabView(owner).scrollLeft();
     }
 
-    public final void onExit() {
-        MainCanvas.getDetailTabView(owner).onExit();
+    public final void scrollRight() {
+        MainCanvas.getDetailTabView(owner).scrollRight();
     }
 
     public final void onEditorClose() {

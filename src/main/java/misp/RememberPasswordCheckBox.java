@@ -18,7 +18,7 @@ final class RememberPasswordCheckBox
         MainCanvas.getLoginItems(owner)[3].show();
     }
 
-    public final void onEnter()
+    public final void scrollLeft()
     {
         hide();
         MainCanvas.getLoginItems(owner)[4].show();

@@ -18,7 +18,7 @@ final class WebsiteMenuItem extends Button {
         MainCanvas.getMainMenuItems(this.owner)[9].show();
     }
 
-    public final void onEnter() {
+    public final void scrollLeft() {
         if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[7].show();
@@ -26,7 +26,7 @@ final class WebsiteMenuItem extends Button {
 
     }
 
-    public final void onExit() {
+    public final void scrollRight() {
         if (!AppDisplay.smallScreen) {
             this.hide();
             MainCanvas.getMainMenuItems(this.owner)[0].show();

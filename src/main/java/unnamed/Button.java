@@ -62,9 +62,9 @@ public class Button extends Widget {
 
     public void scrollDown() {}
 
-    public void onEnter() {}
+    public void scrollLeft() {}
 
-    public void onExit() {}
+    public void scrollRight() {}
 
     public void scrollUp() {}
 

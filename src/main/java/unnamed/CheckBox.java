@@ -18,9 +18,9 @@ public class CheckBox extends Widget {
 
     public final void scrollDown() {}
 
-    public void onEnter() {}
+    public void scrollLeft() {}
 
-    public void onExit() {}
+    public void scrollRight() {}
 
     public void scrollUp() {}
 

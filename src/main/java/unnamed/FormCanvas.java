@@ -1132,13 +1132,13 @@ public class FormCanvas extends GameCanvas{
 				flushWidgets();
 				break;
 			case LEFT:
-				w.onEnter();
+				w.scrollLeft();
 
 				drawWidgets();
 				flushWidgets();
 				break;
 			case RIGHT:
-				w.onExit();
+				w.scrollRight();
 
 				drawWidgets();
 				flushWidgets();

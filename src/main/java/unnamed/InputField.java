@@ -45,10 +45,10 @@ public class InputField extends Widget {
    public void scrollDown() {
    }
 
-   public void onEnter() {
+   public void scrollLeft() {
    }
 
-   public void onExit() {
+   public void scrollRight() {
    }
 
    public void scrollUp() {

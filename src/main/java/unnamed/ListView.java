@@ -57,10 +57,10 @@ public class ListView extends Widget {
     public void activate() {
     }
 
-    public void onEnter() {
+    public void scrollLeft() {
     }
 
-    public void onExit() {
+    public void scrollRight() {
     }
 
     public final void scrollDown() {

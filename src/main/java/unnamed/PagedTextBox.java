@@ -81,9 +81,9 @@ public class PagedTextBox extends Widget {
         }
     }
 
-    public void onEnter() {}
+    public void scrollLeft() {}
 
-    public void onExit() {}
+    public void scrollRight() {}
 
     public final void scrollUp() {
         if(this.lines != null && this.lines.size() != 0) {

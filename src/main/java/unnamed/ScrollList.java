@@ -47,10 +47,10 @@ public class ScrollList extends Widget {
       }
    }
 
-   public void onEnter() {
+   public void scrollLeft() {
    }
 
-   public void onExit() {
+   public void scrollRight() {
    }
 
    public final void scrollUp() {

@@ -47,7 +47,7 @@ public class TabBar extends Widget {
    public final void scrollDown() {
    }
 
-   public final void onEnter() {
+   public final void scrollLeft() {
       this.changed = this.selectPreviousTab();
       if(this.changed) {
          this.onChange();
@@ -78,7 +78,7 @@ public class TabBar extends Widget {
       }
    }
 
-   public final void onExit() {
+   public final void scrollRight() {
       this.changed = this.selectNextTab();
       if(this.changed) {
          this.onChange();

@@ -17,10 +17,10 @@ public final class TextLabel extends Widget {
     public final void scrollDown() {
     }
 
-    public final void onEnter() {
+    public final void scrollLeft() {
     }
 
-    public final void onExit() {
+    public final void scrollRight() {
     }
 
     public final void activate() {

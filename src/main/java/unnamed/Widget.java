@@ -36,9 +36,9 @@ public abstract class Widget {
 
     public abstract void scrollDown();
 
-    public abstract void onEnter();
+    public abstract void scrollLeft();
 
-    public abstract void onExit();
+    public abstract void scrollRight();
 
     public abstract void activate();
 
