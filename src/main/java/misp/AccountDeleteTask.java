@@ -19,9 +19,9 @@ final class AccountDeleteTask extends NamedAction {
             } else {
                 MainCanvas.getAccountListView(AccountDeleteConfirmAction.getScreen(this.owner)).scrollUp();
             }
-            AccountDeleteConfirmAction.getScreen(this.owner).showDialog("删除成功!", DialogCallback.INFO, "确认", (String) null, new DialogCallback());
+            AccountDeleteConfirmAction.getScreen(this.owner).showDialog("删除成功!", DialogCallback.infoIcon, "确认", (String) null, new DialogCallback());
         } else {
-            AccountDeleteConfirmAction.getScreen(this.owner).showDialog("删除失败!", DialogCallback.ERROR, "确认", (String) null, new DialogCallback());
+            AccountDeleteConfirmAction.getScreen(this.owner).showDialog("删除失败!", DialogCallback.errorIcon, "确认", (String) null, new DialogCallback());
         }
 
     }

@@ -15,7 +15,7 @@ final class ContactsMenuItem extends Button {
             this.owner.showContactList(true);
         } else if (AppState.askImport) {
             AppState.askImport = false;
-            this.owner.showDialog("是否导入本地联系人?", DialogCallback.CONFIRM, "确认", "取消", new ImportContactsAction(this));
+            this.owner.showDialog("是否导入本地联系人?", DialogCallback.confirmIcon, "确认", "取消", new ImportContactsAction(this));
         } else {
             this.owner.releaseMainMenu();
             this.owner.loadContactModule();

@@ -8,10 +8,10 @@ final class DeleteLocalConfirmAction extends DialogCallback {
 
     public final void onOk() {
         if (AppState.connected) {
-            DeleteLocalCommand.getOwner(this.owner).showDialog("确认删除服务器吗?", DialogCallback.CONFIRM, "确定", "取消", new DeleteServerConfirmAction(this));
+            DeleteLocalCommand.getOwner(this.owner).showDialog("确认删除服务器吗?", DialogCallback.confirmIcon, "确定", "取消", new DeleteServerConfirmAction(this));
         } else {
             DeleteLocalCommand.getOwner(this.owner).deleteSelectedContact();
-            DeleteLocalCommand.getOwner(this.owner).showDialog("删除本地成功!", DialogCallback.INFO, "确定", null, new DialogCallback());
+            DeleteLocalCommand.getOwner(this.owner).showDialog("删除本地成功!", DialogCallback.infoIcon, "确定", null, new DialogCallback());
         }
 
     }

@@ -8,7 +8,7 @@ final class EntertainmentMenuItem extends Button {
     private final MainCanvas owner;
 
     public final void activate() {
-        this.owner.showDialog("是否打开娱乐资讯页面?", DialogCallback.CONFIRM, "确认", "取消", new OpenEntertainmentPageAction(this));
+        this.owner.showDialog("是否打开娱乐资讯页面?", DialogCallback.confirmIcon, "确认", "取消", new OpenEntertainmentPageAction(this));
     }
 
     public final void scrollDown() {

@@ -8,7 +8,7 @@ final class GameMenuItem extends Button {
     private final MainCanvas owner;
 
     public final void activate() {
-        this.owner.showDialog("是否打开手机游戏页面?", DialogCallback.CONFIRM, "确认", "取消", new OpenGamePageAction(this));
+        this.owner.showDialog("是否打开手机游戏页面?", DialogCallback.confirmIcon, "确认", "取消", new OpenGamePageAction(this));
     }
 
     public final void scrollDown() {

@@ -11,7 +11,7 @@ final class MovieMenuItem extends Button {
     }
 
     public final void activate() {
-        this.owner.showDialog("是否打开电影视频页面?", DialogCallback.CONFIRM, "确认", "取消", new OpenMoviePageAction(this));
+        this.owner.showDialog("是否打开电影视频页面?", DialogCallback.confirmIcon, "确认", "取消", new OpenMoviePageAction(this));
     }
 
     public final void scrollDown() {

@@ -13,13 +13,13 @@ final class SearchServerDeleteTask extends NamedAction {
             String keyword = MainCanvas.getSearchField(SearchDeleteCommand.getOwner(SearchDeleteLocalConfirmAction.getOwner(SearchDeleteServerConfirmAction.getOwner(this.owner)))).getText();
             Vector results = SearchDeleteCommand.getOwner(SearchDeleteLocalConfirmAction.getOwner(SearchDeleteServerConfirmAction.getOwner(this.owner))).searchContacts(keyword);
             MainCanvas.getContactList(SearchDeleteCommand.getOwner(SearchDeleteLocalConfirmAction.getOwner(SearchDeleteServerConfirmAction.getOwner(this.owner)))).setItems(results);
-            SearchDeleteCommand.getOwner(SearchDeleteLocalConfirmAction.getOwner(SearchDeleteServerConfirmAction.getOwner(this.owner))).showDialog("删除成功!", DialogCallback.INFO, "确定", null, new DialogCallback());
+            SearchDeleteCommand.getOwner(SearchDeleteLocalConfirmAction.getOwner(SearchDeleteServerConfirmAction.getOwner(this.owner))).showDialog("删除成功!", DialogCallback.infoIcon, "确定", null, new DialogCallback());
         } else {
             NetworkClient.disconnect();
             String keyword = MainCanvas.getSearchField(SearchDeleteCommand.getOwner(SearchDeleteLocalConfirmAction.getOwner(SearchDeleteServerConfirmAction.getOwner(this.owner)))).getText();
             Vector results = SearchDeleteCommand.getOwner(SearchDeleteLocalConfirmAction.getOwner(SearchDeleteServerConfirmAction.getOwner(this.owner))).searchContacts(keyword);
             MainCanvas.getContactList(SearchDeleteCommand.getOwner(SearchDeleteLocalConfirmAction.getOwner(SearchDeleteServerConfirmAction.getOwner(this.owner)))).setItems(results);
-            SearchDeleteCommand.getOwner(SearchDeleteLocalConfirmAction.getOwner(SearchDeleteServerConfirmAction.getOwner(this.owner))).showDialog("删除失败!", DialogCallback.ERROR, "确定", null, new DialogCallback());
+            SearchDeleteCommand.getOwner(SearchDeleteLocalConfirmAction.getOwner(SearchDeleteServerConfirmAction.getOwner(this.owner))).showDialog("删除失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         }
 
     }

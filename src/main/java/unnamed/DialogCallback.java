@@ -5,9 +5,6 @@ public class DialogCallback {
     public static int errorIcon = '\u2711';
     public static int infoIcon = '\u2712';
     public static int confirmIcon = '\u2713';
-    public static final int ERROR = '\u2711';
-    public static final int INFO = '\u2712';
-    public static final int CONFIRM = '\u2713';
 
     public void onOk() {}
 
