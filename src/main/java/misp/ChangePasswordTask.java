@@ -27,7 +27,7 @@ final class ChangePasswordTask extends NamedAction {
         try {
             NetworkClient.send(new ChangePasswordRequest(AppState.userName, oldPassword, newPassword));
             ResponseHeader header = NetworkClient.receiveHeader();
-            int status = new StatusReply(NetworkClient.readBytes(header.length - 12)).getValue();
+            int status = new StatusReply(NetworkClient.readBytes(header.length - 12)).getStatus();
             if (status == 0) {
                 // userName 是密码
                 AppState.password = newPassword;

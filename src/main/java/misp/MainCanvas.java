@@ -1016,7 +1016,7 @@ public final class MainCanvas extends FormCanvas {
 
             StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.length - 12));
 
-            if (statusReply.getValue() != 0) {
+            if (statusReply.getStatus() != 0) {
                 NetworkClient.disconnect();
                 result = false;
             } else {
@@ -1044,7 +1044,7 @@ public final class MainCanvas extends FormCanvas {
             NetworkClient.send(new DeleteContactsRequest(names.size(), contactData));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
             StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.length - 12));
-            if (statusReply.getValue() != 0) {
+            if (statusReply.getStatus() != 0) {
                 result = false;
             } else {
                 result = true;
@@ -1092,7 +1092,7 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new AddAccountRequest(this.accountDraft.toBytes()));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            if (new StatusReply(NetworkClient.readBytes(responseHeader.length - 12)).getValue() != 0) {
+            if (new StatusReply(NetworkClient.readBytes(responseHeader.length - 12)).getStatus() != 0) {
                 result = false;
             } else {
                 result = true;
@@ -1109,7 +1109,7 @@ public final class MainCanvas extends FormCanvas {
         try {
             NetworkClient.send(new UpdateAccountRequest(this.accountDraft.toBytes()));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
-            if (new StatusReply(NetworkClient.readBytes(responseHeader.length - 12)).getValue() != 0) {
+            if (new StatusReply(NetworkClient.readBytes(responseHeader.length - 12)).getStatus() != 0) {
                 result = false;
             } else {
                 result = true;
@@ -1127,7 +1127,7 @@ public final class MainCanvas extends FormCanvas {
             NetworkClient.send(new DeleteAccountRequest(name));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
             StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.length - 12));
-            if (statusReply.getValue() != 0) {
+            if (statusReply.getStatus() != 0) {
                 result = false;
             } else {
                 result = true;

@@ -18,7 +18,7 @@ final class SendMessageTask extends NamedAction
             NetworkClient.send(new SmsAckRequest(--AppState.smsRemaining, AppState.orderId));
             ResponseHeader responseheader = NetworkClient.receiveHeader();
             SmsAckReply ackReply = new SmsAckReply(NetworkClient.readBytes(responseheader.length - 12));
-            if(ackReply.getValue() != 0)
+            if(ackReply.getStatus() != 0)
                 throw new Exception();
         }
         catch(Exception _ex)

@@ -14,7 +14,7 @@ public final class StatusReply {
 
     }
 
-    public final int getValue() {
+    public final int getStatus() {
         return Codec.bytesToInt(this.header);
     }
 }

@@ -3,15 +3,15 @@ package unnamed;
 import java.io.ByteArrayInputStream;
 
 public final class UploadReply {
-    private byte[] firstBytes = new byte[4];
-    private byte[] secondBytes = new byte[4];
+    private byte[] statusBytes = new byte[4];
+    private byte[] errorCodeBytes = new byte[4];
 
     public UploadReply(byte[] data) {
         try {
             ByteArrayInputStream stream = new ByteArrayInputStream(data);
-            stream.read(this.firstBytes);
+            stream.read(this.statusBytes);
             if (data.length > 7) {
-                stream.read(this.secondBytes);
+                stream.read(this.errorCodeBytes);
             }
 
             stream.close();
@@ -20,10 +20,10 @@ public final class UploadReply {
     }
 
     public final int getStatus() {
-        return Codec.bytesToInt(this.firstBytes);
+        return Codec.bytesToInt(this.statusBytes);
     }
 
     public final int getErrorCode() {
-        return Codec.bytesToInt(this.secondBytes);
+        return Codec.bytesToInt(this.errorCodeBytes);
     }
 }
