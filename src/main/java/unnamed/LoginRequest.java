@@ -11,13 +11,13 @@ public final class LoginRequest implements Packet
 	private String timeStamp;
 	private int counter = 0;
 
-	public LoginRequest(String name, String passwd)
+	public LoginRequest(String name, String password)
 	{
 		try
 		{
 			byte[] nameBytes = name.getBytes("gb2312");
 			System.arraycopy(nameBytes, 0, this.nameBuffer, 0, nameBytes.length);
-			this.password = passwd;
+			this.password = password;
 			this.timeStamp = Codec.timeStamp();
 		} catch (Exception e)
 		{

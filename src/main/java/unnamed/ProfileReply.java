@@ -37,47 +37,47 @@ public final class ProfileReply {
             // 跳过接下来的 4 个字节
             bin.read(skipped);
 
-            // 声明一个临时的字符串名称
-            String nameText;
+            // 声明一个临时的字符串, 存放到期时间
+            String expireText;
 
             // 读取到期时间
-            byte[] nameBytes = new byte[20];
-            // 从输入流 bin 中读取长度为 20 的字节数组，存储到 nameBytes 中
-            bin.read(nameBytes);
-            // 使用读取到的字节数组构建新的字符串 nameText
-            nameText = new String(nameBytes);
-            // 去除字符串 nameText 中的前导和尾随空白字符
-            nameText = nameText.trim();
+            byte[] expireBytes = new byte[20];
+            // 从输入流 bin 中读取长度为 20 的字节数组，存储到 expireBytes 中
+            bin.read(expireBytes);
+            // 使用读取到的字节数组构建新的字符串 expireText
+            expireText = new String(expireBytes);
+            // 去除字符串 expireText 中的前导和尾随空白字符
+            expireText = expireText.trim();
             // 将处理后的字符串赋值给 expireDate 字段
-            this.expireDate = nameText;
+            this.expireDate = expireText;
 
             // 读取龙币余额
-            byte[] codeBytes = new byte[4];
-            // 从输入流 bin 中读取长度为 4 的字节数组，存储到 codeBytes 中
-            bin.read(codeBytes);
+            byte[] balanceBytes = new byte[4];
+            // 从输入流 bin 中读取长度为 4 的字节数组，存储到 balanceBytes 中
+            bin.read(balanceBytes);
             // 将读取到的字节数组转换为整数，存储到 balance 字段
-            this.balance = Codec.bytesToInt(codeBytes);
+            this.balance = Codec.bytesToInt(balanceBytes);
 
-            // 获取内容信息的长度
+            // 获取用户类型的长度
             byte[] lengthBytes = new byte[4];
             // 从输入流 bin 中读取长度为 4 的字节数组，存储到 lengthBytes 中
             bin.read(lengthBytes);
-            // 使用工具类 Codec 将字节数组转换为整数，存储到变量 lenth 中
-            int lenth = Codec.bytesToInt(lengthBytes);
-            // 内容长度不能超过输入流中剩余的字节数
-            if (lenth > bin.available()) {
-                lenth = bin.available();
+            // 使用工具类 Codec 将字节数组转换为整数，存储到变量 length 中
+            int length = Codec.bytesToInt(lengthBytes);
+            // 用户类型的长度不能超过输入流中剩余的字节数
+            if (length > bin.available()) {
+                length = bin.available();
             }
 
-            // 根据内容信息的长度创建字节数组
-            byte[] contentBytes = new byte[lenth];
-            // 从输入流 bin 中读取长度为指定长度的字节数组，存储到 contentBytes 中
-            bin.read(contentBytes);
+            // 根据用户类型的长度创建字节数组
+            byte[] userTypeBytes = new byte[length];
+            // 从输入流 bin 中读取长度为指定长度的字节数组，存储到 userTypeBytes 中
+            bin.read(userTypeBytes);
 
             try {
                 // 将读取到的字节数组转换为字符串
                 // 转换时使用 "gb2312" 字符编码
-                this.userType = new String(contentBytes, "gb2312");
+                this.userType = new String(userTypeBytes, "gb2312");
             } catch (Exception e) {
                 // 若转换过程中出现异常，忽略并继续执行后续代码
             }

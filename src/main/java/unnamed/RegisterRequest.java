@@ -12,10 +12,10 @@ public final class RegisterRequest implements Packet {
 		nameBytes = new byte[50];
 		emailBytes = new byte[50];
 		try {
-			byte[] a = name.getBytes("gb2312");
-			byte[] b = email.getBytes("gb2312");
-			System.arraycopy(a, 0, nameBytes, 0, a.length);
-			System.arraycopy(b, 0, emailBytes, 0, b.length);
+			byte[] nameData = name.getBytes("gb2312");
+			byte[] emailData = email.getBytes("gb2312");
+			System.arraycopy(nameData, 0, nameBytes, 0, nameData.length);
+			System.arraycopy(emailData, 0, emailBytes, 0, emailData.length);
 			this.password = password;
 		} catch (Exception e) {
 		}
