@@ -41,8 +41,8 @@ public final class Storage {
 			instance.enumeration.reset();
 			for (int i = 0; instance.enumeration.hasNextElement(); ++i) {
 				int index = instance.enumeration.nextRecordId();
-				ContactInfo c = (ContactInfo) instance.list.elementAt(i);
-				c.index = index;
+				ContactInfo contact = (ContactInfo) instance.list.elementAt(i);
+				contact.index = index;
 			}
 			instance.store.closeRecordStore();
 			instance.enumeration.destroy();
@@ -52,38 +52,38 @@ public final class Storage {
 		return instance.list;
 	}
 
-	public static int saveAll(Vector v) {
-		int n = 0;
+	public static int saveAll(Vector contacts) {
+		int count = 0;
 		try {
 			instance.store = RecordStore.openRecordStore("longda", true);
-			for (int i = 0; i < v.size(); ++i) {
-				ContactInfo c = (ContactInfo) v.elementAt(i);
-				c.index = insertRecord(c);
-				++n;
+			for (int i = 0; i < contacts.size(); ++i) {
+				ContactInfo contact = (ContactInfo) contacts.elementAt(i);
+				contact.index = insertRecord(contact);
+				++count;
 			}
 			instance.store.closeRecordStore();
 		} catch (Exception e) {
 			closeStoreQuietly();
 			throw new RuntimeException("数据库异常123");
 		}
-		return n;
+		return count;
 	}
 
-	public static int addRecord(ContactInfo c) {
-		return insertRecord(c);
+	public static int addRecord(ContactInfo contact) {
+		return insertRecord(contact);
 	}
 
-	public static void updateRecord(ContactInfo c) {
+	public static void updateRecord(ContactInfo contact) {
 		openStoreForWrite();
 		try {
-			writeRecord(c);
+			writeRecord(contact);
 		} finally {
 			closeStoreQuietly();
 		}
 	}
 
-	public static void saveRecord(ContactInfo c) {
-		writeRecord(c);
+	public static void saveRecord(ContactInfo contact) {
+		writeRecord(contact);
 	}
 
 	public static void deleteRecord(ContactInfo contact) {
@@ -116,27 +116,26 @@ public final class Storage {
 		return instance.loadCategories();
 	}
 
-	public static void saveCategories(Vector vc) {
-		Storage obj = instance;
+	public static void saveCategories(Vector categories) {
 		try {
-			obj.store = RecordStore.openRecordStore("longda2", true);
-			obj.byteOut = new ByteArrayOutputStream();
-			obj.dataOut = new DataOutputStream(obj.byteOut);
-			obj.dataOut.writeInt(vc.size() - 1);
-			for (int i = 1; i < vc.size(); ++i) {
-				obj.dataOut.writeUTF((String) vc.elementAt(i));
+			instance.store = RecordStore.openRecordStore("longda2", true);
+			instance.byteOut = new ByteArrayOutputStream();
+			instance.dataOut = new DataOutputStream(instance.byteOut);
+			instance.dataOut.writeInt(categories.size() - 1);
+			for (int i = 1; i < categories.size(); ++i) {
+				instance.dataOut.writeUTF((String) categories.elementAt(i));
 			}
-			obj.dataOut.flush();
-			obj.byteOut.flush();
-			byte[] data = obj.byteOut.toByteArray();
-			obj.dataOut.close();
-			obj.byteOut.close();
-			if (obj.store.getNumRecords() > 0) {
-				obj.store.setRecord(1, data, 0, data.length);
+			instance.dataOut.flush();
+			instance.byteOut.flush();
+			byte[] data = instance.byteOut.toByteArray();
+			instance.dataOut.close();
+			instance.byteOut.close();
+			if (instance.store.getNumRecords() > 0) {
+				instance.store.setRecord(1, data, 0, data.length);
 			} else {
-				obj.store.addRecord(data, 0, data.length);
+				instance.store.addRecord(data, 0, data.length);
 			}
-			obj.store.closeRecordStore();
+			instance.store.closeRecordStore();
 		} catch (RecordStoreFullException e) {
 			throw new RuntimeException("数据库已满");
 		} catch (Exception e) {
@@ -182,7 +181,7 @@ public final class Storage {
 	}
 
 	private Vector loadCategories() {
-		Vector v = new Vector();
+		Vector categories = new Vector();
 		try {
 			store = RecordStore.openRecordStore("longda2", true);
 			if (store.getNumRecords() == 0) {
@@ -200,22 +199,22 @@ public final class Storage {
 				dataOut.writeBoolean(false);
 				dataOut.flush();
 				byteOut.flush();
-				byte[] data2 = byteOut.toByteArray();
+				byte[] settingsData = byteOut.toByteArray();
 				dataOut.close();
 				byteOut.close();
 				store.addRecord(data, 0, data.length);
-				store.addRecord(data2, 0, data2.length);
+				store.addRecord(settingsData, 0, settingsData.length);
 				store.closeRecordStore();
-				v.addElement("全部");
-				return v;
+				categories.addElement("全部");
+				return categories;
 			}
 			byte[] data = store.getRecord(1);
 			byteIn = new ByteArrayInputStream(data);
 			dataIn = new DataInputStream(byteIn);
 			int count = dataIn.readInt();
-			v.addElement("全部");
+			categories.addElement("全部");
 			for (int i = 0; i < count; ++i) {
-				v.addElement(dataIn.readUTF());
+				categories.addElement(dataIn.readUTF());
 			}
 			dataIn.close();
 			byteIn.close();
@@ -225,32 +224,31 @@ public final class Storage {
 		} catch (Exception e) {
 			throw new RuntimeException("数据库异常");
 		}
-		return v;
+		return categories;
 	}
 
 	public static void saveSettings(String userName, String password) {
-		Storage obj = instance;
 		try {
-			obj.store = RecordStore.openRecordStore("longda2", true);
-			obj.byteOut = new ByteArrayOutputStream();
-			obj.dataOut = new DataOutputStream(obj.byteOut);
-			obj.dataOut.writeBoolean(AppState.autoLogin);
-			obj.dataOut.writeBoolean(AppState.rememberPassword);
+			instance.store = RecordStore.openRecordStore("longda2", true);
+			instance.byteOut = new ByteArrayOutputStream();
+			instance.dataOut = new DataOutputStream(instance.byteOut);
+			instance.dataOut.writeBoolean(AppState.autoLogin);
+			instance.dataOut.writeBoolean(AppState.rememberPassword);
 			if (AppState.autoLogin || AppState.rememberPassword) {
-				obj.dataOut.writeUTF(userName);
-				obj.dataOut.writeUTF(password);
+				instance.dataOut.writeUTF(userName);
+				instance.dataOut.writeUTF(password);
 			}
-			obj.dataOut.flush();
-			obj.byteOut.flush();
-			byte[] data = obj.byteOut.toByteArray();
-			obj.dataOut.close();
-			obj.byteOut.close();
-			if (obj.store.getNumRecords() > 1) {
-				obj.store.setRecord(2, data, 0, data.length);
+			instance.dataOut.flush();
+			instance.byteOut.flush();
+			byte[] data = instance.byteOut.toByteArray();
+			instance.dataOut.close();
+			instance.byteOut.close();
+			if (instance.store.getNumRecords() > 1) {
+				instance.store.setRecord(2, data, 0, data.length);
 			} else {
-				obj.store.addRecord(data, 0, data.length);
+				instance.store.addRecord(data, 0, data.length);
 			}
-			obj.store.closeRecordStore();
+			instance.store.closeRecordStore();
 		} catch (RecordStoreFullException e) {
 			throw new RuntimeException("数据库已满");
 		} catch (Exception e) {
@@ -270,317 +268,317 @@ public final class Storage {
 	}
 
 	private ContactInfo decodeRecord(byte[] data) {
-		ContactInfo c = new ContactInfo();
+		ContactInfo contact = new ContactInfo();
 		try {
 			byteIn = new ByteArrayInputStream(data);
 			dataIn = new DataInputStream(byteIn);
 			if (dataIn.readBoolean()) {
-				c.name = dataIn.readUTF();
+				contact.name = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.title = dataIn.readUTF();
+				contact.title = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.mobile1 = dataIn.readUTF();
+				contact.mobile1 = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.mobile2 = dataIn.readUTF();
+				contact.mobile2 = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.mobile3 = dataIn.readUTF();
+				contact.mobile3 = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.officePhone1 = dataIn.readUTF();
+				contact.officePhone1 = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.officePhone2 = dataIn.readUTF();
+				contact.officePhone2 = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.officePhone3 = dataIn.readUTF();
+				contact.officePhone3 = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.fax = dataIn.readUTF();
+				contact.fax = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.companyWebsite = dataIn.readUTF();
+				contact.companyWebsite = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.workAddress = dataIn.readUTF();
+				contact.workAddress = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.homeAddress = dataIn.readUTF();
+				contact.homeAddress = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.homePhone = dataIn.readUTF();
+				contact.homePhone = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.birthday = dataIn.readUTF();
+				contact.birthday = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.anniversary = dataIn.readUTF();
+				contact.anniversary = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.nickname = dataIn.readUTF();
+				contact.nickname = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.picture = dataIn.readUTF();
+				contact.picture = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.ringtone = dataIn.readUTF();
+				contact.ringtone = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.idCard = dataIn.readUTF();
+				contact.idCard = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.bankAccount1 = dataIn.readUTF();
+				contact.bankAccount1 = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.bankAccount2 = dataIn.readUTF();
+				contact.bankAccount2 = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.bankAccount3 = dataIn.readUTF();
+				contact.bankAccount3 = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.bankAccount4 = dataIn.readUTF();
+				contact.bankAccount4 = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.bankAccount5 = dataIn.readUTF();
+				contact.bankAccount5 = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.customerId = dataIn.readUTF();
+				contact.customerId = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.qq = dataIn.readUTF();
+				contact.qq = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.msn = dataIn.readUTF();
+				contact.msn = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.icq = dataIn.readUTF();
+				contact.icq = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.company = dataIn.readUTF();
+				contact.company = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.email = dataIn.readUTF();
+				contact.email = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.group = dataIn.readUTF();
+				contact.group = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.postcode = dataIn.readUTF();
+				contact.postcode = dataIn.readUTF();
 			}
 			if (dataIn.readBoolean()) {
-				c.remark = dataIn.readUTF();
+				contact.remark = dataIn.readUTF();
 			}
 			dataIn.close();
 			byteIn.close();
 		} catch (Exception e) {
 			throw new RuntimeException();
 		}
-		return c;
+		return contact;
 	}
 
-	private byte[] encodeRecord(ContactInfo c) {
+	private byte[] encodeRecord(ContactInfo contact) {
 		byte[] data = null;
 		byteOut = new ByteArrayOutputStream();
 		dataOut = new DataOutputStream(byteOut);
 		try {
-			if (c.name != null) {
+			if (contact.name != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.name);
+				dataOut.writeUTF(contact.name);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.title != null) {
+			if (contact.title != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.title);
+				dataOut.writeUTF(contact.title);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.mobile1 != null) {
+			if (contact.mobile1 != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.mobile1);
+				dataOut.writeUTF(contact.mobile1);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.mobile2 != null) {
+			if (contact.mobile2 != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.mobile2);
+				dataOut.writeUTF(contact.mobile2);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.mobile3 != null) {
+			if (contact.mobile3 != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.mobile3);
+				dataOut.writeUTF(contact.mobile3);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.officePhone1 != null) {
+			if (contact.officePhone1 != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.officePhone1);
+				dataOut.writeUTF(contact.officePhone1);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.officePhone2 != null) {
+			if (contact.officePhone2 != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.officePhone2);
+				dataOut.writeUTF(contact.officePhone2);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.officePhone3 != null) {
+			if (contact.officePhone3 != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.officePhone3);
+				dataOut.writeUTF(contact.officePhone3);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.fax != null) {
+			if (contact.fax != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.fax);
+				dataOut.writeUTF(contact.fax);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.companyWebsite != null) {
+			if (contact.companyWebsite != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.companyWebsite);
+				dataOut.writeUTF(contact.companyWebsite);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.workAddress != null) {
+			if (contact.workAddress != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.workAddress);
+				dataOut.writeUTF(contact.workAddress);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.homeAddress != null) {
+			if (contact.homeAddress != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.homeAddress);
+				dataOut.writeUTF(contact.homeAddress);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.homePhone != null) {
+			if (contact.homePhone != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.homePhone);
+				dataOut.writeUTF(contact.homePhone);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.birthday != null) {
+			if (contact.birthday != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.birthday);
+				dataOut.writeUTF(contact.birthday);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.anniversary != null) {
+			if (contact.anniversary != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.anniversary);
+				dataOut.writeUTF(contact.anniversary);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.nickname != null) {
+			if (contact.nickname != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.nickname);
+				dataOut.writeUTF(contact.nickname);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.picture != null) {
+			if (contact.picture != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.picture);
+				dataOut.writeUTF(contact.picture);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.ringtone != null) {
+			if (contact.ringtone != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.ringtone);
+				dataOut.writeUTF(contact.ringtone);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.idCard != null) {
+			if (contact.idCard != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.idCard);
+				dataOut.writeUTF(contact.idCard);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.bankAccount1 != null) {
+			if (contact.bankAccount1 != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.bankAccount1);
+				dataOut.writeUTF(contact.bankAccount1);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.bankAccount2 != null) {
+			if (contact.bankAccount2 != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.bankAccount2);
+				dataOut.writeUTF(contact.bankAccount2);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.bankAccount3 != null) {
+			if (contact.bankAccount3 != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.bankAccount3);
+				dataOut.writeUTF(contact.bankAccount3);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.bankAccount4 != null) {
+			if (contact.bankAccount4 != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.bankAccount4);
+				dataOut.writeUTF(contact.bankAccount4);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.bankAccount5 != null) {
+			if (contact.bankAccount5 != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.bankAccount5);
+				dataOut.writeUTF(contact.bankAccount5);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.customerId != null) {
+			if (contact.customerId != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.customerId);
+				dataOut.writeUTF(contact.customerId);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.qq != null) {
+			if (contact.qq != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.qq);
+				dataOut.writeUTF(contact.qq);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.msn != null) {
+			if (contact.msn != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.msn);
+				dataOut.writeUTF(contact.msn);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.icq != null) {
+			if (contact.icq != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.icq);
+				dataOut.writeUTF(contact.icq);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.company != null) {
+			if (contact.company != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.company);
+				dataOut.writeUTF(contact.company);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.email != null) {
+			if (contact.email != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.email);
+				dataOut.writeUTF(contact.email);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.group != null) {
+			if (contact.group != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.group);
+				dataOut.writeUTF(contact.group);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.postcode != null) {
+			if (contact.postcode != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.postcode);
+				dataOut.writeUTF(contact.postcode);
 			} else {
 				dataOut.writeBoolean(false);
 			}
-			if (c.remark != null) {
+			if (contact.remark != null) {
 				dataOut.writeBoolean(true);
-				dataOut.writeUTF(c.remark);
+				dataOut.writeUTF(contact.remark);
 			} else {
 				dataOut.writeBoolean(false);
 			}
@@ -596,25 +594,24 @@ public final class Storage {
 	}
 
 	public static void loadSettings() {
-		Storage obj = instance;
 		try {
-			obj.store = RecordStore.openRecordStore("longda2", false);
-			if (obj.store.getNumRecords() < 2) {
-				obj.store.closeRecordStore();
+			instance.store = RecordStore.openRecordStore("longda2", false);
+			if (instance.store.getNumRecords() < 2) {
+				instance.store.closeRecordStore();
 				return;
 			}
-			byte[] data = obj.store.getRecord(2);
-			obj.byteIn = new ByteArrayInputStream(data);
-			obj.dataIn = new DataInputStream(obj.byteIn);
-			AppState.autoLogin = obj.dataIn.readBoolean();
-			AppState.rememberPassword = obj.dataIn.readBoolean();
+			byte[] data = instance.store.getRecord(2);
+			instance.byteIn = new ByteArrayInputStream(data);
+			instance.dataIn = new DataInputStream(instance.byteIn);
+			AppState.autoLogin = instance.dataIn.readBoolean();
+			AppState.rememberPassword = instance.dataIn.readBoolean();
 			if (AppState.autoLogin || AppState.rememberPassword) {
-				AppState.userName = obj.dataIn.readUTF();
-				AppState.password = obj.dataIn.readUTF();
+				AppState.userName = instance.dataIn.readUTF();
+				AppState.password = instance.dataIn.readUTF();
 			}
-			obj.dataIn.close();
-			obj.byteIn.close();
-			obj.store.closeRecordStore();
+			instance.dataIn.close();
+			instance.byteIn.close();
+			instance.store.closeRecordStore();
 		} catch (RecordStoreFullException e) {
 			throw new RuntimeException("数据库已满");
 		} catch (Exception e) {
@@ -622,21 +619,21 @@ public final class Storage {
 		}
 	}
 
-	static ByteArrayInputStream setByteIn(Storage obj, ByteArrayInputStream in) {
-		obj.byteIn = in;
+	static ByteArrayInputStream setByteIn(Storage storage, ByteArrayInputStream in) {
+		storage.byteIn = in;
 		return in;
 	}
 
-	static DataInputStream setDataIn(Storage obj, DataInputStream in) {
-		obj.dataIn = in;
+	static DataInputStream setDataIn(Storage storage, DataInputStream in) {
+		storage.dataIn = in;
 		return in;
 	}
 
-	static ByteArrayInputStream getByteIn(Storage obj) {
-		return obj.byteIn;
+	static ByteArrayInputStream getByteIn(Storage storage) {
+		return storage.byteIn;
 	}
 
-	static DataInputStream getDataIn(Storage obj) {
-		return obj.dataIn;
+	static DataInputStream getDataIn(Storage storage) {
+		return storage.dataIn;
 	}
 }
