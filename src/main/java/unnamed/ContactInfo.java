@@ -181,10 +181,10 @@ public final class ContactInfo {
     /**
      * 判断系统联系人信息中是否已存在某个联系人
      */
-    public static boolean containsName(String input) {
+    public static boolean containsName(String name) {
         for (int i = 0; i < AppState.contacts.size(); i++) {
-            ContactInfo cinfo = (ContactInfo) AppState.contacts.elementAt(i);
-            if (cinfo.name != null && input.equals(cinfo.name)) {
+            ContactInfo contact = (ContactInfo) AppState.contacts.elementAt(i);
+            if (contact.name != null && name.equals(contact.name)) {
                 return true;
             }
         }
@@ -194,170 +194,170 @@ public final class ContactInfo {
     /**
      * 把ContactInfo对象的各属性转换为标准Map
      */
-    public static Hashtable toMap(ContactInfo ci) {
+    public static Hashtable toMap(ContactInfo contact) {
         Hashtable map = new Hashtable();
-        if (ci.name != null) {
-            map.put("姓名:", ci.name);
+        if (contact.name != null) {
+            map.put("姓名:", contact.name);
         } else {
             map.put("姓名:", "");
         }
-        if (ci.mobile1 != null) {
-            map.put("手机号码1:", ci.mobile1);
+        if (contact.mobile1 != null) {
+            map.put("手机号码1:", contact.mobile1);
         } else {
             map.put("手机号码1:", "");
         }
-        if (ci.officePhone1 != null) {
-            map.put("办公号码1:", ci.officePhone1);
+        if (contact.officePhone1 != null) {
+            map.put("办公号码1:", contact.officePhone1);
         } else {
             map.put("办公号码1:", "");
         }
-        if (ci.homePhone != null) {
-            map.put("家庭电话:", ci.homePhone);
+        if (contact.homePhone != null) {
+            map.put("家庭电话:", contact.homePhone);
         } else {
             map.put("家庭电话:", "");
         }
-        if (ci.nickname != null) {
-            map.put("昵称:", ci.nickname);
+        if (contact.nickname != null) {
+            map.put("昵称:", contact.nickname);
         } else {
             map.put("昵称:", "");
         }
-        if (ci.picture != null) {
-            map.put("图片:", ci.picture);
+        if (contact.picture != null) {
+            map.put("图片:", contact.picture);
         } else {
             map.put("图片:", "");
         }
-        if (ci.ringtone != null) {
-            map.put("铃声:", ci.ringtone);
+        if (contact.ringtone != null) {
+            map.put("铃声:", contact.ringtone);
         } else {
             map.put("铃声:", "");
         }
-        if (ci.email != null) {
-            map.put("E-Mail:", ci.email);
+        if (contact.email != null) {
+            map.put("E-Mail:", contact.email);
         } else {
             map.put("E-Mail:", "");
         }
-        if (ci.group != null) {
-            map.put("分组:", ci.group);
+        if (contact.group != null) {
+            map.put("分组:", contact.group);
         } else {
             map.put("分组:", "");
         }
-        if (ci.title != null) {
-            map.put("职位:", ci.title);
+        if (contact.title != null) {
+            map.put("职位:", contact.title);
         } else {
             map.put("职位:", "");
         }
-        if (ci.mobile2 != null) {
-            map.put("手机号码2:", ci.mobile2);
+        if (contact.mobile2 != null) {
+            map.put("手机号码2:", contact.mobile2);
         } else {
             map.put("手机号码2:", "");
         }
-        if (ci.mobile3 != null) {
-            map.put("手机号码3:", ci.mobile3);
+        if (contact.mobile3 != null) {
+            map.put("手机号码3:", contact.mobile3);
         } else {
             map.put("手机号码3:", "");
         }
-        if (ci.officePhone2 != null) {
-            map.put("办公号码2:", ci.officePhone2);
+        if (contact.officePhone2 != null) {
+            map.put("办公号码2:", contact.officePhone2);
         } else {
             map.put("办公号码2:", "");
         }
-        if (ci.officePhone3 != null) {
-            map.put("办公号码3:", ci.officePhone3);
+        if (contact.officePhone3 != null) {
+            map.put("办公号码3:", contact.officePhone3);
         } else {
             map.put("办公号码3:", "");
         }
-        if (ci.fax != null) {
-            map.put("传真:", ci.fax);
+        if (contact.fax != null) {
+            map.put("传真:", contact.fax);
         } else {
             map.put("传真:", "");
         }
-        if (ci.companyWebsite != null) {
-            map.put("公司网站:", ci.companyWebsite);
+        if (contact.companyWebsite != null) {
+            map.put("公司网站:", contact.companyWebsite);
         } else {
             map.put("公司网站:", "");
         }
-        if (ci.workAddress != null) {
-            map.put("工作地址:", ci.workAddress);
+        if (contact.workAddress != null) {
+            map.put("工作地址:", contact.workAddress);
         } else {
             map.put("工作地址:", "");
         }
-        if (ci.homeAddress != null) {
-            map.put("家庭地址:", ci.homeAddress);
+        if (contact.homeAddress != null) {
+            map.put("家庭地址:", contact.homeAddress);
         } else {
             map.put("家庭地址:", "");
         }
-        if (ci.birthday != null) {
-            map.put("生日:", ci.birthday);
+        if (contact.birthday != null) {
+            map.put("生日:", contact.birthday);
         } else {
             map.put("生日:", "");
         }
-        if (ci.anniversary != null) {
-            map.put("周年纪念:", ci.anniversary);
+        if (contact.anniversary != null) {
+            map.put("周年纪念:", contact.anniversary);
         } else {
             map.put("周年纪念:", "");
         }
-        if (ci.idCard != null) {
-            map.put("身份证:", ci.idCard);
+        if (contact.idCard != null) {
+            map.put("身份证:", contact.idCard);
         } else {
             map.put("身份证:", "");
         }
-        if (ci.bankAccount1 != null) {
-            map.put("银行账号1:", ci.bankAccount1);
+        if (contact.bankAccount1 != null) {
+            map.put("银行账号1:", contact.bankAccount1);
         } else {
             map.put("银行账号1:", "");
         }
-        if (ci.bankAccount2 != null) {
-            map.put("银行账号2:", ci.bankAccount2);
+        if (contact.bankAccount2 != null) {
+            map.put("银行账号2:", contact.bankAccount2);
         } else {
             map.put("银行账号2:", "");
         }
-        if (ci.bankAccount3 != null) {
-            map.put("银行账号3:", ci.bankAccount3);
+        if (contact.bankAccount3 != null) {
+            map.put("银行账号3:", contact.bankAccount3);
         } else {
             map.put("银行账号3:", "");
         }
-        if (ci.bankAccount4 != null) {
-            map.put("银行账号4:", ci.bankAccount4);
+        if (contact.bankAccount4 != null) {
+            map.put("银行账号4:", contact.bankAccount4);
         } else {
             map.put("银行账号4:", "");
         }
-        if (ci.bankAccount5 != null) {
-            map.put("银行账号5:", ci.bankAccount5);
+        if (contact.bankAccount5 != null) {
+            map.put("银行账号5:", contact.bankAccount5);
         } else {
             map.put("银行账号5:", "");
         }
-        if (ci.customerId != null) {
-            map.put("客户ID:", ci.customerId);
+        if (contact.customerId != null) {
+            map.put("客户ID:", contact.customerId);
         } else {
             map.put("客户ID:", "");
         }
-        if (ci.qq != null) {
-            map.put("QQ:", ci.qq);
+        if (contact.qq != null) {
+            map.put("QQ:", contact.qq);
         } else {
             map.put("QQ:", "");
         }
-        if (ci.msn != null) {
-            map.put("MSN:", ci.msn);
+        if (contact.msn != null) {
+            map.put("MSN:", contact.msn);
         } else {
             map.put("MSN:", "");
         }
-        if (ci.icq != null) {
-            map.put("ICQ:", ci.icq);
+        if (contact.icq != null) {
+            map.put("ICQ:", contact.icq);
         } else {
             map.put("ICQ:", "");
         }
-        if (ci.company != null) {
-            map.put("公司名称:", ci.company);
+        if (contact.company != null) {
+            map.put("公司名称:", contact.company);
         } else {
             map.put("公司名称:", "");
         }
-        if (ci.postcode != null) {
-            map.put("邮编:", ci.postcode);
+        if (contact.postcode != null) {
+            map.put("邮编:", contact.postcode);
         } else {
             map.put("邮编:", "");
         }
-        if (ci.remark != null) {
-            map.put("remark", ci.remark);
+        if (contact.remark != null) {
+            map.put("remark", contact.remark);
         } else {
             map.put("remark", "");
         }
@@ -369,140 +369,140 @@ public final class ContactInfo {
      * 把标准Map中的联系人信息转换为ContactInfo对象，空字符串的项保持为null
      */
     public static ContactInfo fromMap(Hashtable map) {
-        ContactInfo ci = new ContactInfo();
-        String temp = (String) map.get("姓名:");
-        if (!temp.equals("")) {
-            ci.name = temp;
+        ContactInfo contact = new ContactInfo();
+        String value = (String) map.get("姓名:");
+        if (!value.equals("")) {
+            contact.name = value;
         }
-        temp = (String) map.get("手机号码1:");
-        if (!temp.equals("")) {
-            ci.mobile1 = temp;
+        value = (String) map.get("手机号码1:");
+        if (!value.equals("")) {
+            contact.mobile1 = value;
         }
-        temp = (String) map.get("办公号码1:");
-        if (!temp.equals("")) {
-            ci.officePhone1 = temp;
+        value = (String) map.get("办公号码1:");
+        if (!value.equals("")) {
+            contact.officePhone1 = value;
         }
-        temp = (String) map.get("家庭电话:");
-        if (!temp.equals("")) {
-            ci.homePhone = temp;
+        value = (String) map.get("家庭电话:");
+        if (!value.equals("")) {
+            contact.homePhone = value;
         }
-        temp = (String) map.get("昵称:");
-        if (!temp.equals("")) {
-            ci.nickname = temp;
+        value = (String) map.get("昵称:");
+        if (!value.equals("")) {
+            contact.nickname = value;
         }
-        temp = (String) map.get("图片:");
-        if (!temp.equals("")) {
-            ci.picture = temp;
+        value = (String) map.get("图片:");
+        if (!value.equals("")) {
+            contact.picture = value;
         }
-        temp = (String) map.get("铃声:");
-        if (!temp.equals("")) {
-            ci.ringtone = temp;
+        value = (String) map.get("铃声:");
+        if (!value.equals("")) {
+            contact.ringtone = value;
         }
-        temp = (String) map.get("E-Mail:");
-        if (!temp.equals("")) {
-            ci.email = temp;
+        value = (String) map.get("E-Mail:");
+        if (!value.equals("")) {
+            contact.email = value;
         }
-        temp = (String) map.get("分组:");
-        if (!temp.equals("")) {
-            ci.group = temp;
+        value = (String) map.get("分组:");
+        if (!value.equals("")) {
+            contact.group = value;
         }
-        temp = (String) map.get("职位:");
-        if (!temp.equals("")) {
-            ci.title = temp;
+        value = (String) map.get("职位:");
+        if (!value.equals("")) {
+            contact.title = value;
         }
-        temp = (String) map.get("手机号码2:");
-        if (!temp.equals("")) {
-            ci.mobile2 = temp;
+        value = (String) map.get("手机号码2:");
+        if (!value.equals("")) {
+            contact.mobile2 = value;
         }
-        temp = (String) map.get("手机号码3:");
-        if (!temp.equals("")) {
-            ci.mobile3 = temp;
+        value = (String) map.get("手机号码3:");
+        if (!value.equals("")) {
+            contact.mobile3 = value;
         }
-        temp = (String) map.get("办公号码2:");
-        if (!temp.equals("")) {
-            ci.officePhone2 = temp;
+        value = (String) map.get("办公号码2:");
+        if (!value.equals("")) {
+            contact.officePhone2 = value;
         }
-        temp = (String) map.get("办公号码3:");
-        if (!temp.equals("")) {
-            ci.officePhone3 = temp;
+        value = (String) map.get("办公号码3:");
+        if (!value.equals("")) {
+            contact.officePhone3 = value;
         }
-        temp = (String) map.get("传真:");
-        if (!temp.equals("")) {
-            ci.fax = temp;
+        value = (String) map.get("传真:");
+        if (!value.equals("")) {
+            contact.fax = value;
         }
-        temp = (String) map.get("公司网站:");
-        if (!temp.equals("")) {
-            ci.companyWebsite = temp;
+        value = (String) map.get("公司网站:");
+        if (!value.equals("")) {
+            contact.companyWebsite = value;
         }
-        temp = (String) map.get("工作地址:");
-        if (!temp.equals("")) {
-            ci.workAddress = temp;
+        value = (String) map.get("工作地址:");
+        if (!value.equals("")) {
+            contact.workAddress = value;
         }
-        temp = (String) map.get("家庭地址:");
-        if (!temp.equals("")) {
-            ci.homeAddress = temp;
+        value = (String) map.get("家庭地址:");
+        if (!value.equals("")) {
+            contact.homeAddress = value;
         }
-        temp = (String) map.get("生日:");
-        if (!temp.equals("")) {
-            ci.birthday = temp;
+        value = (String) map.get("生日:");
+        if (!value.equals("")) {
+            contact.birthday = value;
         }
-        temp = (String) map.get("周年纪念:");
-        if (!temp.equals("")) {
-            ci.anniversary = temp;
+        value = (String) map.get("周年纪念:");
+        if (!value.equals("")) {
+            contact.anniversary = value;
         }
-        temp = (String) map.get("身份证:");
-        if (!temp.equals("")) {
-            ci.idCard = temp;
+        value = (String) map.get("身份证:");
+        if (!value.equals("")) {
+            contact.idCard = value;
         }
-        temp = (String) map.get("银行账号1:");
-        if (!temp.equals("")) {
-            ci.bankAccount1 = temp;
+        value = (String) map.get("银行账号1:");
+        if (!value.equals("")) {
+            contact.bankAccount1 = value;
         }
-        temp = (String) map.get("银行账号2:");
-        if (!temp.equals("")) {
-            ci.bankAccount2 = temp;
+        value = (String) map.get("银行账号2:");
+        if (!value.equals("")) {
+            contact.bankAccount2 = value;
         }
-        temp = (String) map.get("银行账号3:");
-        if (!temp.equals("")) {
-            ci.bankAccount3 = temp;
+        value = (String) map.get("银行账号3:");
+        if (!value.equals("")) {
+            contact.bankAccount3 = value;
         }
-        temp = (String) map.get("银行账号4:");
-        if (!temp.equals("")) {
-            ci.bankAccount4 = temp;
+        value = (String) map.get("银行账号4:");
+        if (!value.equals("")) {
+            contact.bankAccount4 = value;
         }
-        temp = (String) map.get("银行账号5:");
-        if (!temp.equals("")) {
-            ci.bankAccount5 = temp;
+        value = (String) map.get("银行账号5:");
+        if (!value.equals("")) {
+            contact.bankAccount5 = value;
         }
-        temp = (String) map.get("客户ID:");
-        if (!temp.equals("")) {
-            ci.customerId = temp;
+        value = (String) map.get("客户ID:");
+        if (!value.equals("")) {
+            contact.customerId = value;
         }
-        temp = (String) map.get("QQ:");
-        if (!temp.equals("")) {
-            ci.qq = temp;
+        value = (String) map.get("QQ:");
+        if (!value.equals("")) {
+            contact.qq = value;
         }
-        temp = (String) map.get("MSN:");
-        if (!temp.equals("")) {
-            ci.msn = temp;
+        value = (String) map.get("MSN:");
+        if (!value.equals("")) {
+            contact.msn = value;
         }
-        temp = (String) map.get("ICQ:");
-        if (!temp.equals("")) {
-            ci.icq = temp;
+        value = (String) map.get("ICQ:");
+        if (!value.equals("")) {
+            contact.icq = value;
         }
-        temp = (String) map.get("公司名称:");
-        if (!temp.equals("")) {
-            ci.company = temp;
+        value = (String) map.get("公司名称:");
+        if (!value.equals("")) {
+            contact.company = value;
         }
-        temp = (String) map.get("邮编:");
-        if (!temp.equals("")) {
-            ci.postcode = temp;
+        value = (String) map.get("邮编:");
+        if (!value.equals("")) {
+            contact.postcode = value;
         }
-        temp = (String) map.get("remark");
-        if (!temp.equals("")) {
-            ci.remark = temp;
+        value = (String) map.get("remark");
+        if (!value.equals("")) {
+            contact.remark = value;
         }
-        return ci;
+        return contact;
     }
 
     /**
@@ -518,7 +518,7 @@ public final class ContactInfo {
      * @return 表示该联系人信息的字节流，可通过本类的反序列化方法再次生成联系人信息；出错时为null
      */
     public static byte[] serialize(ContactInfo contact) {
-        byte[] ret = null;
+        byte[] data = null;
         try {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             if (contact.name != null && !contact.name.trim().equals("")) {
@@ -772,12 +772,12 @@ public final class ContactInfo {
                 bos.write(Codec.shortToBytes(0));
             }
             bos.flush();
-            ret = bos.toByteArray();
+            data = bos.toByteArray();
             bos.close();
         } catch (Exception ex) {
             // ignore!
         }
-        return ret;
+        return data;
     }
 
     /**
@@ -790,19 +790,19 @@ public final class ContactInfo {
     public static ContactInfo[] deserialize(byte[] bytes, int count) {
         ContactInfo[] contacts = new ContactInfo[count];
         try {
-            byte[] tmp = new byte[2];
+            byte[] lengthBytes = new byte[2];
             ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
             for (int i = 0; i < count; i++) {
                 contacts[i] = new ContactInfo();
                 /**
                  * 姓名
                  */
-                bis.read(tmp);
-                int tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].name = new String(b, "gb2312");
+                bis.read(lengthBytes);
+                int length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].name = new String(textBytes, "gb2312");
                     if (contacts[i].name.equals("")) {
                         contacts[i].name = null;
                     }
@@ -810,12 +810,12 @@ public final class ContactInfo {
                 /**
                  * 职位
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].title = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].title = new String(textBytes, "gb2312").trim();
                     if (contacts[i].title.equals("")) {
                         contacts[i].title = null;
                     }
@@ -823,12 +823,12 @@ public final class ContactInfo {
                 /**
                  * 第1个手机号码
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].mobile1 = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].mobile1 = new String(textBytes, "gb2312").trim();
                     if (contacts[i].mobile1.equals("")) {
                         contacts[i].mobile1 = null;
                     }
@@ -836,12 +836,12 @@ public final class ContactInfo {
                 /**
                  * 第2个手机号码
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].mobile2 = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].mobile2 = new String(textBytes, "gb2312").trim();
                     if (contacts[i].mobile2.equals("")) {
                         contacts[i].mobile2 = null;
                     }
@@ -849,12 +849,12 @@ public final class ContactInfo {
                 /**
                  * 第3个手机号码
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].mobile3 = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].mobile3 = new String(textBytes, "gb2312").trim();
                     if (contacts[i].mobile3.equals("")) {
                         contacts[i].mobile3 = null;
                     }
@@ -862,12 +862,12 @@ public final class ContactInfo {
                 /**
                  * 第1个办公号码
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].officePhone1 = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].officePhone1 = new String(textBytes, "gb2312").trim();
                     if (contacts[i].officePhone1.equals("")) {
                         contacts[i].officePhone1 = null;
                     }
@@ -875,12 +875,12 @@ public final class ContactInfo {
                 /**
                  * 第2个办公号码
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].officePhone2 = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].officePhone2 = new String(textBytes, "gb2312").trim();
                     if (contacts[i].officePhone2.equals("")) {
                         contacts[i].officePhone2 = null;
                     }
@@ -888,12 +888,12 @@ public final class ContactInfo {
                 /**
                  * 第3个办公号码
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].officePhone3 = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].officePhone3 = new String(textBytes, "gb2312").trim();
                     if (contacts[i].officePhone3.equals("")) {
                         contacts[i].officePhone3 = null;
                     }
@@ -901,12 +901,12 @@ public final class ContactInfo {
                 /**
                  * 传真
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].fax = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].fax = new String(textBytes, "gb2312").trim();
                     if (contacts[i].fax.equals("")) {
                         contacts[i].fax = null;
                     }
@@ -914,12 +914,12 @@ public final class ContactInfo {
                 /**
                  * 公司网站
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].companyWebsite = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].companyWebsite = new String(textBytes, "gb2312").trim();
                     if (contacts[i].companyWebsite.equals("")) {
                         contacts[i].companyWebsite = null;
                     }
@@ -927,12 +927,12 @@ public final class ContactInfo {
                 /**
                  * 工作地址
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].workAddress = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].workAddress = new String(textBytes, "gb2312").trim();
                     if (contacts[i].workAddress.equals("")) {
                         contacts[i].workAddress = null;
                     }
@@ -940,12 +940,12 @@ public final class ContactInfo {
                 /**
                  * 家庭地址
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].homeAddress = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].homeAddress = new String(textBytes, "gb2312").trim();
                     if (contacts[i].homeAddress.equals("")) {
                         contacts[i].homeAddress = null;
                     }
@@ -953,12 +953,12 @@ public final class ContactInfo {
                 /**
                  * 家庭电话
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].homePhone = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].homePhone = new String(textBytes, "gb2312").trim();
                     if (contacts[i].homePhone.equals("")) {
                         contacts[i].homePhone = null;
                     }
@@ -966,12 +966,12 @@ public final class ContactInfo {
                 /**
                  * 生日
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].birthday = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].birthday = new String(textBytes, "gb2312").trim();
                     if (contacts[i].birthday.equals("")) {
                         contacts[i].birthday = null;
                     }
@@ -979,12 +979,12 @@ public final class ContactInfo {
                 /**
                  * 周年纪念
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].anniversary = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].anniversary = new String(textBytes, "gb2312").trim();
                     if (contacts[i].anniversary.equals("")) {
                         contacts[i].anniversary = null;
                     }
@@ -992,12 +992,12 @@ public final class ContactInfo {
                 /**
                  * 昵称
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].nickname = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].nickname = new String(textBytes, "gb2312").trim();
                     if (contacts[i].nickname.equals("")) {
                         contacts[i].nickname = null;
                     }
@@ -1005,12 +1005,12 @@ public final class ContactInfo {
                 /**
                  * 图片
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].picture = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].picture = new String(textBytes, "gb2312").trim();
                     if (contacts[i].picture.equals("")) {
                         contacts[i].picture = null;
                     }
@@ -1018,12 +1018,12 @@ public final class ContactInfo {
                 /**
                  * 铃声
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].ringtone = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].ringtone = new String(textBytes, "gb2312").trim();
                     if (contacts[i].ringtone.equals("")) {
                         contacts[i].ringtone = null;
                     }
@@ -1031,12 +1031,12 @@ public final class ContactInfo {
                 /**
                  * 身份证号
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].idCard = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].idCard = new String(textBytes, "gb2312").trim();
                     if (contacts[i].idCard.equals("")) {
                         contacts[i].idCard = null;
                     }
@@ -1044,12 +1044,12 @@ public final class ContactInfo {
                 /**
                  * 第1个银行账号
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].bankAccount1 = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].bankAccount1 = new String(textBytes, "gb2312").trim();
                     if (contacts[i].bankAccount1.equals("")) {
                         contacts[i].bankAccount1 = null;
                     }
@@ -1057,12 +1057,12 @@ public final class ContactInfo {
                 /**
                  * 第2个银行账号
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].bankAccount2 = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].bankAccount2 = new String(textBytes, "gb2312").trim();
                     if (contacts[i].bankAccount2.equals("")) {
                         contacts[i].bankAccount2 = null;
                     }
@@ -1070,12 +1070,12 @@ public final class ContactInfo {
                 /**
                  * 第3个银行账号
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].bankAccount3 = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].bankAccount3 = new String(textBytes, "gb2312").trim();
                     if (contacts[i].bankAccount3.equals("")) {
                         contacts[i].bankAccount3 = null;
                     }
@@ -1083,12 +1083,12 @@ public final class ContactInfo {
                 /**
                  * 第4个银行账号
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].bankAccount4 = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].bankAccount4 = new String(textBytes, "gb2312").trim();
                     if (contacts[i].bankAccount4.equals("")) {
                         contacts[i].bankAccount4 = null;
                     }
@@ -1096,12 +1096,12 @@ public final class ContactInfo {
                 /**
                  * 第5个银行账号
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].bankAccount5 = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].bankAccount5 = new String(textBytes, "gb2312").trim();
                     if (contacts[i].bankAccount5.equals("")) {
                         contacts[i].bankAccount5 = null;
                     }
@@ -1109,12 +1109,12 @@ public final class ContactInfo {
                 /**
                  * 客户ID
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].customerId = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].customerId = new String(textBytes, "gb2312").trim();
                     if (contacts[i].customerId.equals("")) {
                         contacts[i].customerId = null;
                     }
@@ -1122,12 +1122,12 @@ public final class ContactInfo {
                 /**
                  * QQ
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].qq = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].qq = new String(textBytes, "gb2312").trim();
                     if (contacts[i].qq.equals("")) {
                         contacts[i].qq = null;
                     }
@@ -1135,12 +1135,12 @@ public final class ContactInfo {
                 /**
                  * MSN
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].msn = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].msn = new String(textBytes, "gb2312").trim();
                     if (contacts[i].msn.equals("")) {
                         contacts[i].msn = null;
                     }
@@ -1148,12 +1148,12 @@ public final class ContactInfo {
                 /**
                  * ICQ
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].icq = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].icq = new String(textBytes, "gb2312").trim();
                     if (contacts[i].icq.equals("")) {
                         contacts[i].icq = null;
                     }
@@ -1161,12 +1161,12 @@ public final class ContactInfo {
                 /**
                  * 公司名称
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].company = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].company = new String(textBytes, "gb2312").trim();
                     if (contacts[i].company.equals("")) {
                         contacts[i].company = null;
                     }
@@ -1174,12 +1174,12 @@ public final class ContactInfo {
                 /**
                  * E-Mail
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].email = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].email = new String(textBytes, "gb2312").trim();
                     if (contacts[i].email.equals("")) {
                         contacts[i].email = null;
                     }
@@ -1187,12 +1187,12 @@ public final class ContactInfo {
                 /**
                  * 分组
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].group = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].group = new String(textBytes, "gb2312").trim();
                     if (contacts[i].group.equals("")) {
                         contacts[i].group = null;
                     }
@@ -1200,12 +1200,12 @@ public final class ContactInfo {
                 /**
                  * 邮编
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].postcode = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].postcode = new String(textBytes, "gb2312").trim();
                     if (contacts[i].postcode.equals("")) {
                         contacts[i].postcode = null;
                     }
@@ -1213,12 +1213,12 @@ public final class ContactInfo {
                 /**
                  * 注释
                  */
-                bis.read(tmp);
-                tmpLen = Codec.bytesToShort(tmp);
-                if (tmpLen != 0) {
-                    byte[] b = new byte[tmpLen];
-                    bis.read(b);
-                    contacts[i].remark = new String(b, "gb2312").trim();
+                bis.read(lengthBytes);
+                length = Codec.bytesToShort(lengthBytes);
+                if (length != 0) {
+                    byte[] textBytes = new byte[length];
+                    bis.read(textBytes);
+                    contacts[i].remark = new String(textBytes, "gb2312").trim();
                     if (contacts[i].remark.equals("")) {
                         contacts[i].remark = null;
                     }
