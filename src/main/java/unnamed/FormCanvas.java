@@ -45,10 +45,10 @@ public class FormCanvas extends GameCanvas{
 		this.layout();
 	}
 
-	public final void showTitleBar(boolean b) {
-		if (titleBarFlag != b) {
+	public final void showTitleBar(boolean show) {
+		if (titleBarFlag != show) {
 			// must reset GameCanvas size and relayout
-			titleBarFlag = b;
+			titleBarFlag = show;
 			layout();
 		}
 	}
@@ -62,23 +62,23 @@ public class FormCanvas extends GameCanvas{
 		titleImageLocation = location;
 	}
 
-	public final void setTipBarVisible(boolean b) {
+	public final void setTipBarVisible(boolean visible) {
 		if (this.tipBarFlag) {// 当由显示改为不显示时
-			if (!b) {
+			if (!visible) {
 				this.loopFlag = false;// 停止再绘制
 				if(this.waitFlag == true){  //如果线程正在等待重开
                     this.signalSet();   //结束等待,循环线程自动退出
                 }
 			}
 		} else {// 当由不显示改为显示时
-			if (b) {
+			if (visible) {
 				this.loopFlag = true;
 				this.waitFlag = false;
 				(new Thread(this.tipScrollThread)).start();// 开始再绘制
 			}
 		}
 
-		this.tipBarFlag = b;// 标志字段改变
+		this.tipBarFlag = visible;// 标志字段改变
 		this.layout();// 修正坐标
 	}
 
@@ -131,12 +131,12 @@ public class FormCanvas extends GameCanvas{
 		leftKeyCallback = callback;
 	}
 
-	public final void setHandler(ActionHandler h) {
-		this.handler = h;
+	public final void setHandler(ActionHandler handler) {
+		this.handler = handler;
 	}
 
-	public final void setCallback(ActionHandler h) {
-		setHandler(h);
+	public final void setCallback(ActionHandler handler) {
+		setHandler(handler);
 	}
 
 	//采用固定ITEM宽度
@@ -145,9 +145,9 @@ public class FormCanvas extends GameCanvas{
 			this.items = items;
 			itemMenuWidth = 0; // 清空
 			for (int i = 0; i < this.items.length; i++) {
-				int temp;
-				if ((temp = AppDisplay.font.stringWidth(this.items[i].caption)) > itemMenuWidth) {
-					itemMenuWidth = temp;
+				int width;
+				if ((width = AppDisplay.font.stringWidth(this.items[i].caption)) > itemMenuWidth) {
+					itemMenuWidth = width;
 				}
 			}
 			// 加上前面手工添加的序号的宽度，以及加上空格宽度，图标宽度
@@ -183,17 +183,17 @@ public class FormCanvas extends GameCanvas{
 	}
 
 	private static Image createBlankImage() {
-		Image i = null;
+		Image image = null;
 		try {
 			int[] rgb = new int[AppDisplay.screenWidth];
 			for (int j = 0; j < rgb.length; j++) {
 				rgb[j] = 0x8f8f8f8f;
 			}
-			i = Image.createRGBImage(rgb, AppDisplay.screenWidth, 1, true);
+			image = Image.createRGBImage(rgb, AppDisplay.screenWidth, 1, true);
 		} catch (Exception e) {
 			// no operation.
 		}
-		return i;
+		return image;
 	}
 
 	/**
@@ -411,9 +411,9 @@ public class FormCanvas extends GameCanvas{
 			g.setClip(0, 0, AppDisplay.screenWidth, AppDisplay.screenHeight);
 	
 			//获取当前ITEM
-			ListMenu xi = getCurrentItem();
+			ListMenu item = getCurrentItem();
 	
-			this.childItemsWidth = xi.width;
+			this.childItemsWidth = item.width;
 	
 			// 确定绘图的位置
 			int itemX = itemMenuWidth - 18;
@@ -423,9 +423,9 @@ public class FormCanvas extends GameCanvas{
 	
 			int itemY = AppDisplay.screenHeight - buttonH - visibleItemCount * listH
 					+ menuCursor * listH;
-			this.childItemsY = itemY + xi.subItems.length * listH
+			this.childItemsY = itemY + item.subItems.length * listH
 				> AppDisplay.screenHeight - buttonH ? AppDisplay.screenHeight - buttonH
-				- xi.subItems.length * listH
+				- item.subItems.length * listH
 				: itemY;
 	
 			// 开始绘制
@@ -434,7 +434,7 @@ public class FormCanvas extends GameCanvas{
 			g.setColor(0, 0, 255);
 			g.drawRect(childItemsX, childItemsY, childItemsWidth, childItems.length * listH);// 边框
 			// 分隔线
-			for (int h = 1; h < xi.subItems.length; h++) {
+			for (int h = 1; h < item.subItems.length; h++) {
 				g.drawLine(childItemsX, childItemsY + h * listH, childItemsX + childItemsWidth, childItemsY
 						+ h * listH);
 			}
@@ -509,7 +509,7 @@ public class FormCanvas extends GameCanvas{
 		}
 
 		switch (getGameAction(keyCode)) {
-		case 1: // 上滑
+		case UP: // 上滑
 			if (menuCursor > 0) {
 				menuCursor--;
 
@@ -538,7 +538,7 @@ public class FormCanvas extends GameCanvas{
 				}
 			}
 			break;
-		case 5: // 右
+		case RIGHT: // 右
 			if (getCurrentItem().hasItems() && getCurrentItem().isSelectable()) {
 				childItemCursor = 0;
 				state = FormCanvas.CHILD_ITEM_STATE;
@@ -548,7 +548,7 @@ public class FormCanvas extends GameCanvas{
 			}
 
 			break;
-		case 6: // 下滑
+		case DOWN: // 下滑
 
 			if (pageTurningFlag) {
 				if (menuCursor < visibleItemCount - 2) {
@@ -586,7 +586,7 @@ public class FormCanvas extends GameCanvas{
 					return;
 				}
 			}
-		case 8: // 中键
+		case FIRE: // 中键
 			doConfirmItemAction();
 			break;
 		default:
@@ -885,7 +885,7 @@ public class FormCanvas extends GameCanvas{
 		}
 
 		switch (getGameAction(keyCode)) {
-		case 1: // 上滑
+		case UP: // 上滑
 			if (listItemCursor > 0) {
 				listItemCursor--;
 
@@ -907,7 +907,7 @@ public class FormCanvas extends GameCanvas{
 			}
 			initListPanel();
 			return;
-		case 6: // 下滑
+		case DOWN: // 下滑
 			if (listItemCursor < itemList.getOptions().length - 1
 					&& listItemCursor < 2) {
 				listItemCursor++;
@@ -926,7 +926,7 @@ public class FormCanvas extends GameCanvas{
 				initListPanel();
 				return;
 			}
-		case 8: // 中键
+		case FIRE: // 中键
 			startListAction();
 			break;
 		default:
@@ -1006,20 +1006,20 @@ public class FormCanvas extends GameCanvas{
 	 * 
 	 * @param msg
 	 *            String
-	 * @param flag
+	 * @param iconType
 	 *            int 图标类型
 	 * @param leftLabel
 	 *            String
 	 * @param rightLabel
 	 *            String
 	 */
-	public final void showDialog(String msg, int flag, String leftLabel,
+	public final void showDialog(String msg, int iconType, String leftLabel,
 			String rightLabel, DialogCallback messageCallback) {
 
 		state = MESSAGE_PREPARING_STATE;
 		this.suspendWidgets();// 挂起
 
-		this.iconType = flag;
+		this.iconType = iconType;
 		this.leftLabel = leftLabel;
 		this.rightLabel = rightLabel;
 		this.messageCallback = messageCallback;
@@ -1123,35 +1123,35 @@ public class FormCanvas extends GameCanvas{
 				return;
 			}
 			// 方向键及确认键
-			Widget w = getActiveWidget();
+			Widget active = getActiveWidget();
 			switch (gameAction) {
 			case UP:
-				w.scrollUp();
+				active.scrollUp();
 
 				drawWidgets();
 				flushWidgets();
 				break;
 			case LEFT:
-				w.scrollLeft();
+				active.scrollLeft();
 
 				drawWidgets();
 				flushWidgets();
 				break;
 			case RIGHT:
-				w.scrollRight();
+				active.scrollRight();
 
 				drawWidgets();
 				flushWidgets();
 				break;
 			case DOWN:
-				w.scrollDown();
+				active.scrollDown();
 
 				drawWidgets();
 				flushWidgets();
 				break;
 			case FIRE:
 				// 开启线程
-				(new WidgetActivateThread(this, w)).start();
+				(new WidgetActivateThread(this, active)).start();
 				return;
 			default:
 				return;
@@ -1174,7 +1174,7 @@ public class FormCanvas extends GameCanvas{
 				}
 			} else if (keyCode != -7) {
 				switch (getGameAction(keyCode)) {
-				case 1: // 上滑
+				case UP: // 上滑
 					if (childItemCursor > 0) {
 						childItemCursor--;
 
@@ -1185,7 +1185,7 @@ public class FormCanvas extends GameCanvas{
 
 					initChildMenuItems();
 					return;
-				case 2: // 左
+				case LEFT: // 左
 					childItems = null;
 					childItemCursor = 0;
 					state = FormCanvas.MENU_STATE; // 恢复
@@ -1193,7 +1193,7 @@ public class FormCanvas extends GameCanvas{
 					initChoosePanel();
 					flushScreen();
 					return;
-				case 6: // 下滑
+				case DOWN: // 下滑
 					if (childItemCursor < childItems.length - 1) {
 						childItemCursor++;
 
@@ -1204,7 +1204,7 @@ public class FormCanvas extends GameCanvas{
 
 					initChildMenuItems();
 					return;
-				case 8: // 中键
+				case FIRE: // 中键
 					if (getCurrentChildItem().isReady()) {
 						startChildItemAction();
 					}
@@ -1248,14 +1248,14 @@ public class FormCanvas extends GameCanvas{
 	/**
 	 * 切换Widgets;
 	 * 
-	 * @param s
-	 *            Widget
-	 * @param w
+	 * @param newWidgets
+	 *            Widget[] 新的图层表
+	 * @param activeIndex
 	 *            int 当前活动的Widget
 	 * @param scrolling
 	 *            boolean 滑动方向
 	 */
-	public final void switchWidgets(Widget[] s, int w, boolean scrolling) {
+	public final void switchWidgets(Widget[] newWidgets, int activeIndex, boolean scrolling) {
 		if (this.widgets != null) {
 			for (int i = 0; i < widgets.length; i++) {
 				widgets[i].onReset();
@@ -1271,15 +1271,15 @@ public class FormCanvas extends GameCanvas{
 
 				g.setClip(0, 0, AppDisplay.screenWidth, AppDisplay.screenHeight);
 
-				this.widgets = s;
+				this.widgets = newWidgets;
 				this.scrollingOffset = listY; // 新界面从顶部开始
 
 				// 修改显示设置
 				for (int i = 0; i < widgets.length; i++) {
 					widgets[i].hide();
 				}
-				widgets[w].show();
-				widgets[w].setEnabled(true);
+				widgets[activeIndex].show();
+				widgets[activeIndex].setEnabled(true);
 
 				// 快照
 				newWidgetsImage = renderSnapshot(widgets, true);
@@ -1310,8 +1310,8 @@ public class FormCanvas extends GameCanvas{
 			snapshot = null;
 		} else {
 			// 首次进入 直接显示
-			this.widgets = s;
-			this.widgets[w].show();
+			this.widgets = newWidgets;
+			this.widgets[activeIndex].show();
 		}
 	}
 
