@@ -7,13 +7,12 @@ public class CheckBox extends Widget {
     private boolean checked;
 
 
-    public CheckBox(String text) {
-        this.label = text;
+    public CheckBox(String label) {
+        this.label = label;
     }
 
     public void activate() {
-        boolean state = !this.checked;
-        this.checked = state;
+        this.checked = !this.checked;
     }
 
     public final void scrollDown() {}
@@ -52,8 +51,8 @@ public class CheckBox extends Widget {
         this.activate();
     }
 
-    public final void setChecked(boolean state) {
-        this.checked = state;
+    public final void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     public final boolean isChecked() {

@@ -5,35 +5,35 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
 final class InputCommandListener implements CommandListener {
-    private final InputField dialog;
+    private final InputField field;
 
 
-    InputCommandListener(InputField dialog) {
-        this.dialog = dialog;
+    InputCommandListener(InputField field) {
+        this.field = field;
     }
 
     public final void commandAction(Command command, Displayable displayable) {
-        if(command == InputField.getBackCommand(this.dialog)) {
-            if(!InputField.getEditor(this.dialog).getString().trim().equals("")) {
-                if(InputField.getEditor(this.dialog).getCaretPosition() != 0) {
-                    InputField.getEditor(this.dialog).delete(InputField.getEditor(this.dialog).getCaretPosition() - 1, 1);
+        if(command == InputField.getBackCommand(this.field)) {
+            if(!InputField.getEditor(this.field).getString().trim().equals("")) {
+                if(InputField.getEditor(this.field).getCaretPosition() != 0) {
+                    InputField.getEditor(this.field).delete(InputField.getEditor(this.field).getCaretPosition() - 1, 1);
                 }
 
                 return;
             }
 
-            InputField.setTextInternal(this.dialog, null);
+            InputField.setTextInternal(this.field, null);
         } else {
-            if(command != InputField.getOkCommand(this.dialog)) {
+            if(command != InputField.getOkCommand(this.field)) {
                 return;
             }
 
-            InputField.setTextInternal(this.dialog, InputField.getEditor(this.dialog).getString().trim());
-            if(InputField.getTextValue(this.dialog).equals("")) {
-                InputField.setTextInternal(this.dialog, null);
+            InputField.setTextInternal(this.field, InputField.getEditor(this.field).getString().trim());
+            if(InputField.getTextValue(this.field).equals("")) {
+                InputField.setTextInternal(this.field, null);
             }
         }
 
-        AppDisplay.showScreen(InputField.getPrevious(this.dialog));
+        AppDisplay.showScreen(InputField.getPrevious(this.field));
     }
 }

@@ -209,63 +209,63 @@ public class ListView extends Widget {
         this.onResume();
     }
 
-    static boolean isRunning(ListView l) {
-        return l.running;
+    static boolean isRunning(ListView view) {
+        return view.running;
     }
 
-    static ValueScrollThread getScrollThread(ListView l) {
-        return l.thread;
+    static ValueScrollThread getScrollThread(ListView view) {
+        return view.thread;
     }
 
-    static boolean isPaused(ListView l) {
-        return l.paused;
+    static boolean isPaused(ListView view) {
+        return view.paused;
     }
 
-    static String[] getValues(ListView l) {
-        return l.values;
+    static String[] getValues(ListView view) {
+        return view.values;
     }
 
-    static int getTopIndex(ListView l) {
-        return l.topIndex;
+    static int getTopIndex(ListView view) {
+        return view.topIndex;
     }
 
-    static int getSelectedPos(ListView l) {
-        return l.selectedPos;
+    static int getSelectedPos(ListView view) {
+        return view.selectedPos;
     }
 
-    static int getValueOffset(ListView l) {
-        return l.valueOffset;
+    static int getValueOffset(ListView view) {
+        return view.valueOffset;
     }
 
-    static Graphics getGraphics(ListView l) {
-        return l.graphics;
+    static Graphics getGraphics(ListView view) {
+        return view.graphics;
     }
 
-    static int getLastX(ListView l) {
-        return l.x;
+    static int getLastX(ListView view) {
+        return view.x;
     }
 
-    static int getScrollY(ListView l) {
-        return l.scrollY;
+    static int getScrollY(ListView view) {
+        return view.scrollY;
     }
 
-    static int getRowHeight(ListView l) {
-        return l.rowHeight;
+    static int getRowHeight(ListView view) {
+        return view.rowHeight;
     }
 
-    static int getScrollX(ListView l) {
-        return l.scrollX;
+    static int getScrollX(ListView view) {
+        return view.scrollX;
     }
 
-    static int setScrollX(ListView l, int value) {
-        return l.scrollX = value;
+    static int setScrollX(ListView view, int value) {
+        return view.scrollX = value;
     }
 
-    static int decrementScrollX(ListView l, int step) {
-        return l.scrollX -= step;
+    static int decrementScrollX(ListView view, int step) {
+        return view.scrollX -= step;
     }
 
-    static GameCanvas getCanvas(ListView l) {
-        return l.canvas;
+    static GameCanvas getCanvas(ListView view) {
+        return view.canvas;
     }
 }

@@ -118,16 +118,16 @@ public class PagedTextBox extends Widget {
 
             g.setColor(12965887);
 
-            int arrowSize;
-            for(arrowSize = 1; arrowSize < this.visibleLines; ++arrowSize) {
-                g.drawLine(x + 1, arrowSize * this.lineHeight + this.scrollOffset, x + this.width - 2, arrowSize * this.lineHeight + this.scrollOffset);
+            int row;
+            for(row = 1; row < this.visibleLines; ++row) {
+                g.drawLine(x + 1, row * this.lineHeight + this.scrollOffset, x + this.width - 2, row * this.lineHeight + this.scrollOffset);
             }
 
             if(this.lines.size() != 0) {
                 g.setColor(50, 50, 50);
 
-                for(arrowSize = 0; arrowSize < this.visibleLines && arrowSize < this.lines.size(); ++arrowSize) {
-                    g.drawString((String)this.lines.elementAt(arrowSize + this.topLine), x + 3, arrowSize * this.lineHeight + this.scrollOffset + (this.lineHeight - AppDisplay.fontHeight) / 2, 20);
+                for(row = 0; row < this.visibleLines && row < this.lines.size(); ++row) {
+                    g.drawString((String)this.lines.elementAt(row + this.topLine), x + 3, row * this.lineHeight + this.scrollOffset + (this.lineHeight - AppDisplay.fontHeight) / 2, 20);
                 }
 
                 g.setColor(13033719);
@@ -137,17 +137,17 @@ public class PagedTextBox extends Widget {
                 g.fillRect(x + this.width - 16, y + this.height - 16, 15, 15);
                 g.drawImage(AppDisplay.cornerImage, x + this.width - 9, y + 8, 3);
                 g.drawImage(AppDisplay.borderImage, x + this.width - 9, y + this.height - 8, 3);
-                arrowSize = this.height - 34;
-                int sliderHeight = arrowSize;
+                int track = this.height - 34;
+                int sliderHeight = track;
                 if(this.lines.size() > this.visibleLines) {
-                    sliderHeight = arrowSize * this.visibleLines / this.lines.size();
+                    sliderHeight = track * this.visibleLines / this.lines.size();
                 }
 
                 g.setColor(4496639);
                 if(this.topLine + this.visibleLines == this.lines.size()) {
                     g.fillRect(x + this.width - 16, y + this.height - 17 - sliderHeight, 15, sliderHeight);
                 } else {
-                    g.fillRect(x + this.width - 16, this.topLine * arrowSize / this.lines.size() + y + 17, 15, sliderHeight);
+                    g.fillRect(x + this.width - 16, this.topLine * track / this.lines.size() + y + 17, 15, sliderHeight);
                 }
             }
 

@@ -13,7 +13,7 @@ public class ScrollList extends Widget {
    protected Vector items;
    private boolean hit;
    private int highlightColor = 10735615;
-   private boolean topLine;
+   private boolean showTopBorder;
 
    public final void setRowHeight(int newHeight) {
       if (newHeight > this.rowHeight) {
@@ -135,7 +135,7 @@ public class ScrollList extends Widget {
 
          graphics.setColor(9290237);
          graphics.drawRect(x, y, super.width - 1, super.height - 1);
-         if (this.topLine) {
+         if (this.showTopBorder) {
             graphics.setColor(255, 255, 255);
             graphics.drawLine(x, y, x + super.width - 1, y);
          }
@@ -241,7 +241,7 @@ public class ScrollList extends Widget {
       this.highlightColor = color;
    }
 
-   public final void showBorderFrame(boolean enabled) {
-      this.topLine = enabled;
+   public final void setTopBorder(boolean show) {
+      this.showTopBorder = show;
    }
 }

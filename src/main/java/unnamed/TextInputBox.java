@@ -34,12 +34,12 @@ public final class TextInputBox
 	}
 
 	// 显示输入框
-	public final void show(String title, int maxlen, String text)
+	public final void show(String title, int maxLength, String text)
 	{
 		// 记录当前显示的屏幕
 		this.previousDisplayable = AppDisplay.display.getCurrent();
 		// 设置文本输入框的最大长度
-		this.textBox.setMaxSize(maxlen);
+		this.textBox.setMaxSize(maxLength);
 		// 设置文本输入框的标题
 		this.textBox.setTitle(title);
 		// 设置文本输入框的初始文本
@@ -59,28 +59,28 @@ public final class TextInputBox
 		return this.text;
 	}
 
-	static Command getBackCommand(TextInputBox tb) {
-		return tb.backCommand;
+	static Command getBackCommand(TextInputBox box) {
+		return box.backCommand;
 	}
 
-	static TextBox getTextBox(TextInputBox tb) {
-		return tb.textBox;
+	static TextBox getTextBox(TextInputBox box) {
+		return box.textBox;
 	}
 
-	static String setText(TextInputBox tb, String text) {
-		tb.text = text;
+	static String setText(TextInputBox box, String text) {
+		box.text = text;
 		return text;
 	}
 
-	static Displayable getPreviousDisplayable(TextInputBox tb) {
-		return tb.previousDisplayable;
+	static Displayable getPreviousDisplayable(TextInputBox box) {
+		return box.previousDisplayable;
 	}
 
-	static Command getOkCommand(TextInputBox tb) {
-		return tb.okCommand;
+	static Command getOkCommand(TextInputBox box) {
+		return box.okCommand;
 	}
 
-	static String readText(TextInputBox tb) {
-		return tb.text;
+	static String readText(TextInputBox box) {
+		return box.text;
 	}
 }

@@ -3,8 +3,8 @@ package unnamed;
 final class ValueScrollThread extends Thread {
     private final ListView listView;
 
-    ValueScrollThread(ListView listv) {
-        listView = listv;
+    ValueScrollThread(ListView listView) {
+        this.listView = listView;
     }
 
     @Override
@@ -26,8 +26,8 @@ final class ValueScrollThread extends Thread {
                     continue;
                 } 
                 synchronized ("信号量") {
-                    String label = ListView.getValues(listView)[ListView.getTopIndex(listView) + ListView.getSelectedPos(listView)];
-                    int textWidth = label == null ? 0 : AppDisplay.font.stringWidth(label); // 空值不画
+                    String value = ListView.getValues(listView)[ListView.getTopIndex(listView) + ListView.getSelectedPos(listView)];
+                    int textWidth = value == null ? 0 : AppDisplay.font.stringWidth(value); // 空值不画
                     if (textWidth > listView.width - 20 - ListView.getValueOffset(listView)) {
                         ListView.getGraphics(listView).setClip(ListView.getLastX(listView) + ListView.getValueOffset(listView), ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView) + 2, listView.width - ListView.getValueOffset(listView) - 17, ListView.getRowHeight(listView) - 4);
                         ListView.getGraphics(listView).setColor(0xA3CFFF);
@@ -38,7 +38,7 @@ final class ValueScrollThread extends Thread {
                         } else {
                             ListView.decrementScrollX(listView, 1);
                         }
-                        ListView.getGraphics(listView).drawString(label, ListView.getScrollX(listView) + ListView.getValueOffset(listView) + 2, ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView) + (ListView.getRowHeight(listView) - AppDisplay.fontHeight) / 2, 20);
+                        ListView.getGraphics(listView).drawString(value, ListView.getScrollX(listView) + ListView.getValueOffset(listView) + 2, ListView.getScrollY(listView) + ListView.getSelectedPos(listView) * ListView.getRowHeight(listView) + (ListView.getRowHeight(listView) - AppDisplay.fontHeight) / 2, 20);
                         drawn = true;
                     }
                 }
