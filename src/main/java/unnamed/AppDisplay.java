@@ -23,19 +23,19 @@ public final class AppDisplay {
     public static int b;
     private static SplashCanvas splash;
 
-    public static void init(MIDlet m) {
-        midlet = m;
-        display = Display.getDisplay(m);
+    public static void init(MIDlet app) {
+        midlet = app;
+        display = Display.getDisplay(app);
         splash = new SplashCanvas();
         display.setCurrent(splash);
     }
 
-    public static void switchScreen(Displayable d) {
-        new SplashThread(splash, d).start();
+    public static void switchScreen(Displayable screen) {
+        new SplashThread(splash, screen).start();
     }
 
-    public static void showScreen(Displayable d) {
-        display.setCurrent(d);
+    public static void showScreen(Displayable screen) {
+        display.setCurrent(screen);
     }
 
     public static void openUrl(String url) throws Exception {

@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 
 public class InputField extends Widget {
    private String text;
@@ -19,9 +20,9 @@ public class InputField extends Widget {
    private int bgGreen = 255;
    private int bgBlue = 255;
    private Displayable previous;
-   private TextBox editor = new TextBox("请输入", "", 50, 0);
-   private Command okCommand = new Command("确认", 4, 1);
-   private Command backCommand = new Command("后退", 2, 2);
+   private TextBox editor = new TextBox("请输入", "", 50, TextField.ANY);
+   private Command okCommand = new Command("确认", Command.OK, 1);
+   private Command backCommand = new Command("后退", Command.BACK, 2);
    private CommandListener commandListener;
 
    public InputField(String label, int maxSize) {

@@ -7,6 +7,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 
 public class PagedTextBox extends Widget {
     private int scrollOffset;
@@ -17,9 +18,9 @@ public class PagedTextBox extends Widget {
     private boolean atTop = true;
     private boolean pressed;
     private Displayable previousScreen;
-    private TextBox editBox = new TextBox("\u8bf7\u8f93\u5165", "", 500, 0);
-    private Command okCommand = new Command("\u786e\u8ba4", 4, 1);
-    private Command backCommand = new Command("\u540e\u9000", 2, 2);
+    private TextBox editBox = new TextBox("\u8bf7\u8f93\u5165", "", 500, TextField.ANY);
+    private Command okCommand = new Command("\u786e\u8ba4", Command.OK, 1);
+    private Command backCommand = new Command("\u540e\u9000", Command.BACK, 2);
     private CommandListener commandHandler = new ListEditListener(this);
     private boolean showTopBorder;
 
