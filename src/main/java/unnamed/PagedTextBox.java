@@ -21,7 +21,7 @@ public class PagedTextBox extends Widget {
     private TextBox editBox = new TextBox("\u8bf7\u8f93\u5165", "", 500, TextField.ANY);
     private Command okCommand = new Command("\u786e\u8ba4", Command.OK, 1);
     private Command backCommand = new Command("\u540e\u9000", Command.BACK, 2);
-    private CommandListener commandHandler = new ListEditListener(this);
+    private CommandListener commandHandler = new PagedTextBoxListener(this);
     private boolean showTopBorder;
 
     public PagedTextBox() {

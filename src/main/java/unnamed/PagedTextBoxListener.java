@@ -4,10 +4,10 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
-final class ListEditListener implements CommandListener {
+final class PagedTextBoxListener implements CommandListener {
     private final PagedTextBox box;
 
-    ListEditListener(PagedTextBox box) {
+    PagedTextBoxListener(PagedTextBox box) {
         this.box = box;
     }
 
