@@ -10,7 +10,7 @@ final class DeleteServerConfirmAction extends DialogCallback {
     }
 
     public final void onOk() {
-        owner.owner.owner.runTask(new ServerDeleteCommand(this, "正在请求服务器..."));
+        owner.owner.owner.runTask(new ServerDeleteTask(this, "正在请求服务器..."));
     }
 
     public final void onCancel() {

@@ -383,7 +383,7 @@ public final class MainCanvas extends FormCanvas {
         this.contactMenu[1] = new AddContactCommand(this, "添加");
         this.contactMenu[2] = new DeleteLocalCommand(this, "删除");
         this.contactMenu[3] = new CheckContactsCommand(this, "勾选联系人");
-        this.contactMenu[4] = new SyncCommand(this, "永久储存联系人");
+        this.contactMenu[4] = new UploadAllCommand(this, "永久储存联系人");
         this.contactMenu[5] = new GroupManagerCommand(this, "分组管理");
         this.contactMenu[6] = new AdvancedMenuCommand(this, "高级功能");
         this.callMenu[0] = new CallContactCommand(this, "拨打电话");
@@ -505,12 +505,12 @@ public final class MainCanvas extends FormCanvas {
         showActionSoftKey();
         setLeftSoftLabel("保存");
 
-        SaveContactListener saveListener = new SaveContactListener(this, val);
-        setCallback(saveListener);
+        SaveContactAction saveAction = new SaveContactAction(this, val);
+        setCallback(saveAction);
 
         setOptionsRightLabel("返回");
 
-        setCallback(new SaveOrDiscardAction(this, saveListener, val));
+        setCallback(new SaveOrDiscardAction(this, saveAction, val));
 
         this.detailTabView.setTabs(this.detailTabs);
         this.detailForm.setBounds(0, AppDisplay.fontHeight + 6, AppDisplay.screenWidth, getListAreaHeight() - AppDisplay.fontHeight - 6);
@@ -756,7 +756,7 @@ public final class MainCanvas extends FormCanvas {
         showActionSoftKey();
         setLeftSoftLabel("选择");
         setCallback(new ActivateWidgetAction(this));
-        setCallback(new HistoryBackCommand(this));
+        setCallback(new HistoryBackAction(this));
         this.historyList = new HistoryRenderer(this);
         this.historyList.setHighlightColor(682495);
         Vector historyEntries = new Vector();
@@ -803,7 +803,7 @@ public final class MainCanvas extends FormCanvas {
         setLeftSoftLabel("选择");
         setOptionsRightLabel("返回");
         showActionSoftKey();
-        setCallback(new AccountSelectCommand(this));
+        setCallback(new AccountMenuSelectAction(this));
         setCallback(new AccountManagerBackAction(this));
         this.accountItems = new Widget[1];
         this.accountItems[0] = this.accountMenuList;
@@ -843,7 +843,7 @@ public final class MainCanvas extends FormCanvas {
         setOptionsRightLabel("返回");
         showOptionsMenuKey();
         setMenuItems(this.accountMenu);
-        setCallback(new StoredAccountsBackListener(this));
+        setCallback(new StoredAccountsBackAction(this));
         this.accountListView.setItems(this.accountsData);
         this.accountItems = new Widget[1];
         this.accountItems[0] = this.accountListView;
@@ -880,11 +880,11 @@ public final class MainCanvas extends FormCanvas {
 
         showActionSoftKey();
 
-        setCallback(new AccountEditBackCommand(this));
+        setCallback(new AccountEditBackAction(this));
 
         setMenuItems(this.accountMenu);
 
-        setCallback(new AccountSaveCommand(this));
+        setCallback(new AccountSaveAction(this));
 
         this.accountDetailForm.setItems(this.accountLabels, new String[]{this.accountDraft.name, this.accountDraft.gameName, this.accountDraft.accountId, this.accountDraft.password, this.accountDraft.note});
         this.accountDetailItems = new Widget[3];

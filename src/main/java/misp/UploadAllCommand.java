@@ -3,7 +3,7 @@ package misp;
 import unnamed.AppState;
 import unnamed.ListMenu;
 
-final class SyncCommand extends ListMenu
+final class UploadAllCommand extends ListMenu
 {
     public final void activate()
     {
@@ -16,7 +16,7 @@ final class SyncCommand extends ListMenu
         return AppState.contacts.size() != 0;
     }
 
-    SyncCommand(MainCanvas maincanvas, String s)
+    UploadAllCommand(MainCanvas maincanvas, String s)
     {
         super(s);
         owner = maincanvas;

@@ -3,10 +3,10 @@ package misp;
 import unnamed.ActionHandler;
 
 // 账号编辑界面"返回": 新增账号(10)回到账号储存菜单, 编辑账号(11)回到账号列表
-final class AccountEditBackCommand implements ActionHandler {
+final class AccountEditBackAction implements ActionHandler {
     private final MainCanvas owner;
 
-    AccountEditBackCommand(MainCanvas owner) {
+    AccountEditBackAction(MainCanvas owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package misp;
 import unnamed.ActionHandler;
 
 // 账号列表"返回": 回到账号储存菜单
-final class StoredAccountsBackListener implements ActionHandler {
+final class StoredAccountsBackAction implements ActionHandler {
     private final MainCanvas owner;
 
-    StoredAccountsBackListener(MainCanvas owner) {
+    StoredAccountsBackAction(MainCanvas owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package misp;
 import unnamed.Callback;
 
 // 账号储存菜单左软键"选择"
-final class AccountSelectCommand implements Callback {
+final class AccountMenuSelectAction implements Callback {
     private final MainCanvas owner;
 
-    AccountSelectCommand(MainCanvas owner) {
+    AccountMenuSelectAction(MainCanvas owner) {
         this.owner = owner;
     }
 

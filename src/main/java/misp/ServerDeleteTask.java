@@ -4,10 +4,10 @@ import unnamed.DialogCallback;
 import unnamed.NamedAction;
 import unnamed.NetworkClient;
 
-final class ServerDeleteCommand extends NamedAction {
+final class ServerDeleteTask extends NamedAction {
     private final DeleteServerConfirmAction owner;
 
-    ServerDeleteCommand(DeleteServerConfirmAction owner, String title) {
+    ServerDeleteTask(DeleteServerConfirmAction owner, String title) {
         super(title);
         this.owner = owner;
     }

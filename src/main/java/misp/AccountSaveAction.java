@@ -3,10 +3,10 @@ package misp;
 import unnamed.Callback;
 
 // 账号编辑界面左软键"保存" (只有修改过才有"保存")
-final class AccountSaveCommand implements Callback {
+final class AccountSaveAction implements Callback {
     private final MainCanvas owner;
 
-    AccountSaveCommand(MainCanvas owner) {
+    AccountSaveAction(MainCanvas owner) {
         this.owner = owner;
     }
 

@@ -7,11 +7,11 @@ import unnamed.Callback;
 import unnamed.ContactInfo;
 import unnamed.Storage;
 
-final class SaveContactListener implements Callback {
+final class SaveContactAction implements Callback {
     private final int mode;
     private final MainCanvas owner;
 
-    SaveContactListener(MainCanvas owner, int mode) {
+    SaveContactAction(MainCanvas owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }
