@@ -9,12 +9,12 @@ import unnamed.Storage;
 import unnamed.Task;
 
 final class ContactImporter extends Task {
-    private final boolean importFlag;
+    private final boolean fromMainMenu;
     private final MainCanvas screen;
 
-    ContactImporter(MainCanvas mainCanvas, boolean flag) {
+    ContactImporter(MainCanvas mainCanvas, boolean fromMainMenu) {
         screen = mainCanvas;
-        importFlag = flag;
+        this.fromMainMenu = fromMainMenu;
     }
 
     public final void execute() {
@@ -38,8 +38,8 @@ final class ContactImporter extends Task {
         }
     }
 
-    static boolean getImportFlag(ContactImporter contactImporter) {
-        return contactImporter.importFlag;
+    static boolean isFromMainMenu(ContactImporter contactImporter) {
+        return contactImporter.fromMainMenu;
     }
 
     static MainCanvas getScreen(ContactImporter contactImporter) {

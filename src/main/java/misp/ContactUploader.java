@@ -13,9 +13,9 @@ final class ContactUploader extends Task {
     private final boolean uploadAll;
     private final MainCanvas screen;
 
-    ContactUploader(MainCanvas mainCanvas, boolean flag) {
+    ContactUploader(MainCanvas mainCanvas, boolean uploadAll) {
         screen = mainCanvas;
-        uploadAll = flag;
+        this.uploadAll = uploadAll;
     }
 
     public final void execute() {

@@ -63,7 +63,7 @@ final class ContactsMenuItem extends Button {
         this.owner = owner;
     }
 
-    static MainCanvas access(ContactsMenuItem menuItem) {
+    static MainCanvas getOwner(ContactsMenuItem menuItem) {
         return menuItem.owner;
     }
 }

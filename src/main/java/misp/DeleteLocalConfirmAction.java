@@ -16,7 +16,7 @@ final class DeleteLocalConfirmAction extends DialogCallback {
 
     }
 
-    static DeleteLocalCommand access(DeleteLocalConfirmAction action) {
+    static DeleteLocalCommand getOwner(DeleteLocalConfirmAction action) {
         return action.owner;
     }
 

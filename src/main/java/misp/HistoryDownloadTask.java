@@ -14,14 +14,14 @@ final class HistoryDownloadTask extends NamedAction {
 
     public final void execute() {
         if (MainCanvas.fetchHistory()) {
-            HistoryMenuItem.access(item).showHistory();
-            HistoryMenuItem.access(item).releaseMainMenu();
+            HistoryMenuItem.getOwner(item).showHistory();
+            HistoryMenuItem.getOwner(item).releaseMainMenu();
         } else {
-            if (MainCanvas.getScreenId(HistoryMenuItem.access(item)) == 8 && !MainCanvas.isLoginShown(HistoryMenuItem.access(item))) {
-                ((Button) MainCanvas.getMainMenuItems(HistoryMenuItem.access(item))[4]).setLabel("注册登录");
-                ((Button) MainCanvas.getMainMenuItems(HistoryMenuItem.access(item))[4]).setIcon(MainCanvas.getMenuIcons(HistoryMenuItem.access(item))[4]);
+            if (MainCanvas.getScreenId(HistoryMenuItem.getOwner(item)) == 8 && !MainCanvas.isLoginShown(HistoryMenuItem.getOwner(item))) {
+                ((Button) MainCanvas.getMainMenuItems(HistoryMenuItem.getOwner(item))[4]).setLabel("注册登录");
+                ((Button) MainCanvas.getMainMenuItems(HistoryMenuItem.getOwner(item))[4]).setIcon(MainCanvas.getMenuIcons(HistoryMenuItem.getOwner(item))[4]);
             }
-            HistoryMenuItem.access(item).showDialog("信息下载失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
+            HistoryMenuItem.getOwner(item).showDialog("信息下载失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
         }
     }
 }

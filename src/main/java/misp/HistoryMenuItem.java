@@ -54,7 +54,7 @@ final class HistoryMenuItem extends Button {
         this.owner = owner;
     }
 
-    static MainCanvas access(HistoryMenuItem menuItem) {
+    static MainCanvas getOwner(HistoryMenuItem menuItem) {
         return menuItem.owner;
     }
 }

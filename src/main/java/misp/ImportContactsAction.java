@@ -6,13 +6,13 @@ final class ImportContactsAction extends DialogCallback {
     private final ContactsMenuItem owner;
 
     public final void onOk() {
-        ContactsMenuItem.access(this.owner).importLocalContacts(true);
+        ContactsMenuItem.getOwner(this.owner).importLocalContacts(true);
     }
 
     public final void onCancel() {
-        ContactsMenuItem.access(this.owner).releaseMainMenu();
-        ContactsMenuItem.access(this.owner).loadContactModule();
-        ContactsMenuItem.access(this.owner).showContactList(true);
+        ContactsMenuItem.getOwner(this.owner).releaseMainMenu();
+        ContactsMenuItem.getOwner(this.owner).loadContactModule();
+        ContactsMenuItem.getOwner(this.owner).showContactList(true);
     }
 
     ImportContactsAction(ContactsMenuItem owner) {

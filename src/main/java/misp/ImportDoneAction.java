@@ -6,7 +6,7 @@ final class ImportDoneAction extends DialogCallback {
     private final ContactImporter owner;
 
     public final void onOk() {
-        if (ContactImporter.getImportFlag(this.owner)) {
+        if (ContactImporter.isFromMainMenu(this.owner)) {
             ContactImporter.getScreen(this.owner).releaseMainMenu();
             ContactImporter.getScreen(this.owner).loadContactModule();
             ContactImporter.getScreen(this.owner).showContactList(true);

@@ -60,7 +60,7 @@ final class LoginProfileMenuItem extends Button {
         this.owner = owner;
     }
 
-    static MainCanvas access(LoginProfileMenuItem menuItem) {
+    static MainCanvas getOwner(LoginProfileMenuItem menuItem) {
         return menuItem.owner;
     }
 }

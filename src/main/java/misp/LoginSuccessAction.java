@@ -9,7 +9,7 @@ final class LoginSuccessAction extends DialogCallback {
     public final void onOk() {
         if (!AppState.paid) {
             MainCanvas.confirmSmsSending(LoginTask.getScreen(this.owner), 0);
-        } else if (LoginTask.isRemember(this.owner)) {
+        } else if (LoginTask.isFromLogin(this.owner)) {
             MainCanvas.restoreScreen(LoginTask.getScreen(this.owner));
         }
 

@@ -122,7 +122,7 @@ final class LoginTask extends Task {
         return task.screen;
     }
 
-    static boolean isRemember(LoginTask task) {
+    static boolean isFromLogin(LoginTask task) {
         return task.fromLogin;
     }
 }

@@ -84,7 +84,7 @@ public final class MainCanvas extends FormCanvas {
     private Image womanIcon;
     private Image searchIcon;
     private ListMenu[] contactMenu;
-    private Action[] callMenu;
+    private Action[] advancedMenu;
     private ListMenu[] tagMenu;
     private ListMenu[] editMenu;
     private ListMenu[] groupEditMenu;
@@ -378,7 +378,7 @@ public final class MainCanvas extends FormCanvas {
         this.contactExtraLabels = new String[]{"职位:", "手机号码2:", "手机号码3:", "办公号码2:", "办公号码3:", "传真:", "公司名称:", "邮编:", "公司网站:", "工作地址:", "家庭地址:", "生日:", "周年纪念:", "身份证:", "银行账号1:", "银行账号2:", "银行账号3:", "银行账号4:", "银行账号5:", "客户ID:", "QQ:", "MSN:", "ICQ:"};
 
         this.contactMenu = new ListMenu[7];
-        this.callMenu = new Action[2];
+        this.advancedMenu = new Action[2];
         this.contactMenu[0] = new ViewContactCommand(this, "查看");
         this.contactMenu[1] = new AddContactCommand(this, "添加");
         this.contactMenu[2] = new DeleteLocalCommand(this, "删除");
@@ -386,9 +386,9 @@ public final class MainCanvas extends FormCanvas {
         this.contactMenu[4] = new UploadAllCommand(this, "永久储存联系人");
         this.contactMenu[5] = new GroupManagerCommand(this, "分组管理");
         this.contactMenu[6] = new AdvancedMenuCommand(this, "高级功能");
-        this.callMenu[0] = new CallContactCommand(this, "拨打电话");
-        this.callMenu[1] = new CopyContactsCommand(this, "还原至本地名片夹");
-        this.contactMenu[6].setItems(this.callMenu);
+        this.advancedMenu[0] = new CallContactCommand(this, "拨打电话");
+        this.advancedMenu[1] = new CopyContactsCommand(this, "还原至本地名片夹");
+        this.contactMenu[6].setItems(this.advancedMenu);
         this.tagMenu = new ListMenu[5];
         this.tagMenu[0] = new ToggleMarkCommand(this, "标记");
         this.tagMenu[1] = new MarkAllCommand(this, "标记全部");
@@ -448,7 +448,7 @@ public final class MainCanvas extends FormCanvas {
         this.detailTabs = null;
         this.contactMenu = null;
         this.groupEditMenu = null;
-        this.callMenu = null;
+        this.advancedMenu = null;
         this.emptyBoxIcon = null;
         this.fullBoxIcon = null;
         this.tagMenu = null;
@@ -904,22 +904,22 @@ public final class MainCanvas extends FormCanvas {
         return true;
     }
 
-    public final void tryLogin(boolean loginPwd, boolean autoLogin, boolean logon) {
+    public final void tryLogin(boolean fromLogin, boolean autoLogin, boolean remember) {
     	if (System.getProperty("wireless.messaging.sms.smsc")==null) {
             showDialog("您的手机不支持本业务!", DialogCallback.infoIcon, "确定", (String) null, new SmsUnsupportedAction(this));
         	return;
 		}
         if (AppState.userName != null && AppState.password != null) {
-            startProgress("正在登录", new LoginTask(this, loginPwd, autoLogin, logon));
+            startProgress("正在登录", new LoginTask(this, fromLogin, autoLogin, remember));
         }
     }
 
-    public final void importLocalContacts(boolean appendMode) {
-        startProgress("正在导入本地联系人...", new ContactImporter(this, appendMode));
+    public final void importLocalContacts(boolean fromMainMenu) {
+        startProgress("正在导入本地联系人...", new ContactImporter(this, fromMainMenu));
     }
 
-    public final void uploadContacts(boolean replaceAll) {
-        startProgress("正在上传", new ContactUploader(this, replaceAll));
+    public final void uploadContacts(boolean uploadAll) {
+        startProgress("正在上传", new ContactUploader(this, uploadAll));
     }
 
     private static boolean fetchStatistics() {
@@ -1007,11 +1007,11 @@ public final class MainCanvas extends FormCanvas {
         return name;
     }
 
-    public static boolean deleteContactOnServer(String imageName) {
+    public static boolean deleteContactOnServer(String name) {
 
         boolean result = false;
         try {
-            NetworkClient.send(new DeleteContactRequest(imageName));
+            NetworkClient.send(new DeleteContactRequest(name));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
 
             StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.length - 12));
@@ -1068,7 +1068,7 @@ public final class MainCanvas extends FormCanvas {
         return result;
     }
 
-    public final void downloadAccounts(boolean replaceAll) {
+    public final void downloadAccounts(boolean listOnly) {
         try {
             this.accountsData = new Vector();
             NetworkClient.send(new AccountCountRequest());
@@ -1076,7 +1076,7 @@ public final class MainCanvas extends FormCanvas {
             AccountCountReply countReply = new AccountCountReply(NetworkClient.readBytes(responseHeader.length - 12));
             if (countReply.getStatus() == 0) {
                 int count = countReply.getCount();
-                startProgress("正在下载账号", new AccountDownloadTask(this, count, replaceAll));
+                startProgress("正在下载账号", new AccountDownloadTask(this, count, listOnly));
             } else {
                 NetworkClient.disconnect();
                 showDialog("下载失败!", DialogCallback.errorIcon, "确认", null, new DialogCallback());
