@@ -6,7 +6,7 @@ final class AdvancedMenuCommand extends ListMenu
 {
     public final void activate()
     {
-        // 占位符命令，不做实际操作
+        // 有子菜单(拨打电话/还原至本地名片夹), FormCanvas 打开子菜单而不调用本方法
     }
 
     public final boolean isSelectable()

@@ -29,7 +29,7 @@ final class ChangePasswordTask extends NamedAction {
             ResponseHeader header = NetworkClient.receiveHeader();
             int status = new StatusReply(NetworkClient.readBytes(header.length - 12)).getValue();
             if (status == 0) {
-                // userName 是密码
+                // 记住新密码
                 AppState.password = newPassword;
                 try {
                     Storage.saveSettings(AppState.userName, AppState.password);

@@ -3,7 +3,7 @@ package misp;
 import unnamed.ActionHandler;
 
 /**
- * Listener that leaves edit mode and returns to the contact list.
+ * Right soft key 返回 of the search results: returns to the contact list.
  */
 final class SearchResultsBackAction implements ActionHandler {
     private final MainCanvas owner;
@@ -13,7 +13,7 @@ final class SearchResultsBackAction implements ActionHandler {
     }
 
     /**
-     * Leaves edit mode, shows the contact list and clears the home items.
+     * Hides the tip bar, shows the contact list and clears the search items.
      */
     public final void run() {
         owner.setTipBarVisible(false);
