@@ -14,7 +14,7 @@ final class AccountDeleteConfirmAction extends DialogCallback {
         screen.runTask(new AccountDeleteTask(this, "正在删除账号..."));
     }
 
-    static MainCanvas getScreen(AccountDeleteConfirmAction task) {
-        return task.screen;
+    static MainCanvas getScreen(AccountDeleteConfirmAction action) {
+        return action.screen;
     }
 }

@@ -7,8 +7,8 @@ import unnamed.NamedAction;
 final class AccountUpdateTask extends NamedAction {
     private final MainCanvas screen;
 
-    AccountUpdateTask(MainCanvas mainCanvas, String s) {
-        super(s);
+    AccountUpdateTask(MainCanvas mainCanvas, String message) {
+        super(message);
         screen = mainCanvas;
     }
 

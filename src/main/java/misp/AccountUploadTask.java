@@ -6,8 +6,8 @@ import unnamed.NamedAction;
 final class AccountUploadTask extends NamedAction {
     private final MainCanvas screen;
 
-    AccountUploadTask(MainCanvas screen, String s) {
-        super(s);
+    AccountUploadTask(MainCanvas screen, String message) {
+        super(message);
         this.screen = screen;
     }
 

@@ -5,9 +5,9 @@ import unnamed.ListMenu;
 final class AddContactCommand extends ListMenu
 {
 
-    AddContactCommand(MainCanvas maincanvas, String s)
+    AddContactCommand(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

@@ -30,9 +30,9 @@ final class AddGroupCommand extends ListMenu
         return true;
     }
 
-    AddGroupCommand(MainCanvas maincanvas, String s)
+    AddGroupCommand(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

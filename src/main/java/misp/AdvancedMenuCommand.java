@@ -14,8 +14,8 @@ final class AdvancedMenuCommand extends ListMenu
         return true;
     }
 
-    AdvancedMenuCommand(MainCanvas maincanvas, String s)
+    AdvancedMenuCommand(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
     }
 }

@@ -6,9 +6,9 @@ final class AutoLoginCheckBox
     extends CheckBox
 {
 
-    AutoLoginCheckBox(MainCanvas maincanvas, String s)
+    AutoLoginCheckBox(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

@@ -23,9 +23,9 @@ final class CallContactCommand extends Action
         return AppState.contacts.size() != 0;
     }
 
-    CallContactCommand(MainCanvas maincanvas, String s)
+    CallContactCommand(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

@@ -5,8 +5,8 @@ import unnamed.Button;
 final class ChangePasswordButton extends Button {
     private final MainCanvas screen;
 
-    ChangePasswordButton(MainCanvas mainCanvas, String s) {
-        super(s);
+    ChangePasswordButton(MainCanvas mainCanvas, String label) {
+        super(label);
         screen = mainCanvas;
     }
 

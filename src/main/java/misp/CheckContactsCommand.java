@@ -15,9 +15,9 @@ final class CheckContactsCommand extends ListMenu
         return AppState.contacts.size() != 0;
     }
 
-    CheckContactsCommand(MainCanvas maincanvas, String s)
+    CheckContactsCommand(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

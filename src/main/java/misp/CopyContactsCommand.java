@@ -15,9 +15,9 @@ final class CopyContactsCommand extends Action
         return System.getProperty("microedition.pim.version") != null && AppState.contacts.size() != 0;
     }
 
-    CopyContactsCommand(MainCanvas maincanvas, String s)
+    CopyContactsCommand(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

@@ -16,9 +16,9 @@ final class DeleteLocalCommand extends ListMenu
         return AppState.contacts.size() != 0;
     }
 
-    DeleteLocalCommand(MainCanvas maincanvas, String s)
+    DeleteLocalCommand(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

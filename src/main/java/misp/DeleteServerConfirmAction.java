@@ -18,7 +18,7 @@ final class DeleteServerConfirmAction extends DialogCallback {
         owner.owner.owner.showDialog("删除本地成功!", DialogCallback.infoIcon, "确定", null, new DialogCallback());
     }
 
-    static DeleteLocalConfirmAction getOwner(DeleteServerConfirmAction task) {
-        return task.owner;
+    static DeleteLocalConfirmAction getOwner(DeleteServerConfirmAction action) {
+        return action.owner;
     }
 }

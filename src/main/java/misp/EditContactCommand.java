@@ -14,9 +14,9 @@ final class EditContactCommand extends ListMenu
         return MainCanvas.getContactList(owner).getValue() != null;
     }
 
-    EditContactCommand(MainCanvas maincanvas, String s)
+    EditContactCommand(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

@@ -14,9 +14,9 @@ final class GroupManagerCommand extends ListMenu
         return true;
     }
 
-    GroupManagerCommand(MainCanvas maincanvas, String s)
+    GroupManagerCommand(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

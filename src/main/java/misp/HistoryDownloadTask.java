@@ -7,9 +7,9 @@ import unnamed.NamedAction;
 final class HistoryDownloadTask extends NamedAction {
     private final HistoryMenuItem item;
 
-    HistoryDownloadTask(HistoryMenuItem historymenuitem, String s) {
-        super(s);
-        item = historymenuitem;
+    HistoryDownloadTask(HistoryMenuItem item, String message) {
+        super(message);
+        this.item = item;
     }
 
     public final void execute() {

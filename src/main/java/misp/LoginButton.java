@@ -10,9 +10,9 @@ final class LoginButton
     extends Button
 {
 
-    LoginButton(MainCanvas maincanvas, String s)
+    LoginButton(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

@@ -6,9 +6,9 @@ final class LoginNameField
     extends InputField
 {
 
-    LoginNameField(MainCanvas maincanvas, String s, int i)
+    LoginNameField(MainCanvas maincanvas, String label, int maxLength)
     {
-        super(s, 25);
+        super(label, 25);
         owner = maincanvas;
     }
 

@@ -6,9 +6,9 @@ final class LoginPasswordField
     extends InputField
 {
 
-    LoginPasswordField(MainCanvas maincanvas, String s, int i)
+    LoginPasswordField(MainCanvas maincanvas, String label, int maxLength)
     {
-        super(s, 25);
+        super(label, 25);
         owner = maincanvas;
     }
 

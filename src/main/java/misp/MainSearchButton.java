@@ -11,9 +11,9 @@ final class MainSearchButton
     extends Button
 {
 
-    MainSearchButton(MainCanvas maincanvas, String s)
+    MainSearchButton(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

@@ -14,9 +14,9 @@ final class MarkAllCommand extends ListMenu
         return MainCanvas.getCheckList(owner).hasItems();
     }
 
-    MarkAllCommand(MainCanvas maincanvas, String s)
+    MarkAllCommand(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

@@ -10,8 +10,8 @@ import unnamed.Task;
 final class MarkedContactDeleter extends Task {
     private final DeleteMarkedCommand command;
 
-    MarkedContactDeleter(DeleteMarkedCommand localDeleteCommand) {
-        command = localDeleteCommand;
+    MarkedContactDeleter(DeleteMarkedCommand command) {
+        this.command = command;
     }
 
     public final void execute() {

@@ -7,8 +7,8 @@ import unnamed.NamedAction;
 final class ProfileDownloadTask extends NamedAction {
     private final LoginProfileMenuItem owner;
 
-    ProfileDownloadTask(LoginProfileMenuItem owner, String title) {
-        super(title);
+    ProfileDownloadTask(LoginProfileMenuItem owner, String message) {
+        super(message);
         this.owner = owner;
     }
 

@@ -6,8 +6,8 @@ import unnamed.Button;
 final class RechargeButton extends Button {
     private final MainCanvas screen;
 
-    RechargeButton(MainCanvas mainCanvas, String s) {
-        super(s);
+    RechargeButton(MainCanvas mainCanvas, String label) {
+        super(label);
         screen = mainCanvas;
     }
 

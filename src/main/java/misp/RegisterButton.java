@@ -6,9 +6,9 @@ final class RegisterButton
     extends Button
 {
 
-    RegisterButton(MainCanvas maincanvas, String s)
+    RegisterButton(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

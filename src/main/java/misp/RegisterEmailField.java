@@ -6,9 +6,9 @@ final class RegisterEmailField
     extends InputField
 {
 
-    RegisterEmailField(MainCanvas maincanvas, String s, int i)
+    RegisterEmailField(MainCanvas maincanvas, String label, int maxLength)
     {
-        super(s, 25);
+        super(label, 25);
         owner = maincanvas;
     }
 

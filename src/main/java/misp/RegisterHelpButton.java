@@ -16,9 +16,9 @@ final class RegisterHelpButton extends Button
         MainCanvas.getRegisterItems(owner)[4].show();
     }
 
-    RegisterHelpButton(MainCanvas maincanvas, String s)
+    RegisterHelpButton(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

@@ -6,9 +6,9 @@ final class RegisterNameField
     extends InputField
 {
 
-    RegisterNameField(MainCanvas maincanvas, String s, int i)
+    RegisterNameField(MainCanvas maincanvas, String label, int maxLength)
     {
-        super(s, 25);
+        super(label, 25);
         owner = maincanvas;
     }
 

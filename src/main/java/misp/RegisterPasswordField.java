@@ -6,9 +6,9 @@ final class RegisterPasswordField
     extends InputField
 {
 
-    RegisterPasswordField(MainCanvas maincanvas, String s, int i)
+    RegisterPasswordField(MainCanvas maincanvas, String label, int maxLength)
     {
-        super(s, 25);
+        super(label, 25);
         owner = maincanvas;
     }
 

@@ -6,9 +6,9 @@ final class RegisterRepeatField
     extends InputField
 {
 
-    RegisterRepeatField(MainCanvas maincanvas, String s, int i)
+    RegisterRepeatField(MainCanvas maincanvas, String label, int maxLength)
     {
-        super(s, 25);
+        super(label, 25);
         owner = maincanvas;
     }
 

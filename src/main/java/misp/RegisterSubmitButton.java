@@ -8,9 +8,9 @@ final class RegisterSubmitButton
     extends Button
 {
 
-    RegisterSubmitButton(MainCanvas maincanvas, String s)
+    RegisterSubmitButton(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 
@@ -43,9 +43,9 @@ final class RegisterSubmitButton
         MainCanvas.getRegisterItems(owner)[5].show();
     }
 
-    static MainCanvas getOwner(RegisterSubmitButton registerform)
+    static MainCanvas getOwner(RegisterSubmitButton button)
     {
-        return registerform.owner;
+        return button.owner;
     }
 
     private final MainCanvas owner;

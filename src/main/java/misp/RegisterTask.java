@@ -12,11 +12,11 @@ final class RegisterTask
     extends Task
 {
 
-    RegisterTask(RegisterSubmitButton registerform, String s, String s1)
+    RegisterTask(RegisterSubmitButton owner, String userName, String password)
     {
-        owner = registerform;
-        userName = s;
-        password = s1;
+        this.owner = owner;
+        this.userName = userName;
+        this.password = password;
     }
 
     public final void execute()

@@ -6,9 +6,9 @@ final class RememberPasswordCheckBox
     extends CheckBox
 {
 
-    RememberPasswordCheckBox(MainCanvas maincanvas, String s)
+    RememberPasswordCheckBox(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

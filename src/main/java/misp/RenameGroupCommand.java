@@ -33,9 +33,9 @@ final class RenameGroupCommand extends ListMenu
             return false;
     }
 
-    RenameGroupCommand(MainCanvas maincanvas, String s)
+    RenameGroupCommand(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

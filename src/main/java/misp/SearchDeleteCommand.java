@@ -19,7 +19,7 @@ final class SearchDeleteCommand extends ListMenu {
         return MainCanvas.getContactList(owner).getValue() != null;
     }
 
-    static MainCanvas getOwner(SearchDeleteCommand dialog) {
-        return dialog.owner;
+    static MainCanvas getOwner(SearchDeleteCommand command) {
+        return command.owner;
     }
 }

@@ -9,9 +9,9 @@ final class SearchDeleteLocalConfirmAction
     extends DialogCallback
 {
 
-    SearchDeleteLocalConfirmAction(SearchDeleteCommand confirmdeletedialog)
+    SearchDeleteLocalConfirmAction(SearchDeleteCommand command)
     {
-        owner = confirmdeletedialog;
+        owner = command;
     }
 
     public final void onOk()
@@ -29,9 +29,9 @@ final class SearchDeleteLocalConfirmAction
         }
     }
 
-    static SearchDeleteCommand getOwner(SearchDeleteLocalConfirmAction deleteserveraction)
+    static SearchDeleteCommand getOwner(SearchDeleteLocalConfirmAction action)
     {
-        return deleteserveraction.owner;
+        return action.owner;
     }
 
     private final SearchDeleteCommand owner;

@@ -24,7 +24,7 @@ final class SearchDeleteServerConfirmAction extends DialogCallback {
         screen.showDialog("删除本地成功!", DialogCallback.infoIcon, "确定", null, new DialogCallback());
     }
 
-    static SearchDeleteLocalConfirmAction getOwner(SearchDeleteServerConfirmAction task) {
-        return task.owner;
+    static SearchDeleteLocalConfirmAction getOwner(SearchDeleteServerConfirmAction action) {
+        return action.owner;
     }
 }

@@ -27,10 +27,10 @@ final class SendMessageTask extends NamedAction
         }
     }
 
-    SendMessageTask(SmsConfirmAction smssendtask, String s)
+    SendMessageTask(SmsConfirmAction owner, String message)
     {
-        super(s);
-        owner = smssendtask;
+        super(message);
+        this.owner = owner;
     }
 
     private final SmsConfirmAction owner;

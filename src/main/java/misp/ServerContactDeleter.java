@@ -9,9 +9,9 @@ final class ServerContactDeleter extends Task {
     private final MainCanvas screen;
     private final Vector contacts;
 
-    ServerContactDeleter(MainCanvas mainCanvas, Vector vector) {
+    ServerContactDeleter(MainCanvas mainCanvas, Vector names) {
         screen = mainCanvas;
-        contacts = vector;
+        contacts = names;
     }
 
     public final void execute() {

@@ -7,8 +7,8 @@ import unnamed.NetworkClient;
 final class ServerDeleteTask extends NamedAction {
     private final DeleteServerConfirmAction owner;
 
-    ServerDeleteTask(DeleteServerConfirmAction owner, String title) {
-        super(title);
+    ServerDeleteTask(DeleteServerConfirmAction owner, String message) {
+        super(message);
         this.owner = owner;
     }
 

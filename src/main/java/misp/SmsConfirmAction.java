@@ -21,7 +21,7 @@ final class SmsConfirmAction extends DialogCallback {
         AppDisplay.exitApp();
     }
 
-    static MainCanvas getScreen(SmsConfirmAction smsSendTask) {
-        return smsSendTask.screen;
+    static MainCanvas getScreen(SmsConfirmAction action) {
+        return action.screen;
     }
 }

@@ -22,10 +22,10 @@ final class StatisticsDownloadTask extends NamedAction
         }
     }
 
-    StatisticsDownloadTask(StorageMenuRenderer contactmenurenderer, String s)
+    StatisticsDownloadTask(StorageMenuRenderer owner, String message)
     {
-        super(s);
-        owner = contactmenurenderer;
+        super(message);
+        this.owner = owner;
     }
 
     private final StorageMenuRenderer owner;

@@ -14,9 +14,9 @@ final class ToggleMarkCommand extends ListMenu
         return MainCanvas.getCheckList(owner).hasItems();
     }
 
-    ToggleMarkCommand(MainCanvas maincanvas, String s)
+    ToggleMarkCommand(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

@@ -14,9 +14,9 @@ final class UnmarkAllCommand extends ListMenu
         return MainCanvas.getCheckList(owner).hasItems();
     }
 
-    UnmarkAllCommand(MainCanvas maincanvas, String s)
+    UnmarkAllCommand(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

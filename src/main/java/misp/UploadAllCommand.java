@@ -16,9 +16,9 @@ final class UploadAllCommand extends ListMenu
         return AppState.contacts.size() != 0;
     }
 
-    UploadAllCommand(MainCanvas maincanvas, String s)
+    UploadAllCommand(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

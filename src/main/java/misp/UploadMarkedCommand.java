@@ -15,9 +15,9 @@ final class UploadMarkedCommand extends ListMenu
         return MainCanvas.getCheckList(owner).hasItems();
     }
 
-    UploadMarkedCommand(MainCanvas maincanvas, String s)
+    UploadMarkedCommand(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 

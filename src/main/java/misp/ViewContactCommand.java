@@ -6,9 +6,9 @@ import unnamed.ListMenu;
 final class ViewContactCommand extends ListMenu
 {
 
-    ViewContactCommand(MainCanvas maincanvas, String s)
+    ViewContactCommand(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 
