@@ -14,34 +14,34 @@ final class AccountListRenderer extends ScrollList
         owner = maincanvas;
     }
 
-    public final void paintItem(Graphics g, Object obj, int x, int y, int w, boolean flag)
+    public final void paintItem(Graphics g, Object item, int x, int y, int rowHeight, boolean selected)
     {
-        if(flag)
+        if(selected)
             g.setColor(0x3883);
         else
             g.setColor(0x5fc7);
-        g.drawImage(MainCanvas.getAccountIcon(owner), x, y + (w - MainCanvas.getAccountIcon(owner).getHeight()) / 2, 20);
+        g.drawImage(MainCanvas.getAccountIcon(owner), x, y + (rowHeight - MainCanvas.getAccountIcon(owner).getHeight()) / 2, 20);
 
-        String s = ((StoredAccount)obj).name;
-        String s1 = ((StoredAccount)obj).gameName;
-        if(s != null)
-            if(AppDisplay.font.stringWidth(s) + MainCanvas.getAccountIcon(owner).getWidth() + 5 > AppDisplay.screenWidth / 2)
+        String name = ((StoredAccount)item).name;
+        String gameName = ((StoredAccount)item).gameName;
+        if(name != null)
+            if(AppDisplay.font.stringWidth(name) + MainCanvas.getAccountIcon(owner).getWidth() + 5 > AppDisplay.screenWidth / 2)
             {
-                int i = AppDisplay.font.stringWidth("...");
-                for(int k = s.length() - 2; k > 0; k--)
-                    if(AppDisplay.font.substringWidth(s, 0, k) + i + MainCanvas.getAccountIcon(owner).getWidth() + 5 < AppDisplay.screenWidth / 2)
+                int ellipsisWidth = AppDisplay.font.stringWidth("...");
+                for(int length = name.length() - 2; length > 0; length--)
+                    if(AppDisplay.font.substringWidth(name, 0, length) + ellipsisWidth + MainCanvas.getAccountIcon(owner).getWidth() + 5 < AppDisplay.screenWidth / 2)
                     {
-                        s = s.substring(0, k);
+                        name = name.substring(0, length);
                         break;
                     }
 
-                g.drawString((new StringBuffer()).append(s).append("...").toString(), x + MainCanvas.getAccountIcon(owner).getWidth() + 5, y + (w - AppDisplay.fontHeight) / 2, 20);
+                g.drawString((new StringBuffer()).append(name).append("...").toString(), x + MainCanvas.getAccountIcon(owner).getWidth() + 5, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
             } else
             {
-                g.drawString(s, x + MainCanvas.getAccountIcon(owner).getWidth() + 5, y + (w - AppDisplay.fontHeight) / 2, 20);
+                g.drawString(name, x + MainCanvas.getAccountIcon(owner).getWidth() + 5, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
             }
-        if(s1 != null)
-            g.drawString(s1, x + width / 2, y + (w - AppDisplay.fontHeight) / 2, 20);
+        if(gameName != null)
+            g.drawString(gameName, x + width / 2, y + (rowHeight - AppDisplay.fontHeight) / 2, 20);
     }
 
     public final void activate()
