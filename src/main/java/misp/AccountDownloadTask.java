@@ -21,19 +21,18 @@ final class AccountDownloadTask extends Task {
 
     public final void execute() {
         screen.setProgressMax(count);
-        for (int r = 0; r < count && !cancelled; ) {
+        for (int received = 0; received < count && !cancelled; ) {
             NextAccountsRequest request = new NextAccountsRequest();
             NetworkClient.send(request);
-            ResponseHeader responseheader = NetworkClient.receiveHeader();
-            int i = responseheader.length;
-            AccountBatchReply parser;
-            Vector vector = (parser = new AccountBatchReply(NetworkClient.readBytes(i - 12))).parseEntries();
-            for (int j = 0; j < vector.size(); j++) {
-                MainCanvas.getAccountsData(screen).addElement(vector.elementAt(j));
+            ResponseHeader header = NetworkClient.receiveHeader();
+            int length = header.length;
+            Vector accounts = new AccountBatchReply(NetworkClient.readBytes(length - 12)).parseEntries();
+            for (int j = 0; j < accounts.size(); j++) {
+                MainCanvas.getAccountsData(screen).addElement(accounts.elementAt(j));
             }
 
-            r += vector.size();
-            screen.setProgress(screen.getProgress() + vector.size());
+            received += accounts.size();
+            screen.setProgress(screen.getProgress() + accounts.size());
         }
 
         if (listOnly) {

@@ -21,11 +21,11 @@ final class ContactImporter extends Task {
         LocalContactReader contactReader = new LocalContactReader();
         try {
             Storage.openStore();
-            Vector vector = contactReader.loadContacts();
-            screen.setProgressMax(vector.size());
+            Vector phoneContacts = contactReader.loadContacts();
+            screen.setProgressMax(phoneContacts.size());
             int i;
-            for (i = 0; i < vector.size() && !cancelled; i++) {
-                Storage.addRecord((ContactInfo) vector.elementAt(i));
+            for (i = 0; i < phoneContacts.size() && !cancelled; i++) {
+                Storage.addRecord((ContactInfo) phoneContacts.elementAt(i));
                 screen.stepProgress();
             }
 

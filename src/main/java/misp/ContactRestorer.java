@@ -20,18 +20,18 @@ final class ContactRestorer extends Task {
         try {
             screen.setProgressMax(AppState.contacts.size());
             contactList  = (ContactList) PIM.getInstance().openPIMList(PIM.CONTACT_LIST, PIM.WRITE_ONLY, PIM.getInstance().listPIMLists(PIM.CONTACT_LIST)[0]);
-            String[] strings = new String[contactList.stringArraySize(Contact.NAME)];
+            String[] nameFields = new String[contactList.stringArraySize(Contact.NAME)];
             for (int i = 0; i < AppState.contacts.size(); i++) {
                 Contact contact = contactList.createContact();
-                String personName = ((ContactInfo) AppState.contacts.elementAt(i)).name;
-                String lastPhone = ((ContactInfo) AppState.contacts.elementAt(i)).mobile1;
-                if (personName != null && lastPhone != null) {
-                    if (contactList.isSupportedArrayElement(106, 0)) {
-                        strings[0] = personName;
-                        contact.addStringArray(106, 0, strings);
+                String name = ((ContactInfo) AppState.contacts.elementAt(i)).name;
+                String mobile = ((ContactInfo) AppState.contacts.elementAt(i)).mobile1;
+                if (name != null && mobile != null) {
+                    if (contactList.isSupportedArrayElement(Contact.NAME, 0)) {
+                        nameFields[0] = name;
+                        contact.addStringArray(Contact.NAME, 0, nameFields);
                     }
-                    if (contactList.isSupportedField(115)) {
-                        contact.addString(115, 0, lastPhone);
+                    if (contactList.isSupportedField(Contact.TEL)) {
+                        contact.addString(Contact.TEL, 0, mobile);
                     }
                     contact.commit();
                     screen.stepProgress();

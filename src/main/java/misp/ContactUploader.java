@@ -22,7 +22,7 @@ final class ContactUploader extends Task {
         ByteArrayOutputStream batch = new ByteArrayOutputStream();
         int uploadCount = 0;
         try {
-            int i = 0;
+            int uploaded = 0;
             if (uploadAll) {
                 screen.setProgressMax(AppState.contacts.size());
             } else {
@@ -43,11 +43,11 @@ final class ContactUploader extends Task {
                         new UploadContactsRequest(null, 1);
                         NetworkClient.sendRaw(UploadContactsRequest.buildPacket(uploadCount, batch.toByteArray()));
                         batch.reset();
-                        i += uploadCount;
+                        uploaded += uploadCount;
                         uploadCount = 0;
-                        int l = NetworkClient.receiveHeader().length;
+                        int replyLength = NetworkClient.receiveHeader().length;
                         UploadReply uploadReply;
-                        if ((uploadReply = new UploadReply(NetworkClient.readBytes(l - 12))).getStatus() != 0) {
+                        if ((uploadReply = new UploadReply(NetworkClient.readBytes(replyLength - 12))).getStatus() != 0) {
                             throw new RuntimeException("接收失败4" + uploadReply.getErrorCode());
                         }
                     }
@@ -58,11 +58,11 @@ final class ContactUploader extends Task {
                         new UploadContactsRequest(null, 1);
                         NetworkClient.sendRaw(UploadContactsRequest.buildPacket(uploadCount, batch.toByteArray()));
                         batch.reset();
-                        i += uploadCount;
+                        uploaded += uploadCount;
                         uploadCount = 0;
-                        int i1 = NetworkClient.receiveHeader().length;
+                        int replyLength = NetworkClient.receiveHeader().length;
                         UploadReply uploadReply;
-                        if ((uploadReply = new UploadReply(NetworkClient.readBytes(i1 - 12))).getStatus() != 0) {
+                        if ((uploadReply = new UploadReply(NetworkClient.readBytes(replyLength - 12))).getStatus() != 0) {
                             throw new RuntimeException("接收失败1" + uploadReply.getErrorCode());
                         }
                         batch.write(recordBytes);
@@ -72,11 +72,11 @@ final class ContactUploader extends Task {
                             new UploadContactsRequest(null, 1);
                             NetworkClient.sendRaw(UploadContactsRequest.buildPacket(1, batch.toByteArray()));
                             batch.reset();
-                            i++;
+                            uploaded++;
                             uploadCount = 0;
-                            int j1 = NetworkClient.receiveHeader().length;
+                            int lastReplyLength = NetworkClient.receiveHeader().length;
                             UploadReply lastReply;
-                            if ((lastReply = new UploadReply(NetworkClient.readBytes(j1 - 12))).getStatus() != 0) {
+                            if ((lastReply = new UploadReply(NetworkClient.readBytes(lastReplyLength - 12))).getStatus() != 0) {
                                 throw new RuntimeException("接收失败2" + lastReply.getErrorCode());
                             }
                         }
@@ -88,11 +88,11 @@ final class ContactUploader extends Task {
                             new UploadContactsRequest(null, 1);
                             NetworkClient.sendRaw(UploadContactsRequest.buildPacket(uploadCount, batch.toByteArray()));
                             batch.reset();
-                            i += uploadCount;
+                            uploaded += uploadCount;
                             uploadCount = 0;
-                            int l1 = NetworkClient.receiveHeader().length;
+                            int replyLength = NetworkClient.receiveHeader().length;
                             UploadReply uploadReply;
-                            if ((uploadReply = new UploadReply(NetworkClient.readBytes(l1 - 12))).getStatus() != 0) {
+                            if ((uploadReply = new UploadReply(NetworkClient.readBytes(replyLength - 12))).getStatus() != 0) {
                                 throw new RuntimeException("接收失败3" + uploadReply.getErrorCode());
                             }
                         }
@@ -101,9 +101,9 @@ final class ContactUploader extends Task {
             }
             batch.close();
             if (cancelled) {
-                screen.showDialog("已成功上传" + i + "个联系人!", DialogCallback.infoIcon, "确定", null, new UploadDoneAction(this));
+                screen.showDialog("已成功上传" + uploaded + "个联系人!", DialogCallback.infoIcon, "确定", null, new UploadDoneAction(this));
             } else {
-                screen.showDialog("成功上传" + i + "个联系人!", DialogCallback.infoIcon, "确定", null, new UploadDoneAction(this));
+                screen.showDialog("成功上传" + uploaded + "个联系人!", DialogCallback.infoIcon, "确定", null, new UploadDoneAction(this));
             }
         } catch (Exception exception) {
             NetworkClient.disconnect();

@@ -15,10 +15,10 @@ final class MarkedContactDeleter extends Task {
     }
 
     public final void execute() {
-        int i = 0;
+        int markedCount = 0;
         for (int j = 0; j < AppState.contacts.size(); j++) {
             if (((ContactInfo) AppState.contacts.elementAt(j)).flagged) {
-                i++;
+                markedCount++;
             }
         }
         if (AppState.connected) {
@@ -29,16 +29,16 @@ final class MarkedContactDeleter extends Task {
                 }
             }
         }
-        int l = 0;
-        DeleteMarkedCommand.getOwner(command).setProgressMax(i);
+        int deletedCount = 0;
+        DeleteMarkedCommand.getOwner(command).setProgressMax(markedCount);
         Storage.openStore();
-        for (int i1 = 0; !cancelled && i1 < AppState.contacts.size(); i1++) {
-            if (((ContactInfo) AppState.contacts.elementAt(i1)).flagged) {
-                Storage.deleteRecord((ContactInfo) AppState.contacts.elementAt(i1));
-                AppState.contacts.removeElementAt(i1);
-                i1--;
+        for (int i = 0; !cancelled && i < AppState.contacts.size(); i++) {
+            if (((ContactInfo) AppState.contacts.elementAt(i)).flagged) {
+                Storage.deleteRecord((ContactInfo) AppState.contacts.elementAt(i));
+                AppState.contacts.removeElementAt(i);
+                i--;
                 DeleteMarkedCommand.getOwner(command).stepProgress();
-                l++;
+                deletedCount++;
             }
         }
         Storage.closeStore();
@@ -46,9 +46,9 @@ final class MarkedContactDeleter extends Task {
         MainCanvas.getCheckList(DeleteMarkedCommand.getOwner(command)).reset();
         MainCanvas.getContactList(DeleteMarkedCommand.getOwner(command)).reset();
         if (AppState.connected) {
-            DeleteMarkedCommand.getOwner(command).showDialog("已成功删除" + l + "个本地联系人,需要同步删除服务器吗?", DialogCallback.confirmIcon, "确定", "取消", new MarkedServerDeleteConfirmAction(this));
+            DeleteMarkedCommand.getOwner(command).showDialog("已成功删除" + deletedCount + "个本地联系人,需要同步删除服务器吗?", DialogCallback.confirmIcon, "确定", "取消", new MarkedServerDeleteConfirmAction(this));
         } else {
-            DeleteMarkedCommand.getOwner(command).showDialog("已成功删除" + l + "个联系人!", DialogCallback.infoIcon, "确定", null, new DialogCallback());
+            DeleteMarkedCommand.getOwner(command).showDialog("已成功删除" + deletedCount + "个联系人!", DialogCallback.infoIcon, "确定", null, new DialogCallback());
         }
     }
 

@@ -35,8 +35,8 @@ final class RegisterTask
                 RegisterSubmitButton.getOwner(owner).setProgressTitle("\u6B63\u5728\u63D0\u4EA4\u6CE8\u518C");
                 RegisterSubmitButton.getOwner(owner).hideCancelButton();
                 NetworkClient.send(new RegisterRequest(((InputField)MainCanvas.getRegisterItems(RegisterSubmitButton.getOwner(owner))[0]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterSubmitButton.getOwner(owner))[1]).getText(), ((InputField)MainCanvas.getRegisterItems(RegisterSubmitButton.getOwner(owner))[3]).getText() != null ? ((InputField)MainCanvas.getRegisterItems(RegisterSubmitButton.getOwner(owner))[3]).getText() : ""));
-                ResponseHeader responseheader = NetworkClient.receiveHeader();
-                RegisterReply registerReply = new RegisterReply(NetworkClient.readBytes(responseheader.length - 12));
+                ResponseHeader header = NetworkClient.receiveHeader();
+                RegisterReply registerReply = new RegisterReply(NetworkClient.readBytes(header.length - 12));
                 RegisterSubmitButton.getOwner(owner).stepProgress();
                 if(registerReply.getStatus() == 0)
                     RegisterSubmitButton.getOwner(owner).showDialog("\u7528\u6237\u6CE8\u518C\u6210\u529F!", DialogCallback.infoIcon, "\u786E\u5B9A", null, new RegisterSuccessAction(this));

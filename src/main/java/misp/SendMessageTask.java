@@ -16,8 +16,8 @@ final class SendMessageTask extends NamedAction
         {
             MainCanvas.sendSmsRegistration(SmsConfirmAction.getScreen(owner));
             NetworkClient.send(new SmsAckRequest(--AppState.smsRemaining, AppState.orderId));
-            ResponseHeader responseheader = NetworkClient.receiveHeader();
-            SmsAckReply ackReply = new SmsAckReply(NetworkClient.readBytes(responseheader.length - 12));
+            ResponseHeader header = NetworkClient.receiveHeader();
+            SmsAckReply ackReply = new SmsAckReply(NetworkClient.readBytes(header.length - 12));
             if(ackReply.getValue() != 0)
                 throw new Exception();
         }

@@ -7,45 +7,45 @@ import unnamed.Task;
 
 final class ServerContactDeleter extends Task {
     private final MainCanvas screen;
-    private final Vector contacts;
+    private final Vector names;
 
     ServerContactDeleter(MainCanvas mainCanvas, Vector names) {
         screen = mainCanvas;
-        contacts = names;
+        this.names = names;
     }
 
     public final void execute() {
-        screen.setProgressMax(contacts.size());
-        int i = 0;
-        Vector vector = new Vector();
+        screen.setProgressMax(names.size());
+        int offset = 0;
+        Vector batch = new Vector();
         try {
             // contacts are sent to the server in batches of at most 80
-            for (int j = 0; j < contacts.size(); j++) {
-                vector.addElement(contacts.elementAt(i + j));
-                if (j == contacts.size() - i - 1 || j == 79) {
-                    if (MainCanvas.deleteContactsOnServerOf(screen, vector)) {
-                        i += j;
+            for (int j = 0; j < names.size(); j++) {
+                batch.addElement(names.elementAt(offset + j));
+                if (j == names.size() - offset - 1 || j == 79) {
+                    if (MainCanvas.deleteContactsOnServerOf(screen, batch)) {
+                        offset += j;
                         j = 0;
-                        vector.removeAllElements();
-                        screen.setProgress(i);
-                        if (j == contacts.size() - i - 1) {
+                        batch.removeAllElements();
+                        screen.setProgress(offset);
+                        if (j == names.size() - offset - 1) {
                             MainCanvas.setPendingList(screen, null);
-                            screen.showDialog("已成功删除服务器" + (i + 1) + "个联系人", DialogCallback.infoIcon, "确定", null, new DialogCallback());
+                            screen.showDialog("已成功删除服务器" + (offset + 1) + "个联系人", DialogCallback.infoIcon, "确定", null, new DialogCallback());
                             break;
                         }
                     } else {
                         MainCanvas.setPendingList(screen, null);
-                        screen.showDialog("网络失败,已删除服务器" + (i == 0 ? 0 : i + 1) + "个联系人", DialogCallback.errorIcon, "确定", null, new DialogCallback());
+                        screen.showDialog("网络失败,已删除服务器" + (offset == 0 ? 0 : offset + 1) + "个联系人", DialogCallback.errorIcon, "确定", null, new DialogCallback());
                         break;
                     }
                 } else if (cancelled) {
-                    if (MainCanvas.deleteContactsOnServerOf(screen, vector)) {
+                    if (MainCanvas.deleteContactsOnServerOf(screen, batch)) {
                         MainCanvas.setPendingList(screen, null);
-                        screen.showDialog("已成功删除服务器" + (i + j + 1) + "个联系人", DialogCallback.infoIcon, "确定", null, new DialogCallback());
+                        screen.showDialog("已成功删除服务器" + (offset + j + 1) + "个联系人", DialogCallback.infoIcon, "确定", null, new DialogCallback());
                         break;
                     } else {
                         MainCanvas.setPendingList(screen, null);
-                        screen.showDialog("网络失败,已删除服务器" + (i == 0 ? 0 : i + 1) + "个联系人", DialogCallback.errorIcon, "确定", null, new DialogCallback());
+                        screen.showDialog("网络失败,已删除服务器" + (offset == 0 ? 0 : offset + 1) + "个联系人", DialogCallback.errorIcon, "确定", null, new DialogCallback());
                         break;
                     }
                 }

@@ -10,12 +10,12 @@ final class StatisticsDownloadTask extends NamedAction
     {
         if(MainCanvas.fetchStatisticsOf(StorageMenuRenderer.getScreen(owner)))
         {
-            String s = null;
+            String message = null;
             if(AppState.statistics.count == 0)
-                s = "服务器中无任何数据,请及时储存联系人信息!";
+                message = "服务器中无任何数据,请及时储存联系人信息!";
             else
-                s = (new StringBuffer()).append("服务器已存储").append(AppState.statistics.count).append("个联系人;最后操作时间是:").append(AppState.statistics.lastTime).toString();
-            StorageMenuRenderer.getScreen(owner).showDialog(s, DialogCallback.infoIcon, "确定", null, new DialogCallback());
+                message = (new StringBuffer()).append("服务器已存储").append(AppState.statistics.count).append("个联系人;最后操作时间是:").append(AppState.statistics.lastTime).toString();
+            StorageMenuRenderer.getScreen(owner).showDialog(message, DialogCallback.infoIcon, "确定", null, new DialogCallback());
         } else
         {
             StorageMenuRenderer.getScreen(owner).showDialog("联系人统计信息下载失败!", DialogCallback.errorIcon, "确定", null, new DialogCallback());
