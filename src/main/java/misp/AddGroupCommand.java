@@ -10,17 +10,17 @@ final class AddGroupCommand extends ListMenu
     public final void activate()
     {
         MainCanvas.getTextInput(owner).show("请输入新增分组名:", 5, null);
-        String s = MainCanvas.getTextInput(owner).getText();
-        if(s == null)
+        String groupName = MainCanvas.getTextInput(owner).getText();
+        if(groupName == null)
             return;
         for(int i = 0; i < AppState.groups.size(); i++)
-            if(s.equals((String)AppState.groups.elementAt(i)))
+            if(groupName.equals((String)AppState.groups.elementAt(i)))
             {
                 owner.showDialog("与已有分组名重名!", DialogCallback.warningIcon, "确认", null, new DialogCallback());
                 return;
             }
 
-        AppState.groups.addElement(s);
+        AppState.groups.addElement(groupName);
         Storage.saveCategories(AppState.groups);
         MainCanvas.getGroupList(owner).setItems(owner.buildGroupItems());
     }

@@ -5,8 +5,8 @@ import unnamed.InputField;
 final class ContactSearchField extends InputField {
     private final MainCanvas owner;
 
-    ContactSearchField(MainCanvas owner, String defaultText, int type) {
-        super(defaultText, 50);
+    ContactSearchField(MainCanvas owner, String label, int maxLength) {
+        super(label, 50);
         this.owner = owner;
     }
 

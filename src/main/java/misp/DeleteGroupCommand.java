@@ -12,8 +12,8 @@ final class DeleteGroupCommand extends ListMenu {
     }
 
     public final void activate() {
-        String dbName = (String) AppState.groups.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex());
-        owner.runTask(new GroupDeleteTask(this, "正在更新本地数据库...", dbName));
+        String groupName = (String) AppState.groups.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex());
+        owner.runTask(new GroupDeleteTask(this, "正在更新本地数据库...", groupName));
     }
 
     public final boolean isSelectable() {

@@ -19,20 +19,20 @@ final class MainSearchButton
 
     public final void activate()
     {
-        String s = ((InputField)MainCanvas.getMainMenuItems(owner)[9]).getText();
-        if(s == null)
+        String keyword = ((InputField)MainCanvas.getMainMenuItems(owner)[9]).getText();
+        if(keyword == null)
         {
             owner.showDialog("\u8BF7\u8F93\u5165\u641C\u7D22\u5173\u952E\u5B57!", DialogCallback.warningIcon, "\u786E\u5B9A", null, new DialogCallback());
             return;
         }
-        Vector vector = owner.searchContacts(s);
-        if(vector == null)
+        Vector results = owner.searchContacts(keyword);
+        if(results == null)
         {
             owner.showDialog("\u65E0\u641C\u7D22\u8054\u7CFB\u4EBA", DialogCallback.warningIcon, "\u786E\u5B9A", null, new DialogCallback());
         } else
         {
             owner.loadContactModule();
-            owner.showSearchResults(vector, true);
+            owner.showSearchResults(results, true);
         }
     }
 

@@ -8,21 +8,21 @@ final class RenameGroupCommand extends ListMenu
 {
     public final void activate()
     {
-        String s = (String)AppState.groups.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex());
-        MainCanvas.getTextInput(owner).show("请输入新分组名:", 5, s);
-        String s1 = MainCanvas.getTextInput(owner).getText();
-        if(s1 == null)
+        String oldName = (String)AppState.groups.elementAt(MainCanvas.getGroupList(owner).getSelectedIndex());
+        MainCanvas.getTextInput(owner).show("请输入新分组名:", 5, oldName);
+        String newName = MainCanvas.getTextInput(owner).getText();
+        if(newName == null)
             return;
-        if(s1.equals(s))
+        if(newName.equals(oldName))
             return;
         for(int i = 0; i < AppState.groups.size(); i++)
-            if(s1.equals((String)AppState.groups.elementAt(i)))
+            if(newName.equals((String)AppState.groups.elementAt(i)))
             {
                 owner.showDialog("与已有分组名重名!", DialogCallback.warningIcon, "确认", null, new DialogCallback());
                 return;
             }
 
-        owner.runTask(new GroupRenameTask(this, "正在更新本地数据库...", s, s1));
+        owner.runTask(new GroupRenameTask(this, "正在更新本地数据库...", oldName, newName));
     }
 
     public final boolean isSelectable()

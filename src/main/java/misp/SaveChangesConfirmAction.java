@@ -17,11 +17,11 @@ final class SaveChangesConfirmAction extends DialogCallback {
     public final void onCancel() {
         SaveOrDiscardAction.getScreen(owner).modified = false;
         MainCanvas.clearContactFields(SaveOrDiscardAction.getScreen(owner), null);
-        if (SaveOrDiscardAction.getAction(owner) == 0) {
+        if (SaveOrDiscardAction.getMode(owner) == 0) {
             String keyword = MainCanvas.getSearchField(SaveOrDiscardAction.getScreen(owner)).getText();
             Vector results = SaveOrDiscardAction.getScreen(owner).searchContacts(keyword);
             SaveOrDiscardAction.getScreen(owner).showSearchResults(results, false);
-        } else if (SaveOrDiscardAction.getAction(owner) == 1) {
+        } else if (SaveOrDiscardAction.getMode(owner) == 1) {
             SaveOrDiscardAction.getScreen(owner).showContactList(false);
         }
     }

@@ -14,10 +14,10 @@ final class SaveNewContactAction implements Callback {
     }
 
     public final void run() {
-        String s = (String) MainCanvas.getContactFields(screen).get("姓名:");
-        String s1 = (String) MainCanvas.getContactFields(screen).get("手机号码1:");
-        if (s != null && !s.trim().equals("") && s1 != null && !s1.trim().equals("")) {
-            if (ContactInfo.containsName(s)) {
+        String name = (String) MainCanvas.getContactFields(screen).get("姓名:");
+        String mobile = (String) MainCanvas.getContactFields(screen).get("手机号码1:");
+        if (name != null && !name.trim().equals("") && mobile != null && !mobile.trim().equals("")) {
+            if (ContactInfo.containsName(name)) {
                 screen.showDialog("联系人姓名和已有联系人重名!", DialogCallback.warningIcon, "确定", null, new DialogCallback());
             } else {
                 MainCanvas.setNewContact(screen, ContactInfo.fromMap(MainCanvas.getContactFields(screen)));

@@ -8,12 +8,12 @@ import unnamed.Callback;
 final class SaveOrDiscardAction implements ActionHandler {
     private final MainCanvas screen;
     private final Callback callback;
-    private final int action;
+    private final int mode;
 
-    SaveOrDiscardAction(MainCanvas screen, Callback callback, int action) {
+    SaveOrDiscardAction(MainCanvas screen, Callback callback, int mode) {
         this.screen = screen;
         this.callback = callback;
-        this.action = action;
+        this.mode = mode;
     }
 
     public final void run() {
@@ -22,11 +22,11 @@ final class SaveOrDiscardAction implements ActionHandler {
         } else {
             screen.modified = false;
             MainCanvas.clearContactFields(screen, null);
-            if (action == 0) {
-                String s = MainCanvas.getSearchField(screen).getText();
-                Vector vector = screen.searchContacts(s);
-                screen.showSearchResults(vector, false);
-            } else if (action == 1) {
+            if (mode == 0) {
+                String keyword = MainCanvas.getSearchField(screen).getText();
+                Vector results = screen.searchContacts(keyword);
+                screen.showSearchResults(results, false);
+            } else if (mode == 1) {
                 screen.showContactList(false);
             }
         }
@@ -40,7 +40,7 @@ final class SaveOrDiscardAction implements ActionHandler {
         return saveOrDiscardAction.screen;
     }
 
-    static int getAction(SaveOrDiscardAction saveOrDiscardAction) {
-        return saveOrDiscardAction.action;
+    static int getMode(SaveOrDiscardAction saveOrDiscardAction) {
+        return saveOrDiscardAction.mode;
     }
 }

@@ -22,9 +22,9 @@ final class SearchDeleteLocalConfirmAction
         } else
         {
             SearchDeleteCommand.getOwner(owner).deleteSelectedContact();
-            String s = MainCanvas.getSearchField(SearchDeleteCommand.getOwner(owner)).getText();
-            Vector vector = SearchDeleteCommand.getOwner(owner).searchContacts(s);
-            MainCanvas.getContactList(SearchDeleteCommand.getOwner(owner)).setItems(vector);
+            String keyword = MainCanvas.getSearchField(SearchDeleteCommand.getOwner(owner)).getText();
+            Vector results = SearchDeleteCommand.getOwner(owner).searchContacts(keyword);
+            MainCanvas.getContactList(SearchDeleteCommand.getOwner(owner)).setItems(results);
             SearchDeleteCommand.getOwner(owner).showDialog("\u5220\u9664\u672C\u5730\u6210\u529F!", DialogCallback.infoIcon, "\u786E\u5B9A", null, new DialogCallback());
         }
     }
