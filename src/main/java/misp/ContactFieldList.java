@@ -25,7 +25,7 @@ final class ContactFieldList extends ListView {
                     }
                     owner.showDialog("没有分组信息", DialogCallback.warningIcon, "确定", null, new DialogCallback());
                 } else {
-                    MainCanvas.getTextInput(owner).show(fieldLabel, MainCanvas.contactLabelWidth(owner, fieldLabel), fieldValue);
+                    MainCanvas.getTextInput(owner).show(fieldLabel, MainCanvas.maxFieldLength(owner, fieldLabel), fieldValue);
                     String newValue;
                     String displayValue = (newValue = MainCanvas.getTextInput(owner).getText()) == null ? "" : newValue;
                     MainCanvas.getContactFields(owner).put(fieldLabel, displayValue);
@@ -51,7 +51,7 @@ final class ContactFieldList extends ListView {
                 }
                 owner.showDialog("没有分组信息", DialogCallback.warningIcon, "确定", null, new DialogCallback());
             } else {
-                MainCanvas.getTextInput(owner).show(label, MainCanvas.contactLabelWidth(owner, label), getSelectedValue());
+                MainCanvas.getTextInput(owner).show(label, MainCanvas.maxFieldLength(owner, label), getSelectedValue());
                 String fieldData = MainCanvas.getTextInput(owner).getText() == null ? "" : MainCanvas.getTextInput(owner).getText();
                 MainCanvas.getContactFields(owner).put(label, fieldData);
                 setSelectedValue(fieldData);

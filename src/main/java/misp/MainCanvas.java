@@ -205,18 +205,18 @@ public final class MainCanvas extends FormCanvas {
             this.mainMenuItems[9].setBounds(0, gridHeight - 1, AppDisplay.screenWidth - AppDisplay.fontHeight - 15, AppDisplay.fontHeight + 6);
             this.mainMenuItems[10].setBounds(AppDisplay.screenWidth - AppDisplay.fontHeight - 13, gridHeight - 1, AppDisplay.fontHeight + 12, AppDisplay.fontHeight + 6);
         } else {
-            int b = 0;
-            this.mainMenuItems[0].setBounds(5, b + 2, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[1].setBounds(5, b + 65, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[2].setBounds(5, b + 125, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[3].setBounds(5, b + 185, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[4].setBounds(5, b + 245, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[5].setBounds(5, b + 305, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[6].setBounds(5, b + 365, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[7].setBounds(5, b + 425, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[8].setBounds(5, b + 485, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[9].setBounds(0, b + 545, AppDisplay.screenWidth - AppDisplay.fontHeight - 15, AppDisplay.fontHeight + 6);
-            this.mainMenuItems[10].setBounds(AppDisplay.screenWidth - AppDisplay.fontHeight - 13, b + 545, AppDisplay.fontHeight + 12, AppDisplay.fontHeight + 6);
+            int top = 0;
+            this.mainMenuItems[0].setBounds(5, top + 2, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[1].setBounds(5, top + 65, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[2].setBounds(5, top + 125, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[3].setBounds(5, top + 185, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[4].setBounds(5, top + 245, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[5].setBounds(5, top + 305, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[6].setBounds(5, top + 365, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[7].setBounds(5, top + 425, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[8].setBounds(5, top + 485, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[9].setBounds(0, top + 545, AppDisplay.screenWidth - AppDisplay.fontHeight - 15, AppDisplay.fontHeight + 6);
+            this.mainMenuItems[10].setBounds(AppDisplay.screenWidth - AppDisplay.fontHeight - 13, top + 545, AppDisplay.fontHeight + 12, AppDisplay.fontHeight + 6);
         }
 
         this.mainMenuItems[9].setTag(42);
@@ -492,10 +492,10 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.contactItems, 0, needAnimation);
     }
 
-    public final void showContactDetail(int val) {
+    public final void showContactDetail(int mode) {
         screenId = 2;
         this.contactFields = ContactInfo.toMap(this.selectedContact);
-        if (val == 0) {
+        if (mode == 0) {
             setTipBarVisible(false);
         }
 
@@ -505,12 +505,12 @@ public final class MainCanvas extends FormCanvas {
         showActionSoftKey();
         setLeftSoftLabel("保存");
 
-        SaveContactAction saveAction = new SaveContactAction(this, val);
+        SaveContactAction saveAction = new SaveContactAction(this, mode);
         setCallback(saveAction);
 
         setOptionsRightLabel("返回");
 
-        setCallback(new SaveOrDiscardAction(this, saveAction, val));
+        setCallback(new SaveOrDiscardAction(this, saveAction, mode));
 
         this.detailTabView.setTabs(this.detailTabs);
         this.detailForm.setBounds(0, AppDisplay.fontHeight + 6, AppDisplay.screenWidth, getListAreaHeight() - AppDisplay.fontHeight - 6);
@@ -1031,16 +1031,15 @@ public final class MainCanvas extends FormCanvas {
     private static boolean deleteContactsOnServer(Vector names) {
         boolean result = false;
         try {
-            Object contactName = null;
-            ByteArrayOutputStream bas = new ByteArrayOutputStream();
+            ByteArrayOutputStream records = new ByteArrayOutputStream();
             // each name goes into a fixed 50-byte GB2312 record
             for (int i = 0; i < names.size(); i++) {
-                byte[] buf = new byte[50];
-                System.arraycopy(((String) names.elementAt(i)).getBytes("gb2312"), 0, buf, 0, ((String) names.elementAt(i)).getBytes("gb2312").length);
-                bas.write(buf);
+                byte[] record = new byte[50];
+                System.arraycopy(((String) names.elementAt(i)).getBytes("gb2312"), 0, record, 0, ((String) names.elementAt(i)).getBytes("gb2312").length);
+                records.write(record);
             }
-            byte[] contactData = bas.toByteArray();
-            bas.close();
+            byte[] contactData = records.toByteArray();
+            records.close();
             NetworkClient.send(new DeleteContactsRequest(names.size(), contactData));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
             StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.length - 12));
@@ -1228,17 +1227,17 @@ public final class MainCanvas extends FormCanvas {
         return groups;
     }
 
-    public static String[] extractContactFields(Hashtable hashtable) {
+    public static String[] extractContactFields(Hashtable fields) {
         String[] values = new String[9];
-        values[0] = (String) hashtable.get("姓名:");
-        values[1] = (String) hashtable.get("手机号码1:");
-        values[2] = (String) hashtable.get("办公号码1:");
-        values[3] = (String) hashtable.get("家庭电话:");
-        values[4] = (String) hashtable.get("昵称:");
-        values[5] = (String) hashtable.get("图片:");
-        values[6] = (String) hashtable.get("铃声:");
-        values[7] = (String) hashtable.get("E-Mail:");
-        values[8] = (String) hashtable.get("分组:");
+        values[0] = (String) fields.get("姓名:");
+        values[1] = (String) fields.get("手机号码1:");
+        values[2] = (String) fields.get("办公号码1:");
+        values[3] = (String) fields.get("家庭电话:");
+        values[4] = (String) fields.get("昵称:");
+        values[5] = (String) fields.get("图片:");
+        values[6] = (String) fields.get("铃声:");
+        values[7] = (String) fields.get("E-Mail:");
+        values[8] = (String) fields.get("分组:");
         return values;
     }
 
@@ -1322,9 +1321,9 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.checkList;
     }
 
-    static Vector setPendingList(MainCanvas mainCanvas, Vector vector) {
-        mainCanvas.pendingList = vector;
-        return vector;
+    static Vector setPendingList(MainCanvas mainCanvas, Vector names) {
+        mainCanvas.pendingList = names;
+        return names;
     }
 
     static Vector getPendingList(MainCanvas mainCanvas) {
@@ -1391,70 +1390,70 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.searchButton;
     }
 
-    static int contactLabelWidth(MainCanvas mainCanvas, String label) {
-        int width = 0;
+    static int maxFieldLength(MainCanvas mainCanvas, String label) {
+        int maxLength = 0;
         if (label.equals("姓名:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("手机号码1:")) {
-            width = 15;
+            maxLength = 15;
         } else if (label.equals("办公号码1:")) {
-            width = 11;
+            maxLength = 11;
         } else if (label.equals("家庭电话:")) {
-            width = 11;
+            maxLength = 11;
         } else if (label.equals("昵称:")) {
-            width = 10;
+            maxLength = 10;
         } else if (label.equals("铃声:")) {
-            width = 130;
+            maxLength = 130;
         } else if (label.equals("E-Mail:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("职位:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("手机号码2:")) {
-            width = 15;
+            maxLength = 15;
         } else if (label.equals("手机号码3:")) {
-            width = 15;
+            maxLength = 15;
         } else if (label.equals("办公号码2:")) {
-            width = 11;
+            maxLength = 11;
         } else if (label.equals("办公号码3:")) {
-            width = 11;
+            maxLength = 11;
         } else if (label.equals("传真:")) {
-            width = 11;
+            maxLength = 11;
         } else if (label.equals("公司名称:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("邮编:")) {
-            width = 10;
+            maxLength = 10;
         } else if (label.equals("公司网站:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("工作地址:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("家庭地址:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("生日:")) {
-            width = 10;
+            maxLength = 10;
         } else if (label.equals("周年纪念:")) {
-            width = 10;
+            maxLength = 10;
         } else if (label.equals("身份证:")) {
-            width = 15;
+            maxLength = 15;
         } else if (label.equals("银行账号1:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("银行账号2:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("银行账号3:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("银行账号4:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("银行账号5:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("客户ID:")) {
-            width = 10;
+            maxLength = 10;
         } else if (label.equals("QQ:")) {
-            width = 10;
+            maxLength = 10;
         } else if (label.equals("MSN:")) {
-            width = 20;
+            maxLength = 20;
         } else if (label.equals("ICQ:")) {
-            width = 10;
+            maxLength = 10;
         }
-        return width;
+        return maxLength;
     }
 
     static Image getCloseIcon(MainCanvas mainCanvas) {
@@ -1533,9 +1532,9 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.accountsData;
     }
 
-    static int setScreenId(MainCanvas mainCanvas, int i) {
-        mainCanvas.screenId = i;
-        return i;
+    static int setScreenId(MainCanvas mainCanvas, int screenId) {
+        mainCanvas.screenId = screenId;
+        return screenId;
     }
 
     static StoredAccount setAccountDraft(MainCanvas mainCanvas, StoredAccount accountDraft) {
@@ -1600,9 +1599,7 @@ public final class MainCanvas extends FormCanvas {
             }
             i++;
         }
-        int n=0;
-
-        mainCanvas.showDialog("发送成功!", DialogCallback.infoIcon, "确定", (String) null, new OpenPageByIndexAction(mainCanvas,n));
+        mainCanvas.showDialog("发送成功!", DialogCallback.infoIcon, "确定", (String) null, new OpenPageByIndexAction(mainCanvas, 0));
     }
 
     static boolean deleteContactsOnServerOf(MainCanvas mainCanvas, Vector names) {
@@ -1622,9 +1619,9 @@ public final class MainCanvas extends FormCanvas {
     }
 
     static void sendSmsRegistration(MainCanvas mainCanvas) throws IOException {
-        String smsc = "sms://" + AppState.smsNumber;
+        String address = "sms://" + AppState.smsNumber;
         String payload = AppState.smsText + '-' + "6" + '-' + "J";
-        MessageConnection client = (MessageConnection) Connector.open(smsc);
+        MessageConnection client = (MessageConnection) Connector.open(address);
         try {
             TextMessage msg = (TextMessage) client.newMessage("text");
             msg.setPayloadText(payload);
