@@ -9,23 +9,23 @@ import unnamed.Storage;
 import unnamed.Task;
 
 final class ContactImporter extends Task {
-    private final boolean importFlag;
+    private final boolean fromMainMenu;
     private final MainCanvas screen;
 
-    ContactImporter(MainCanvas mainCanvas, boolean flag) {
+    ContactImporter(MainCanvas mainCanvas, boolean fromMainMenu) {
         screen = mainCanvas;
-        importFlag = flag;
+        this.fromMainMenu = fromMainMenu;
     }
 
     public final void execute() {
         LocalContactReader contactReader = new LocalContactReader();
         try {
             Storage.openStore();
-            Vector vector = contactReader.loadContacts();
-            screen.setProgressMax(vector.size());
+            Vector phoneContacts = contactReader.loadContacts();
+            screen.setProgressMax(phoneContacts.size());
             int i;
-            for (i = 0; i < vector.size() && !cancelled; i++) {
-                Storage.addRecord((ContactInfo) vector.elementAt(i));
+            for (i = 0; i < phoneContacts.size() && !cancelled; i++) {
+                Storage.addRecord((ContactInfo) phoneContacts.elementAt(i));
                 screen.stepProgress();
             }
 
@@ -38,8 +38,8 @@ final class ContactImporter extends Task {
         }
     }
 
-    static boolean getImportFlag(ContactImporter contactImporter) {
-        return contactImporter.importFlag;
+    static boolean isFromMainMenu(ContactImporter contactImporter) {
+        return contactImporter.fromMainMenu;
     }
 
     static MainCanvas getScreen(ContactImporter contactImporter) {

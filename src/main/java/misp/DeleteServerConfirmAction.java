@@ -10,7 +10,7 @@ final class DeleteServerConfirmAction extends DialogCallback {
     }
 
     public final void onOk() {
-        owner.owner.owner.runTask(new ServerDeleteCommand(this, "正在请求服务器..."));
+        owner.owner.owner.runTask(new ServerDeleteTask(this, "正在请求服务器..."));
     }
 
     public final void onCancel() {
@@ -18,7 +18,7 @@ final class DeleteServerConfirmAction extends DialogCallback {
         owner.owner.owner.showDialog("删除本地成功!", DialogCallback.infoIcon, "确定", null, new DialogCallback());
     }
 
-    static DeleteLocalConfirmAction getOwner(DeleteServerConfirmAction task) {
-        return task.owner;
+    static DeleteLocalConfirmAction getOwner(DeleteServerConfirmAction action) {
+        return action.owner;
     }
 }

@@ -84,7 +84,7 @@ public final class MainCanvas extends FormCanvas {
     private Image womanIcon;
     private Image searchIcon;
     private ListMenu[] contactMenu;
-    private Action[] callMenu;
+    private Action[] advancedMenu;
     private ListMenu[] tagMenu;
     private ListMenu[] editMenu;
     private ListMenu[] groupEditMenu;
@@ -205,18 +205,18 @@ public final class MainCanvas extends FormCanvas {
             this.mainMenuItems[9].setBounds(0, gridHeight - 1, AppDisplay.screenWidth - AppDisplay.fontHeight - 15, AppDisplay.fontHeight + 6);
             this.mainMenuItems[10].setBounds(AppDisplay.screenWidth - AppDisplay.fontHeight - 13, gridHeight - 1, AppDisplay.fontHeight + 12, AppDisplay.fontHeight + 6);
         } else {
-            int b = 0;
-            this.mainMenuItems[0].setBounds(5, b + 2, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[1].setBounds(5, b + 65, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[2].setBounds(5, b + 125, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[3].setBounds(5, b + 185, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[4].setBounds(5, b + 245, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[5].setBounds(5, b + 305, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[6].setBounds(5, b + 365, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[7].setBounds(5, b + 425, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[8].setBounds(5, b + 485, AppDisplay.screenWidth - 10, 60);
-            this.mainMenuItems[9].setBounds(0, b + 545, AppDisplay.screenWidth - AppDisplay.fontHeight - 15, AppDisplay.fontHeight + 6);
-            this.mainMenuItems[10].setBounds(AppDisplay.screenWidth - AppDisplay.fontHeight - 13, b + 545, AppDisplay.fontHeight + 12, AppDisplay.fontHeight + 6);
+            int top = 0;
+            this.mainMenuItems[0].setBounds(5, top + 2, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[1].setBounds(5, top + 65, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[2].setBounds(5, top + 125, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[3].setBounds(5, top + 185, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[4].setBounds(5, top + 245, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[5].setBounds(5, top + 305, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[6].setBounds(5, top + 365, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[7].setBounds(5, top + 425, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[8].setBounds(5, top + 485, AppDisplay.screenWidth - 10, 60);
+            this.mainMenuItems[9].setBounds(0, top + 545, AppDisplay.screenWidth - AppDisplay.fontHeight - 15, AppDisplay.fontHeight + 6);
+            this.mainMenuItems[10].setBounds(AppDisplay.screenWidth - AppDisplay.fontHeight - 13, top + 545, AppDisplay.fontHeight + 12, AppDisplay.fontHeight + 6);
         }
 
         this.mainMenuItems[9].setTag(42);
@@ -378,17 +378,17 @@ public final class MainCanvas extends FormCanvas {
         this.contactExtraLabels = new String[]{"职位:", "手机号码2:", "手机号码3:", "办公号码2:", "办公号码3:", "传真:", "公司名称:", "邮编:", "公司网站:", "工作地址:", "家庭地址:", "生日:", "周年纪念:", "身份证:", "银行账号1:", "银行账号2:", "银行账号3:", "银行账号4:", "银行账号5:", "客户ID:", "QQ:", "MSN:", "ICQ:"};
 
         this.contactMenu = new ListMenu[7];
-        this.callMenu = new Action[2];
+        this.advancedMenu = new Action[2];
         this.contactMenu[0] = new ViewContactCommand(this, "查看");
         this.contactMenu[1] = new AddContactCommand(this, "添加");
         this.contactMenu[2] = new DeleteLocalCommand(this, "删除");
         this.contactMenu[3] = new CheckContactsCommand(this, "勾选联系人");
-        this.contactMenu[4] = new SyncCommand(this, "永久储存联系人");
+        this.contactMenu[4] = new UploadAllCommand(this, "永久储存联系人");
         this.contactMenu[5] = new GroupManagerCommand(this, "分组管理");
         this.contactMenu[6] = new AdvancedMenuCommand(this, "高级功能");
-        this.callMenu[0] = new CallContactCommand(this, "拨打电话");
-        this.callMenu[1] = new CopyContactsCommand(this, "还原至本地名片夹");
-        this.contactMenu[6].setItems(this.callMenu);
+        this.advancedMenu[0] = new CallContactCommand(this, "拨打电话");
+        this.advancedMenu[1] = new CopyContactsCommand(this, "还原至本地名片夹");
+        this.contactMenu[6].setItems(this.advancedMenu);
         this.tagMenu = new ListMenu[5];
         this.tagMenu[0] = new ToggleMarkCommand(this, "标记");
         this.tagMenu[1] = new MarkAllCommand(this, "标记全部");
@@ -448,7 +448,7 @@ public final class MainCanvas extends FormCanvas {
         this.detailTabs = null;
         this.contactMenu = null;
         this.groupEditMenu = null;
-        this.callMenu = null;
+        this.advancedMenu = null;
         this.emptyBoxIcon = null;
         this.fullBoxIcon = null;
         this.tagMenu = null;
@@ -492,10 +492,10 @@ public final class MainCanvas extends FormCanvas {
         switchWidgets(this.contactItems, 0, needAnimation);
     }
 
-    public final void showContactDetail(int val) {
+    public final void showContactDetail(int mode) {
         screenId = 2;
         this.contactFields = ContactInfo.toMap(this.selectedContact);
-        if (val == 0) {
+        if (mode == 0) {
             setTipBarVisible(false);
         }
 
@@ -505,12 +505,12 @@ public final class MainCanvas extends FormCanvas {
         showActionSoftKey();
         setLeftSoftLabel("保存");
 
-        SaveContactListener saveListener = new SaveContactListener(this, val);
-        setCallback(saveListener);
+        SaveContactAction saveAction = new SaveContactAction(this, mode);
+        setCallback(saveAction);
 
         setOptionsRightLabel("返回");
 
-        setCallback(new SaveOrDiscardAction(this, saveListener, val));
+        setCallback(new SaveOrDiscardAction(this, saveAction, mode));
 
         this.detailTabView.setTabs(this.detailTabs);
         this.detailForm.setBounds(0, AppDisplay.fontHeight + 6, AppDisplay.screenWidth, getListAreaHeight() - AppDisplay.fontHeight - 6);
@@ -756,7 +756,7 @@ public final class MainCanvas extends FormCanvas {
         showActionSoftKey();
         setLeftSoftLabel("选择");
         setCallback(new ActivateWidgetAction(this));
-        setCallback(new HistoryBackCommand(this));
+        setCallback(new HistoryBackAction(this));
         this.historyList = new HistoryRenderer(this);
         this.historyList.setHighlightColor(682495);
         Vector historyEntries = new Vector();
@@ -803,7 +803,7 @@ public final class MainCanvas extends FormCanvas {
         setLeftSoftLabel("选择");
         setOptionsRightLabel("返回");
         showActionSoftKey();
-        setCallback(new AccountSelectCommand(this));
+        setCallback(new AccountMenuSelectAction(this));
         setCallback(new AccountManagerBackAction(this));
         this.accountItems = new Widget[1];
         this.accountItems[0] = this.accountMenuList;
@@ -843,7 +843,7 @@ public final class MainCanvas extends FormCanvas {
         setOptionsRightLabel("返回");
         showOptionsMenuKey();
         setMenuItems(this.accountMenu);
-        setCallback(new StoredAccountsBackListener(this));
+        setCallback(new StoredAccountsBackAction(this));
         this.accountListView.setItems(this.accountsData);
         this.accountItems = new Widget[1];
         this.accountItems[0] = this.accountListView;
@@ -880,11 +880,11 @@ public final class MainCanvas extends FormCanvas {
 
         showActionSoftKey();
 
-        setCallback(new AccountEditBackCommand(this));
+        setCallback(new AccountEditBackAction(this));
 
         setMenuItems(this.accountMenu);
 
-        setCallback(new AccountSaveCommand(this));
+        setCallback(new AccountSaveAction(this));
 
         this.accountDetailForm.setItems(this.accountLabels, new String[]{this.accountDraft.name, this.accountDraft.gameName, this.accountDraft.accountId, this.accountDraft.password, this.accountDraft.note});
         this.accountDetailItems = new Widget[3];
@@ -904,22 +904,22 @@ public final class MainCanvas extends FormCanvas {
         return true;
     }
 
-    public final void tryLogin(boolean loginPwd, boolean autoLogin, boolean logon) {
+    public final void tryLogin(boolean fromLogin, boolean autoLogin, boolean remember) {
     	if (System.getProperty("wireless.messaging.sms.smsc")==null) {
             showDialog("您的手机不支持本业务!", DialogCallback.infoIcon, "确定", (String) null, new SmsUnsupportedAction(this));
         	return;
 		}
         if (AppState.userName != null && AppState.password != null) {
-            startProgress("正在登录", new LoginTask(this, loginPwd, autoLogin, logon));
+            startProgress("正在登录", new LoginTask(this, fromLogin, autoLogin, remember));
         }
     }
 
-    public final void importLocalContacts(boolean appendMode) {
-        startProgress("正在导入本地联系人...", new ContactImporter(this, appendMode));
+    public final void importLocalContacts(boolean fromMainMenu) {
+        startProgress("正在导入本地联系人...", new ContactImporter(this, fromMainMenu));
     }
 
-    public final void uploadContacts(boolean replaceAll) {
-        startProgress("正在上传", new ContactUploader(this, replaceAll));
+    public final void uploadContacts(boolean uploadAll) {
+        startProgress("正在上传", new ContactUploader(this, uploadAll));
     }
 
     private static boolean fetchStatistics() {
@@ -1007,11 +1007,11 @@ public final class MainCanvas extends FormCanvas {
         return name;
     }
 
-    public static boolean deleteContactOnServer(String imageName) {
+    public static boolean deleteContactOnServer(String name) {
 
         boolean result = false;
         try {
-            NetworkClient.send(new DeleteContactRequest(imageName));
+            NetworkClient.send(new DeleteContactRequest(name));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
 
             StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.length - 12));
@@ -1031,16 +1031,15 @@ public final class MainCanvas extends FormCanvas {
     private static boolean deleteContactsOnServer(Vector names) {
         boolean result = false;
         try {
-            Object contactName = null;
-            ByteArrayOutputStream bas = new ByteArrayOutputStream();
+            ByteArrayOutputStream records = new ByteArrayOutputStream();
             // each name goes into a fixed 50-byte GB2312 record
             for (int i = 0; i < names.size(); i++) {
-                byte[] buf = new byte[50];
-                System.arraycopy(((String) names.elementAt(i)).getBytes("gb2312"), 0, buf, 0, ((String) names.elementAt(i)).getBytes("gb2312").length);
-                bas.write(buf);
+                byte[] record = new byte[50];
+                System.arraycopy(((String) names.elementAt(i)).getBytes("gb2312"), 0, record, 0, ((String) names.elementAt(i)).getBytes("gb2312").length);
+                records.write(record);
             }
-            byte[] contactData = bas.toByteArray();
-            bas.close();
+            byte[] contactData = records.toByteArray();
+            records.close();
             NetworkClient.send(new DeleteContactsRequest(names.size(), contactData));
             ResponseHeader responseHeader = NetworkClient.receiveHeader();
             StatusReply statusReply = new StatusReply(NetworkClient.readBytes(responseHeader.length - 12));
@@ -1068,7 +1067,7 @@ public final class MainCanvas extends FormCanvas {
         return result;
     }
 
-    public final void downloadAccounts(boolean replaceAll) {
+    public final void downloadAccounts(boolean listOnly) {
         try {
             this.accountsData = new Vector();
             NetworkClient.send(new AccountCountRequest());
@@ -1076,7 +1075,7 @@ public final class MainCanvas extends FormCanvas {
             AccountCountReply countReply = new AccountCountReply(NetworkClient.readBytes(responseHeader.length - 12));
             if (countReply.getStatus() == 0) {
                 int count = countReply.getCount();
-                startProgress("正在下载账号", new AccountDownloadTask(this, count, replaceAll));
+                startProgress("正在下载账号", new AccountDownloadTask(this, count, listOnly));
             } else {
                 NetworkClient.disconnect();
                 showDialog("下载失败!", DialogCallback.errorIcon, "确认", null, new DialogCallback());
@@ -1228,17 +1227,17 @@ public final class MainCanvas extends FormCanvas {
         return groups;
     }
 
-    public static String[] extractContactFields(Hashtable hashtable) {
+    public static String[] extractContactFields(Hashtable fields) {
         String[] values = new String[9];
-        values[0] = (String) hashtable.get("姓名:");
-        values[1] = (String) hashtable.get("手机号码1:");
-        values[2] = (String) hashtable.get("办公号码1:");
-        values[3] = (String) hashtable.get("家庭电话:");
-        values[4] = (String) hashtable.get("昵称:");
-        values[5] = (String) hashtable.get("图片:");
-        values[6] = (String) hashtable.get("铃声:");
-        values[7] = (String) hashtable.get("E-Mail:");
-        values[8] = (String) hashtable.get("分组:");
+        values[0] = (String) fields.get("姓名:");
+        values[1] = (String) fields.get("手机号码1:");
+        values[2] = (String) fields.get("办公号码1:");
+        values[3] = (String) fields.get("家庭电话:");
+        values[4] = (String) fields.get("昵称:");
+        values[5] = (String) fields.get("图片:");
+        values[6] = (String) fields.get("铃声:");
+        values[7] = (String) fields.get("E-Mail:");
+        values[8] = (String) fields.get("分组:");
         return values;
     }
 
@@ -1322,9 +1321,9 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.checkList;
     }
 
-    static Vector setPendingList(MainCanvas mainCanvas, Vector vector) {
-        mainCanvas.pendingList = vector;
-        return vector;
+    static Vector setPendingList(MainCanvas mainCanvas, Vector names) {
+        mainCanvas.pendingList = names;
+        return names;
     }
 
     static Vector getPendingList(MainCanvas mainCanvas) {
@@ -1391,70 +1390,70 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.searchButton;
     }
 
-    static int contactLabelWidth(MainCanvas mainCanvas, String label) {
-        int width = 0;
+    static int maxFieldLength(MainCanvas mainCanvas, String label) {
+        int maxLength = 0;
         if (label.equals("姓名:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("手机号码1:")) {
-            width = 15;
+            maxLength = 15;
         } else if (label.equals("办公号码1:")) {
-            width = 11;
+            maxLength = 11;
         } else if (label.equals("家庭电话:")) {
-            width = 11;
+            maxLength = 11;
         } else if (label.equals("昵称:")) {
-            width = 10;
+            maxLength = 10;
         } else if (label.equals("铃声:")) {
-            width = 130;
+            maxLength = 130;
         } else if (label.equals("E-Mail:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("职位:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("手机号码2:")) {
-            width = 15;
+            maxLength = 15;
         } else if (label.equals("手机号码3:")) {
-            width = 15;
+            maxLength = 15;
         } else if (label.equals("办公号码2:")) {
-            width = 11;
+            maxLength = 11;
         } else if (label.equals("办公号码3:")) {
-            width = 11;
+            maxLength = 11;
         } else if (label.equals("传真:")) {
-            width = 11;
+            maxLength = 11;
         } else if (label.equals("公司名称:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("邮编:")) {
-            width = 10;
+            maxLength = 10;
         } else if (label.equals("公司网站:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("工作地址:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("家庭地址:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("生日:")) {
-            width = 10;
+            maxLength = 10;
         } else if (label.equals("周年纪念:")) {
-            width = 10;
+            maxLength = 10;
         } else if (label.equals("身份证:")) {
-            width = 15;
+            maxLength = 15;
         } else if (label.equals("银行账号1:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("银行账号2:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("银行账号3:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("银行账号4:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("银行账号5:")) {
-            width = 25;
+            maxLength = 25;
         } else if (label.equals("客户ID:")) {
-            width = 10;
+            maxLength = 10;
         } else if (label.equals("QQ:")) {
-            width = 10;
+            maxLength = 10;
         } else if (label.equals("MSN:")) {
-            width = 20;
+            maxLength = 20;
         } else if (label.equals("ICQ:")) {
-            width = 10;
+            maxLength = 10;
         }
-        return width;
+        return maxLength;
     }
 
     static Image getCloseIcon(MainCanvas mainCanvas) {
@@ -1533,9 +1532,9 @@ public final class MainCanvas extends FormCanvas {
         return mainCanvas.accountsData;
     }
 
-    static int setScreenId(MainCanvas mainCanvas, int i) {
-        mainCanvas.screenId = i;
-        return i;
+    static int setScreenId(MainCanvas mainCanvas, int screenId) {
+        mainCanvas.screenId = screenId;
+        return screenId;
     }
 
     static StoredAccount setAccountDraft(MainCanvas mainCanvas, StoredAccount accountDraft) {
@@ -1600,9 +1599,7 @@ public final class MainCanvas extends FormCanvas {
             }
             i++;
         }
-        int n=0;
-
-        mainCanvas.showDialog("发送成功!", DialogCallback.infoIcon, "确定", (String) null, new OpenPageByIndexAction(mainCanvas,n));
+        mainCanvas.showDialog("发送成功!", DialogCallback.infoIcon, "确定", (String) null, new OpenPageByIndexAction(mainCanvas, 0));
     }
 
     static boolean deleteContactsOnServerOf(MainCanvas mainCanvas, Vector names) {
@@ -1622,9 +1619,9 @@ public final class MainCanvas extends FormCanvas {
     }
 
     static void sendSmsRegistration(MainCanvas mainCanvas) throws IOException {
-        String smsc = "sms://" + AppState.smsNumber;
+        String address = "sms://" + AppState.smsNumber;
         String payload = AppState.smsText + '-' + "6" + '-' + "J";
-        MessageConnection client = (MessageConnection) Connector.open(smsc);
+        MessageConnection client = (MessageConnection) Connector.open(address);
         try {
             TextMessage msg = (TextMessage) client.newMessage("text");
             msg.setPayloadText(payload);

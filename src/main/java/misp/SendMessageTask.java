@@ -16,8 +16,8 @@ final class SendMessageTask extends NamedAction
         {
             MainCanvas.sendSmsRegistration(SmsConfirmAction.getScreen(owner));
             NetworkClient.send(new SmsAckRequest(--AppState.smsRemaining, AppState.orderId));
-            ResponseHeader responseheader = NetworkClient.receiveHeader();
-            SmsAckReply ackReply = new SmsAckReply(NetworkClient.readBytes(responseheader.length - 12));
+            ResponseHeader header = NetworkClient.receiveHeader();
+            SmsAckReply ackReply = new SmsAckReply(NetworkClient.readBytes(header.length - 12));
             if(ackReply.getStatus() != 0)
                 throw new Exception();
         }
@@ -27,10 +27,10 @@ final class SendMessageTask extends NamedAction
         }
     }
 
-    SendMessageTask(SmsConfirmAction smssendtask, String s)
+    SendMessageTask(SmsConfirmAction owner, String message)
     {
-        super(s);
-        owner = smssendtask;
+        super(message);
+        this.owner = owner;
     }
 
     private final SmsConfirmAction owner;

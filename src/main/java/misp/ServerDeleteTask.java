@@ -4,11 +4,11 @@ import unnamed.DialogCallback;
 import unnamed.NamedAction;
 import unnamed.NetworkClient;
 
-final class ServerDeleteCommand extends NamedAction {
+final class ServerDeleteTask extends NamedAction {
     private final DeleteServerConfirmAction owner;
 
-    ServerDeleteCommand(DeleteServerConfirmAction owner, String title) {
-        super(title);
+    ServerDeleteTask(DeleteServerConfirmAction owner, String message) {
+        super(message);
         this.owner = owner;
     }
 

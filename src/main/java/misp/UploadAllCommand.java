@@ -3,7 +3,7 @@ package misp;
 import unnamed.AppState;
 import unnamed.ListMenu;
 
-final class SyncCommand extends ListMenu
+final class UploadAllCommand extends ListMenu
 {
     public final void activate()
     {
@@ -16,9 +16,9 @@ final class SyncCommand extends ListMenu
         return AppState.contacts.size() != 0;
     }
 
-    SyncCommand(MainCanvas maincanvas, String s)
+    UploadAllCommand(MainCanvas maincanvas, String label)
     {
-        super(s);
+        super(label);
         owner = maincanvas;
     }
 
