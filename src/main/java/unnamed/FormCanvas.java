@@ -1033,7 +1033,7 @@ public class FormCanvas extends GameCanvas{
 			if (ofstringWidth >= (AppDisplay.screenWidth - 50)) {
 				messageLines.addElement(msg.substring(begin, i));
 				begin = i;
-				ofstringWidth = AppDisplay.font.charWidth(msg.charAt(i));
+				ofstringWidth = 0;
 			}
 			if (i == msg.length() - 1) { // also when the last character itself started a new line
 				messageLines.addElement(msg.substring(begin, i + 1));

@@ -9,6 +9,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.Timeout;
 
+import unnamed.AppDisplay;
 import unnamed.AppState;
 import unnamed.InputField;
 import unnamed.NetworkClient;
@@ -67,6 +68,8 @@ public class MainMenuJobsTest {
         MainCanvas main = menu(4);
         pick(4);
         assertTrue(Phone.dialog(), Phone.dialog().startsWith("官方网站 http://contacts.example"));
+        assertTrue("the icon and the first line (13 below the dialog's top) are on the screen", AppDisplay.screenHeight + 13
+                - ((Integer) Phone.field("buttonH")).intValue() - (AppDisplay.font.getHeight() + 6) * ((java.util.Vector) Phone.field("messageLines")).size() - 10 >= 0);
         Phone.key(Phone.LEFT_SOFT);
         assertNull(Phone.dialog());
         assertSame(MainCanvas.getMainMenuItems(main)[4], Phone.focused());
